@@ -1,0 +1,12 @@
+package pl.lanvovio.dietandtraining
+
+import pl.lanvovio.dietandtraining.analytics.AnalyticsTracker
+import pl.lanvovio.dietandtraining.analytics.EventSource
+
+/**
+ * The getter builds a new LogEvent on every read.
+ */
+object AppUpdateProvider: EventSource {
+    override val event: AnalyticsTracker.Event
+        get() = AnalyticsTracker.Event.LogEvent("app_updated")
+}

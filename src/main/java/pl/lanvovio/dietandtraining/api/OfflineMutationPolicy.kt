@@ -1,0 +1,26 @@
+package pl.lanvovio.dietandtraining.api
+
+import com.apollographql.apollo.api.Response
+
+import m.a.k_2
+
+import pl.lanvovio.dietandtraining.data.offline.ConflictResolution
+import pl.lanvovio.dietandtraining.data.offline.OfflineStore
+import pl.lanvovio.dietandtraining.json.JsonSerializer
+
+abstract class OfflineMutationPolicy(internal val api : h.b.a.b,
+                                     internal val offlineStore: OfflineStore,
+                                     internal val jsonSerialization : JsonSerializer) {
+    /**
+     * ADD_NEW until withOfflinePolicy is called; the last value set then applies to every later
+     * failure handled with this policy.
+     */
+    internal var policy : ConflictResolution = ConflictResolution.ADD_NEW
+
+    // Only records the policy for a later failure; the observable is returned unchanged.
+    fun <T> k_2<Response<T>>.withOfflinePolicy(policy : ConflictResolution) : k_2<Response<T>>{
+        this@OfflineMutationPolicy.policy = policy
+        return this
+    }
+
+}

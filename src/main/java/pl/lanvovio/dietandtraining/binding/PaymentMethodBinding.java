@@ -1,0 +1,21 @@
+package pl.lanvovio.dietandtraining.binding;
+
+import android.view.View;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.button.MaterialButton;
+
+/**
+ * Base for the payment method binding. The constructor passes only the component, root and field
+ * count upward.
+ */
+public abstract class PaymentMethodBinding extends ViewDataBinding {
+
+    protected PaymentMethodBinding(Object bindingComponent, View root, int localFieldCount, MaterialButton button, RadioGroup radioGroup, TextView title) {
+        super(bindingComponent, root, localFieldCount);
+
+    }
+}

@@ -1,0 +1,58 @@
+package pl.lanvovio.dietandtraining.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
+import com.google.android.material.textview.MaterialTextView;
+
+import pl.lanvovio.dietandtraining.core.common.PlayerController;
+
+/**
+ * Player screen binding. subtitles and pauseOptions are nested bindings of included layouts; the
+ * other fields are plain views.
+ */
+public abstract class PlayerBinding extends ViewDataBinding {
+  public final ImageButton nextButton;
+
+  public final ImageButton previousButton;
+
+  public final SubtitlesBinding subtitles;
+
+  public final TextStatsLayoutBinding pauseOptions;
+
+  public final FrameLayout spotifyContainer;
+
+  public final PlayerController playerController;
+
+  public final SimpleExoPlayerView player;
+
+  public final ConstraintLayout root;
+
+  public final MaterialTextView exerciseTitle;
+
+  protected PlayerBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageButton nextButton, ImageButton previousButton, SubtitlesBinding subtitles,
+      TextStatsLayoutBinding pauseOptions, FrameLayout spotifyContainer,
+      PlayerController playerController, SimpleExoPlayerView player, ConstraintLayout root,
+      MaterialTextView exerciseTitle) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.nextButton = nextButton;
+    this.previousButton = previousButton;
+    this.subtitles = subtitles;
+    // Each included binding is registered so it shares this binding's lifecycle owner and
+    // rebinding. Each call comes after its field is assigned, so it never receives null.
+    setContainedBinding(this.subtitles);
+    this.pauseOptions = pauseOptions;
+    setContainedBinding(this.pauseOptions);
+    this.spotifyContainer = spotifyContainer;
+    this.playerController = playerController;
+    this.player = player;
+    this.root = root;
+    this.exerciseTitle = exerciseTitle;
+  }
+}

@@ -1,0 +1,28 @@
+package pl.lanvovio.dietandtraining.binding;
+
+import android.view.View;
+import android.widget.ImageButton;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
+
+/**
+ * Video item binding: a button, a player view and an overlay view, each stored as given. It has no
+ * variables.
+ */
+public abstract class VideoBinding extends ViewDataBinding {
+  public final ImageButton button;
+
+  public final SimpleExoPlayerView player;
+
+  public final View overlay;
+
+  protected VideoBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageButton button, SimpleExoPlayerView player, View overlay) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.button = button;
+    this.player = player;
+    this.overlay = overlay;
+  }
+}

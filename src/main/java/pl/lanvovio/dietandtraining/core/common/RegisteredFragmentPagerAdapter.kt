@@ -1,0 +1,33 @@
+package pl.lanvovio.dietandtraining.core.common
+
+import android.util.SparseArray
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.p_2
+
+// Behavior 1: only the current fragment is resumed
+abstract class RegisteredFragmentPagerAdapter(fragmentManager: FragmentManager?) :
+    p_2(fragmentManager!!, 1) {
+    /**
+     * Keyed by position. It holds only fragments returned by g that have not yet been passed to a.
+     */
+    private val fragments = SparseArray<Fragment>()
+
+    override fun a(container: ViewGroup, position: Int, obj: Any) {
+        // Removed before super.a so the lookup never hands out a fragment being destroyed.
+        fragments.remove(position)
+        super.a(container, position, obj)
+    }
+
+    override fun g(container: ViewGroup, position: Int): Any {
+        val fragment = super.g(container, position) as Fragment
+        fragments.put(position, fragment)
+        return fragment
+    }
+
+    fun getRegisteredFragment(position: Int): Fragment? {
+        // Returns null for any position with no live fragment.
+        return fragments.get(position)
+    }
+}

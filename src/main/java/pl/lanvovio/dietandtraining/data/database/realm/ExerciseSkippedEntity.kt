@@ -1,0 +1,18 @@
+package pl.lanvovio.dietandtraining.data.database.realm
+
+import io.realm.RealmObject
+
+open class ExerciseSkippedEntity : RealmObject() {
+    lateinit var exerciseId: String
+    lateinit var date: String
+    lateinit var exerciseWithDateId: String
+
+    /**
+     * Same composite key as completions: exerciseId and date joined by a colon.
+     */
+    fun init(exerciseId: String, date: String) {
+        this.exerciseWithDateId = "$exerciseId:$date"
+        this.exerciseId = exerciseId
+        this.date = date
+    }
+}

@@ -1,0 +1,36 @@
+package pl.lanvovio.dietandtraining.data.database.room.entities.additional
+
+import com.google.gson.annotations.SerializedName
+import pl.lanvovio.dietandtraining.BaseApplication
+
+data class AdditionalMenu(
+        val position: Int = 0,
+        val url: String,
+        val title: String,
+        val icon: AdditionalMenuIcon,
+        val type: String,
+        @SerializedName("tab-name")
+        val tabName: String,
+        val children: List<AdditionalMenu>?
+) {
+    /**
+     * An empty url stays empty rather than turning into the bare host. Otherwise the host is
+     * prefixed, e.g. "/plan" becomes host + "/plan".
+     */
+    val baseUrl: String
+        get() = if (url.isNotEmpty()) BaseApplication.getInstance().getApiConfig().getHostUrl()+url else url
+
+    val iconBaseUrl: String
+        get() = if (icon.base.isNotEmpty()) BaseApplication.getInstance().getApiConfig().getHostUrl()+icon.base else icon.base
+
+    companion object {
+        /**
+         * Known tabName values (sync, buy-diet) and type values (native, webview, parent).
+         */
+        const val tabSync = "sync"
+        const val tabBuyDiet = "buy-diet"
+        const val typeNative = "native"
+        const val typeWebView = "webview"
+        const val typeParent = "parent"
+    }
+}

@@ -1,0 +1,55 @@
+package pl.lanvovio.dietandtraining.network
+
+import pl.lanvovio.dietandtraining.locale.AppLanguage
+import pl.lanvovio.dietandtraining.locale.LocaleManager
+
+class HostManager(private val languageManager: LocaleManager) {
+    private var apiOverride: String = ""
+    private var frontOverride: String = ""
+
+    val apiHost: String
+        get() = when {
+            // A non-empty override wins over the per-language host.
+            apiOverride.isNotEmpty() -> apiOverride
+            else -> apiHosts[languageManager.language] ?: error("HostManager::api")
+        }
+
+    val frontHost: String
+        get() = when {
+            frontOverride.isNotEmpty() -> frontOverride
+            else -> frontHosts[languageManager.language] ?: error("HostManager::front")
+        }
+
+    /**
+     * The endpoint is appended as is, so it must start with "/", as the paths in EndpointPaths do.
+     */
+    fun buildUrl(endpoint: String): String {
+        return "$frontHost$endpoint"
+    }
+
+    companion object {
+        val apiHosts = mapOf(
+            AppLanguage.EN to "",
+            AppLanguage.PL to "https://api.dietapp.example",
+            AppLanguage.DE to "",
+            AppLanguage.CS to ""
+        )
+
+        val frontHosts = mapOf(
+            AppLanguage.EN to "",
+            AppLanguage.PL to "https://app.dietapp.example",
+            AppLanguage.DE to "",
+            AppLanguage.CS to ""
+        )
+
+        /**
+         * Null is never internal. Hosts are compared after domain(), so www and bare host match.
+         */
+        fun isInternalDomain(url: String?): Boolean {
+            return url != null && listOf(apiHosts.values.toList(), frontHosts.values.toList())
+                .flatten()
+                .map { it.domain() }
+                .contains(url.domain())
+        }
+    }
+}

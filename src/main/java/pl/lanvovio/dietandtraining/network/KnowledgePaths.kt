@@ -1,0 +1,12 @@
+package pl.lanvovio.dietandtraining.network
+
+object KnowledgePaths : EndpointPaths() {
+    /**
+     * Both forms give "knowledge" under isEndpointResourceTheSame.
+     */
+    val knowledgePath: String
+        get() = "/knowledge"
+
+    val knowledgeSlashPath: String
+        get() = "/knowledge/"
+}

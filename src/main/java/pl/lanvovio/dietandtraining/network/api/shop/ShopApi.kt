@@ -1,0 +1,30 @@
+package pl.lanvovio.dietandtraining.network.api.shop
+
+import m.a.k_2
+
+import pl.lanvovio.dietandtraining.core.model.BuyProductResponse
+import pl.lanvovio.dietandtraining.core.model.ProductPlanItem
+import pl.lanvovio.dietandtraining.core.model.ProductsResponse
+
+import retrofit2.x.b
+import retrofit2.x.d
+import retrofit2.x.e_2
+import retrofit2.x.l_2
+
+interface ShopApi {
+
+    @e_2("shop/products")
+    fun fetchProducts() : k_2<ProductsResponse<List<ProductPlanItem>>>
+
+    /**
+     * Only subscriptionId may be null; productId, receipt and transactionId are always required by
+     * this signature.
+     */
+    @d
+    @l_2("payment/pay-by-mobile-app")
+    fun payByMobileApp(@b("productId") productId : String,
+                       @b("receipt") receipt : String,
+                       @b("transactionId") transactionId : String,
+                       @b("subscriptionId") subscriptionId : String?) : k_2<BuyProductResponse>
+
+}

@@ -1,0 +1,39 @@
+package pl.lanvovio.dietandtraining.player
+
+import com.google.android.exoplayer2.source.l_2
+import pl.lanvovio.dietandtraining.core.model.SpotifyTokens
+import pl.lanvovio.dietandtraining.mvp.BaseView
+
+/**
+ * Implementations must supply every method here, because the interface declares no default bodies.
+ */
+interface PlayerView : BaseView {
+    fun setPlaying(playing: Boolean)
+    fun seekTo(windowIndex: Int, positionMs: Int)
+    fun playMediaSource(mediaSource: l_2, windowIndex: Int, resetPosition: Boolean)
+    fun queueMediaSource(mediaSource: l_2)
+    fun skipNext()
+    fun prepareSource(mediaSource: l_2)
+    /**
+     * Takes a Boolean, so callers can only switch repeat on or off.
+     */
+    fun setRepeatMode(repeat: Boolean)
+    fun saveSpotifyTokens(tokens: SpotifyTokens)
+    fun showSubtitle(subtitle: String)
+    fun showTitle(title: String)
+    fun updateControls(loading: Boolean, controlsVisible: Boolean)
+    fun showLoading()
+    fun hideLoading2()
+    fun setControlsVisible(visible: Boolean)
+    fun showError2(error: String)
+    fun finishTraining()
+    fun showMessage2(message: String)
+    fun stopPlayback()
+    fun resumePlayback()
+    fun pausePlayback()
+    fun showEndDialog()
+    fun showPauseDialog()
+    fun navigateToTrainingEnd()
+    fun hidePlayer()
+    fun openUrl(url: String)
+}

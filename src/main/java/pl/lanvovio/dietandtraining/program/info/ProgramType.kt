@@ -1,0 +1,14 @@
+package pl.lanvovio.dietandtraining.program.info
+
+import java.util.Locale
+
+public enum class ProgramType {
+    STANDARD,
+    YOGA,
+    ;
+
+    /**
+     * Locale.ROOT keeps casing locale-independent. STANDARD shows as "Standard".
+     */
+    public override fun toString(): String = name.toLowerCase(Locale.ROOT).capitalize(Locale.ROOT)
+}

@@ -1,0 +1,13 @@
+package pl.lanvovio.dietandtraining.training
+
+import pl.lanvovio.dietandtraining.analytics.AnalyticsTracker
+import pl.lanvovio.dietandtraining.analytics.EventSource
+
+abstract class TrainingControlScreen : EventSource {
+
+  /**
+   * A new event is built on each read. It uses the one-argument LogEvent form.
+   */
+  override val event: AnalyticsTracker.Event
+    get() = AnalyticsTracker.Event.LogEvent("TrainingControl")
+}

@@ -1,0 +1,6 @@
+package pl.lanvovio.dietandtraining.training
+
+/**
+ * The parent holds no state, so one shared instance serves every caller.
+ */
+object TrainingPlanCompletedScreenSingleton : TrainingPlanCompletedScreen()

@@ -1,0 +1,13 @@
+package pl.lanvovio.dietandtraining.training
+
+import pl.lanvovio.dietandtraining.analytics.AnalyticsTracker
+import pl.lanvovio.dietandtraining.analytics.EventSource
+
+abstract class TrainingWarmUpScreen : EventSource {
+
+    /**
+     * Both arguments are the same name, so keep them matching when renaming.
+     */
+    override val event: AnalyticsTracker.Event
+        get() = AnalyticsTracker.Event.LogEvent("Training_Warm_Up", "Training_Warm_Up")
+}

@@ -1,0 +1,13 @@
+package pl.lanvovio.dietandtraining.training
+
+import pl.lanvovio.dietandtraining.core.session.SessionStore
+import pl.lanvovio.dietandtraining.api.user.UserService
+import pl.lanvovio.dietandtraining.mvp.BasePresenter
+
+/**
+ * The parameters lack val, so they are not kept after construction.
+ */
+class UserTrainingViewModelFactory(
+    userService: UserService,
+    accountManager: SessionStore
+) : BasePresenter<Any>()

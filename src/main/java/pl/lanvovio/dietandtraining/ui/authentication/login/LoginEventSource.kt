@@ -1,0 +1,12 @@
+package pl.lanvovio.dietandtraining.ui.authentication.login
+
+import pl.lanvovio.dietandtraining.analytics.EventSource
+import pl.lanvovio.dietandtraining.analytics.Event
+
+/**
+ * Every subclass reports the same "Login" screen event.
+ */
+abstract class LoginEventSource : EventSource {
+    override val event: Event
+        get() = Event.ScreenEvent("Login")
+}

@@ -1,0 +1,11 @@
+package pl.lanvovio.dietandtraining.ui.authentication.login
+
+import pl.lanvovio.dietandtraining.analytics.Event
+
+/**
+ * Logs the inherited name and title as a log event.
+ */
+object SignInCompletedEvent : AbstractLoginEvent() {
+    override val event: Event
+        get() = Event.LogEvent(name, title)
+}

@@ -1,0 +1,399 @@
+package pl.lanvovio.dietandtraining.ui.authentication.register
+
+import android.content.Context
+import androidx.preference.PreferenceManager
+import com.apollographql.apollo.api.Input
+import m.a.k_2
+import m.a.n_2
+import org.json.JSONObject
+import pl.com.ewadabrowska.post.dieta.odchudzanie.R
+import pl.lanvovio.dietandtraining.BaseApplication
+import pl.lanvovio.dietandtraining.FacebookRegisterMutation
+import pl.lanvovio.dietandtraining.GoogleRegisterMutation
+import pl.lanvovio.dietandtraining.architecture.billing.BillingDelegate
+import pl.lanvovio.dietandtraining.architecture.billing.PurchaseModel
+import pl.lanvovio.dietandtraining.core.model.wrapper.DeviceAddResponseWrapper
+import pl.lanvovio.dietandtraining.core.session.SessionStore
+import pl.lanvovio.dietandtraining.data.exceptions.ClientAuthException
+import pl.lanvovio.dietandtraining.data.exceptions.RegistrationException
+import pl.lanvovio.dietandtraining.model.ClientType
+import pl.lanvovio.dietandtraining.mvp.BasePresenter
+import pl.lanvovio.dietandtraining.remote.api.auth.extractGoogleRegisterToken
+import pl.lanvovio.dietandtraining.network.api.shop.ShopApiClient
+import pl.lanvovio.dietandtraining.api.user.UserService
+import pl.lanvovio.dietandtraining.analytics.AnalyticsTracker
+import pl.lanvovio.dietandtraining.json.config.DeviceInfo
+import pl.lanvovio.dietandtraining.ui.onboarding.DefaultLogger
+import pl.lanvovio.dietandtraining.ui.onboarding.Gender
+import pl.lanvovio.dietandtraining.ui.onboarding.OnboardingRepository
+
+class RegisterPresenter(
+    private val accountManager: SessionStore,
+    private val userService: UserService,
+    private val productService: ShopApiClient,
+    private val analyticManager: AnalyticsTracker,
+    private val apolloClient: h.b.a.b,
+    private val billingDelegate: BillingDelegate,
+    private val onboardingRepository: OnboardingRepository,
+    private val onboardingDataService: DefaultLogger,
+    val compositeDisposable: m.a.w.a
+) : BasePresenter<RegisterView>(), BillingDelegate.Listener {
+
+    override fun onPurchaseSuccess(purchaseModel: PurchaseModel) {
+
+    }
+
+    override fun onInAppPurchasesFetched() {
+
+    }
+
+    override fun onSubscriptionsPurchasesFetched() {
+
+    }
+
+    override fun onConsumeSuccess(
+        sku: String,
+        purchaseToken: String,
+        transactionId: String,
+        subscriptionId: String?
+    ) {
+        // Forwards the consumed purchase to the same shop flow that registration uses.
+        purchaseSubscription(sku, purchaseToken, transactionId, subscriptionId)
+    }
+
+    override fun onConsumeFailed() {
+    }
+
+    override fun onPurchaseFailed() {
+    }
+
+    override fun onError(errorMessage: String) {
+        view?.showError(errorMessage)
+    }
+
+    fun getGender(): Gender {
+        // The cast throws if the stored item is missing or is not a Gender.
+        return onboardingRepository.getItem(Gender::class.java) as Gender
+    }
+
+    fun showSelectedGender() {
+        view?.onGenderChanged(getGender())
+    }
+
+    fun registerWithEmail(
+        email: String,
+        password: String,
+        name: String,
+        agreement: Boolean
+    ): m.a.w.b {
+        val registration = userService.register(email, password, name, agreement)
+            .l { view?.showProgressDialog() }
+            .k { reply ->
+                if (reply.e()) {
+                    // The token is stored before the user is fetched and before observeToken is
+                    // read, so every later step runs after it.
+                    accountManager.setToken(reply.a()?.authToken)
+                } else {
+                    // A failed reply ends the chain here. The error handler below receives its
+                    // message, or an empty string when the reply carries none.
+                    throw RegistrationException(reply.d()?.r() ?: "")
+                }
+            }
+            .o {
+                return@o userService.getUser().k { data ->
+                    accountManager.saveUser(data)
+                    return@k
+                }
+            }
+            .o {
+                return@o accountManager.observeToken().j(SubscriptionTokenPassthroughMapper)
+            }
+            .o { token ->
+                userService.addDevice(token, DeviceInfo.deviceDescription)
+                    .B(DeviceFallbackMapper)
+            }
+            .o {
+                // This result decides whether a stored subscription purchase is sent to the shop
+                // or registration finishes straight away.
+                return@o billingDelegate.shouldConsumeSubscriptionPurchase()
+            }
+
+        val disposable = m.a.a0.b.e(registration, {
+            view?.hideProgressDialog()
+
+            if (errorHandler.isAuthorizationError(it)) {
+                view?.showError(R.string.error_wrong_email_or_password)
+            } else if (it.message?.contains("Cannot set null extensions.token")!!) {
+                view?.showError(R.string.error_sign_up_user_exist)
+            } else {
+                // Any other error message is expected to be a JSON object with a "message" field.
+                view?.showError(JSONObject(it.message ?: "").getString("message"))
+            }
+        }, {
+            // This runs after the chain completes. The user id comes from the saveUser step
+            // earlier in the chain.
+            analyticManager.sendRegistrationCompleteEvent(
+                accountManager.user!!.id,
+                "Email",
+                billingDelegate.getSubscriptionPurchase().sku
+            )
+
+            onboardingDataService.onStop()
+        }, {
+            // When a purchase is present, purchaseSubscription hides the progress dialog and
+            // completes registration on both success and failure.
+            if (it.exists()) {
+                purchaseSubscription(
+                    it.purchase!!.sku,
+                    it.purchase!!.purchaseToken,
+                    it.purchase!!.transactionId,
+                    it.purchase!!.subscriptionId
+                )
+            } else {
+                view?.hideProgressDialog()
+                completeRegistration()
+            }
+        })
+        // The disposable is tracked in compositeDisposable and also returned, so the caller can
+        // cancel this registration on its own.
+        m.a.a0.a.a(disposable, compositeDisposable)
+        return disposable
+    }
+
+    fun initBilling() {
+        // The view must be attached first; otherwise the !! throws.
+        billingDelegate.init(view!!.hostActivity, this)
+    }
+
+    private fun requestGoogleRegistration(token: String) {
+        val registration = h.b.a.o.a.c(apolloClient.b(GoogleRegisterMutation(token)))
+            .K(m.a.b0.a.c())
+            .z(m.a.v.b.a.a())
+            .l { view?.showProgressDialog() }
+        m.a.a0.a.a(m.a.a0.b.e(registration, {
+            view?.onGoogleRegisterFinished()
+            view?.hideProgressDialog()
+            handleError(it)
+        }, {
+            view?.onGoogleRegisterFinished()
+        }, {
+            // A ClientAuthException raised while reading the token or registering with it is shown
+            // as a social register error.
+            try {
+                it?.data?.also { data ->
+                    data.extractGoogleRegisterToken()?.also {
+                        registerWithToken(it, "Google")
+                    }
+                }
+
+            } catch (e: ClientAuthException) {
+                view?.showError(R.string.social_register_error)
+            }
+        }), compositeDisposable)
+    }
+
+    fun registerWithGoogle(token: String) {
+        requestGoogleRegistration(token)
+    }
+
+    fun registerWithFacebook(token: String): m.a.w.b {
+        val registration = h.b.a.o.a.c(
+            apolloClient.b(
+                FacebookRegisterMutation(
+                    token,
+                    Input.c.c(ClientType.MOBILE)
+                )
+            )
+        )
+            .K(m.a.b0.a.c())
+            .z(m.a.v.b.a.a())
+            .l { view?.showProgressDialog() }
+        val disposable = m.a.a0.b.e(registration, {
+            view?.onStop()
+            view?.hideProgressDialog()
+            handleError(it)
+        }, {
+            view?.onStop()
+        }, {
+            it.data?.auth()?.registerViaFacebook()?.also { result ->
+                if (result.asOauthToken() != null) {
+                    result.asOauthToken()?.token()?.also {
+                        registerWithToken(it, "Facebook")
+                    }
+                } else if (result.asOauthException() != null) {
+                    // Both 400 and 401 get the same message.
+                    when (result.asOauthException()?.code()) {
+                        400 -> view?.showError(R.string.social_register_error)
+                        401 -> view?.showError(R.string.social_register_error)
+                    }
+                }
+            }
+        })
+        m.a.a0.a.a(disposable, compositeDisposable)
+        return disposable
+    }
+
+    fun registerWithToken(token: String, method: String): m.a.w.b {
+        // The ready token starts the chain, so the steps after it match the email path minus the
+        // register call.
+        val authToken = k_2.x(token)
+
+        val registration = authToken.l { view?.showProgressDialog() }
+            .k {
+                accountManager.setToken(token)
+            }.o {
+                return@o userService.getUser().k { data ->
+                    accountManager.saveUser(data)
+                    return@k
+                }
+            }.o {
+                return@o accountManager.observeToken().j(TokenPassthroughMapper)
+            }.o { token ->
+                userService.addDevice(
+                    token,
+                    DeviceInfo.deviceDescription
+                ).B(FacebookDeviceFallbackMapper)
+            }
+            .o { return@o billingDelegate.shouldConsumeSubscriptionPurchase() }
+
+        val disposable = m.a.a0.b.e(registration, {
+            view?.hideProgressDialog()
+
+            // Unlike the email path, both checks run independently and use showMessageResource.
+            if (errorHandler.isAuthorizationError(it)) {
+                view?.showMessageResource(R.string.error_wrong_email_or_password)
+            }
+            if (it.message?.contains("Cannot set null extensions.token")!!) {
+                view?.showMessageResource(R.string.error_sign_up_user_exist)
+            }
+        }, {
+            analyticManager.sendRegistrationCompleteEvent(
+                accountManager.user!!.id,
+                method,
+                billingDelegate.getSubscriptionPurchase().sku
+            )
+
+            onboardingDataService.onStop()
+        }, {
+            if (it.exists()) {
+                purchaseSubscription(
+                    it.purchase!!.sku,
+                    it.purchase!!.purchaseToken,
+                    it.purchase!!.transactionId,
+                    it.purchase!!.subscriptionId
+                )
+            } else {
+                view?.hideProgressDialog()
+                completeRegistration()
+            }
+        })
+        m.a.a0.a.a(disposable, compositeDisposable)
+        return disposable
+    }
+
+    fun releaseBilling() {
+        billingDelegate.destroy()
+    }
+
+    override fun attachView(view: RegisterView) {
+        super.attachView(view)
+        analyticManager.logEvent(view.baseActivity, RegisterScreen)
+    }
+
+    /**
+     * Passes the token on unchanged, so the next step receives it as its input.
+     */
+    private object TokenPassthroughMapper :
+        m.a.x.d<String, n_2<String>> {
+        override fun apply(t: String): n_2<String> {
+            return k_2.x(t)
+        }
+    }
+
+    /**
+     * A failed device registration is replaced by an empty response, so the device step never
+     * stops registration.
+     */
+    private object FacebookDeviceFallbackMapper : m.a.x.d<Throwable, DeviceAddResponseWrapper> {
+        override fun apply(t: Throwable): DeviceAddResponseWrapper {
+            return DeviceAddResponseWrapper()
+        }
+    }
+
+    /**
+     * Passes the token on unchanged for the device registration step.
+     */
+    private object SubscriptionTokenPassthroughMapper : m.a.x.d<String, n_2<String>> {
+        override fun apply(t: String): n_2<String> {
+            return k_2.x(t)
+        }
+    }
+
+    /**
+     * A failed device registration is replaced by an empty response, so registration carries on
+     * without it.
+     */
+    private object DeviceFallbackMapper : m.a.x.d<Throwable, DeviceAddResponseWrapper> {
+        override fun apply(t: Throwable): DeviceAddResponseWrapper {
+            return DeviceAddResponseWrapper()
+        }
+    }
+
+    private fun purchaseSubscription(
+        sku: String,
+        purchaseToken: String,
+        transactionId: String,
+        subscriptionId: String?
+    ) {
+        // The purchase is saved before the shop call and cleared only after buyProduct succeeds. A
+        // failed call leaves it stored.
+        billingDelegate.saveSubscriptionPurchase(
+            PurchaseModel(
+                sku,
+                purchaseToken,
+                transactionId,
+                subscriptionId = subscriptionId
+            )
+        )
+
+        val purchase = productService.buyProduct(
+            sku,
+            purchaseToken,
+            transactionId,
+            subscriptionId
+        )
+            .k {
+                billingDelegate.clearSubscriptionPurchases()
+            }
+            .o {
+                return@o userService.getUser().k { data ->
+                    accountManager.saveUser(data)
+                }
+            }
+
+        // Errors and success both complete registration, so a shop or user fetch failure never
+        // keeps the user off the main screen.
+        m.a.a0.a.a(m.a.a0.b.e(purchase, {
+            view?.hideProgressDialog()
+            completeRegistration()
+        }, {}, {
+            view?.hideProgressDialog()
+            completeRegistration()
+        }), compositeDisposable)
+    }
+
+    private fun completeRegistration() {
+        // The application context is used, so the flag is written even when no view is attached.
+        val context = BaseApplication.instance.applicationContext
+        markUserRegistered(context)
+
+        view?.openMainScreen()
+    }
+
+    private fun markUserRegistered(context: Context) {
+        // This flag is written with apply, so the write finishes in the background.
+        PreferenceManager.getDefaultSharedPreferences(context)
+            .edit().putBoolean("pref-user-registered", true)
+            .apply()
+    }
+}

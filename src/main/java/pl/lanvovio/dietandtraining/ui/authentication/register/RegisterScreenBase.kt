@@ -1,0 +1,12 @@
+package pl.lanvovio.dietandtraining.ui.authentication.register
+
+import pl.lanvovio.dietandtraining.analytics.AnalyticsTracker.Event
+import pl.lanvovio.dietandtraining.analytics.EventSource
+
+/**
+ * Every subclass reports the same "Register" screen event by default.
+ */
+abstract class RegisterScreenBase : EventSource {
+    override val event: Event
+        get() = Event.ScreenEvent("Register")
+}

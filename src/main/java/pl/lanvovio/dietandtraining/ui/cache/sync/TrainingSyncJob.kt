@@ -1,0 +1,21 @@
+package pl.lanvovio.dietandtraining.ui.cache.sync
+
+import pl.lanvovio.dietandtraining.analytics.AnalyticsTracker
+import pl.lanvovio.dietandtraining.api.training.DayPlanLoader
+import pl.lanvovio.dietandtraining.core.PreferencesStore
+import pl.lanvovio.dietandtraining.data.database.WorkoutStore
+import pl.lanvovio.dietandtraining.listeners.ActivityHandler
+import pl.lanvovio.dietandtraining.mvp.BasePresenter
+
+class TrainingSyncJob(
+    workoutStore: WorkoutStore,
+    trainingsDataService: DayPlanLoader,
+    preferences: PreferencesStore,
+    analyticManager: AnalyticsTracker,
+    fitSynchronizer: ActivityHandler
+) : BasePresenter<Any>(
+) {
+    override fun getJobTag(): String {
+        return ""
+    }
+}

@@ -1,0 +1,55 @@
+package pl.lanvovio.dietandtraining.ui.main
+
+import android.net.Uri
+import pl.lanvovio.dietandtraining.architecture.billing.PurchaseModel
+import pl.lanvovio.dietandtraining.mvp.BaseView
+import pl.lanvovio.dietandtraining.ui.main.model.MenuEntry
+
+interface MainView : BaseView {
+
+	fun setCurrentTab(tabPosition: Int)
+
+	/**
+	 * Callers may leave argument out; it then defaults to an empty string, not null.
+	 */
+	fun navigateToScreen(tabId: String, subScreen: String, argument: String = "")
+
+	fun highlightTab(position: Int)
+
+	fun getTabFragment(position: Int): Any?
+
+	fun selectTab(tabId: String)
+
+	fun showTitle(title: String)
+
+	fun showScreenTitle(title: String)
+
+	/**
+	 * labelId defaults to null, so callers can open a web screen without a label.
+	 */
+	fun openWebScreen(url: String, labelId: Int? = null)
+
+	fun closeWebScreen()
+
+	fun showPricing()
+
+	fun setMenuItems(items: List<MenuEntry>)
+
+	fun refreshMenu()
+
+	fun onPurchaseUpdated(purchase: PurchaseModel)
+
+	fun showBadge(tabPosition: Int, badgeCount: Int)
+
+	fun hasPendingNavigation(): Boolean
+
+	fun handleDeepLink(data: Uri)
+
+	fun openMoreScreen(subScreen: String, labelId: Int?)
+
+	fun openMoreWebPage(url: String, title: String?)
+
+	fun refreshMore()
+
+	fun clearBackStack()
+}

@@ -1,0 +1,13 @@
+package pl.lanvovio.dietandtraining.ui.onboarding;
+
+import pl.lanvovio.dietandtraining.analytics.AnalyticsTracker;
+
+public final class OnboardingViewModelFactory implements i.a.d<OnboardingPresenter> {
+    /**
+     * Builds a new presenter on each call, passing both arguments straight through.
+     */
+    public static OnboardingPresenter create(AnalyticsTracker sessionManager,
+            OnboardingRepository dietRepository) {
+        return new OnboardingPresenter(sessionManager, dietRepository);
+    }
+}

@@ -1,0 +1,14 @@
+package pl.lanvovio.dietandtraining.ui.sharing
+
+import pl.lanvovio.dietandtraining.analytics.AnalyticsTracker
+import pl.lanvovio.dietandtraining.analytics.EventSource
+
+/**
+ * Stateless singleton; getEvent returns a log event named SH_Save.
+ */
+object SaveAction : EventSource {
+
+    override fun getEvent(): AnalyticsTracker.Event {
+        return AnalyticsTracker.Event.LogEvent("SH_Save")
+    }
+}

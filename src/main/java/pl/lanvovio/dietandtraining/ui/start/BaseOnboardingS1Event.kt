@@ -1,0 +1,13 @@
+package pl.lanvovio.dietandtraining.ui.start
+
+import pl.lanvovio.dietandtraining.analytics.EventSource
+import pl.lanvovio.dietandtraining.analytics.Event
+
+/**
+ * The screen event for the first onboarding step.
+ */
+abstract class BaseOnboardingS1Event : EventSource {
+    override fun getEvent(): Event {
+        return Event.ScreenEvent("O_S1")
+    }
+}

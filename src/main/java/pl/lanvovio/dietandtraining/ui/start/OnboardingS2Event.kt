@@ -1,0 +1,6 @@
+package pl.lanvovio.dietandtraining.ui.start
+
+/**
+ * A singleton, so the same instance is reported every time.
+ */
+object OnboardingS2Event : BaseOnboardingS2Event()

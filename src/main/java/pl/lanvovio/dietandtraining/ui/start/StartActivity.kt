@@ -1,0 +1,195 @@
+package pl.lanvovio.dietandtraining.ui.start
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.widget.ImageView
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.s
+import androidx.viewpager.widget.ViewPager
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import pl.com.ewadabrowska.post.dieta.odchudzanie.R
+import pl.lanvovio.dietandtraining.App
+import pl.lanvovio.dietandtraining.binding.OnboardingBinding
+import pl.lanvovio.dietandtraining.common.navigation.setVisibleWithFade
+import pl.lanvovio.dietandtraining.ui.loading.LoadingActivity
+
+/**
+ * Onboarding screen: a four-page pager drawn over one animation, plus the request-code chain
+ * handled in onActivityResult.
+ */
+class StartActivity : BaseStartActivity() {
+
+    lateinit var binding: OnboardingBinding
+
+    override fun setCurrentPosition(position: Int) {
+        binding.viewPager.currentItem = position
+    }
+
+    override fun setProgressVisible(visible: Boolean) {
+        // INVISIBLE, not GONE, keeps the button's space so the layout does not shift.
+        binding.signInButton.visibility = if (visible) View.VISIBLE else View.INVISIBLE
+    }
+
+    override fun getCurrentPosition() = binding.viewPager.currentItem
+
+    override fun setTimerRunning(running: Boolean) {
+        binding.progress.setVisibleWithFade(running, 100)
+        binding.containerFragment.setVisibleWithFade(!running, 500)
+    }
+
+    override fun showPageContent() {
+        setCurrentPosition(0)
+    }
+
+    override fun setPremiumVisible(visible: Boolean) {
+        // Sign-up is shown only when asked for and the user is not yet registered.
+        binding.signUpButton.visibility =
+                if (!presenter.isUserRegistered(App.instance.applicationContext) && visible) View.VISIBLE else View.INVISIBLE
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        setLightStatusBar(true)
+        setupWindow()
+
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_start)
+
+        // The page count comes from onboardingPages, so adding a StartModel adds a page.
+        binding.viewPager.adapter = StartPagerAdapter(supportFragmentManager, 1, this)
+        binding.viewPager.setScrollDurationFactor(2000)
+        binding.viewPager.c(StartPageChangeListener(binding, this))
+
+        binding.pagerIndicator.setViewPager(binding.viewPager)
+
+        binding.signInButton.setOnClickListener { openLogin() }
+        binding.signUpButton.setOnClickListener { showRegistration() }
+        binding.buttonNext.setOnClickListener { presenter.onNextClicked() }
+
+        binding.animationView.scaleType = ImageView.ScaleType.CENTER_CROP
+        binding.progress.start()
+
+        // The intro covers the animation from 0 to just under 0.25, and the pager listener drives
+        // the rest.
+        animateProgress { progress ->
+            binding.animationView.progress = progress
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        setLightStatusBar(true)
+    }
+
+    fun openLoadingScreen() {
+        val intent = LoadingActivity.createIntent(this)
+        // 1336 is matched in onActivityResult, which unlocks navigation and opens pricing.
+        startActivityForResult(intent, 1336)
+        overridePendingTransition(R.anim.trans_left_in, R.anim.trans_left_out)
+    }
+
+    // Steps the intro animation in 100 increments, reporting each value on the main thread
+    private fun animateProgress(from: Float = 0f, to: Float = 0.25f, onProgress: (Float) -> Unit) {
+        val scope = CoroutineScope(Dispatchers.IO)
+        scope.launch {
+            for (i in 0..99) {
+                delay(5)
+                withContext(Dispatchers.Main) {
+                    // With the defaults the last step is 0.25 * 99 / 100 = 0.2475, reached after
+                    // about 100 * 5 ms of delays.
+                    val value = (to - from) * i / 100f
+                    onProgress(value)
+                }
+            }
+        }
+    }
+
+    class StartPagerAdapter(fm: FragmentManager, behavior: Int, activity: StartActivity) : s(fm, behavior) {
+
+        override fun c(): Int {
+            return onboardingPages.size
+        }
+
+        override fun p(position: Int): Fragment {
+            val page = onboardingPages[position]
+            return StartPageFragment.newInstance(page)
+        }
+
+    }
+
+    class StartPageChangeListener(private val binding: OnboardingBinding, private val activity: StartActivity) : ViewPager.OnPageChangeListener {
+
+        override fun c(position: Int) {
+            activity.presenter.trackPageView(position)
+
+            // The label switches to the start-diet text once the presenter reports the last page.
+            binding.buttonNext.text = activity.getString(if (activity.presenter.isLastPage()) R.string.on_boarding_start_diet else R.string.on_boarding_next)
+        }
+
+        override fun b(state: Int) {
+        }
+
+
+        override fun a(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
+            // Maps the four pages onto 0.25..1.0. For example, page 1 half swiped gives 0.25 + 1.5
+            // / 4 = 0.625, and the last page gives 1.0.
+            activity.binding.animationView.progress = 0.25f + (position + positionOffset) / 4f
+        }
+
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+
+        // Request codes are 1334 pricing, 1335 onboarding, 1336 loading, 1337 login and 1338
+        // registration. On success they chain login → onboarding → loading → pricing →
+        // registration → login.
+        when (resultCode) {
+            Activity.RESULT_OK -> {
+                when (requestCode) {
+                    1334 -> showRegistration()
+                    1335 -> {
+                        openLoadingScreen()
+                        // Navigation stays locked while the loading screen runs, and the 1336
+                        // result unlocks it.
+                        presenter.setNavigationLocked(true)
+                    }
+                    1336 -> {
+                        presenter.setNavigationLocked(false)
+                        startPricingActivity()
+                    }
+                    1337 -> navigateToMain()
+                    1338 -> openLogin()
+                }
+            }
+            Activity.RESULT_CANCELED -> {
+                when (requestCode) {
+                    // Only a cancelled pricing screen is handled; other cancels are ignored.
+                    1334 -> presenter.onVisibilityChanged(false)
+                }
+            }
+        }
+
+
+    }
+
+    companion object {
+
+        val onboardingPages = listOf(
+                StartModel(R.string.on_boarding_title_1, R.string.on_boarding_subtitle_1, R.string.on_boarding_description_1),
+                StartModel(R.string.on_boarding_title_2, R.string.on_boarding_subtitle_2, R.string.on_boarding_description_2),
+                StartModel(R.string.on_boarding_title_3, R.string.on_boarding_subtitle_3, R.string.on_boarding_description_3),
+                StartModel(R.string.on_boarding_title_4, R.string.on_boarding_subtitle_4, R.string.on_boarding_description_4)
+        )
+
+    }
+
+}
