@@ -1,0 +1,94 @@
+#!/usr/bin/env bash
+# Run by exec-maven-plugin in generate-sources, after maven-dependency-plugin has
+# copied every AAR into target/aars/{main,test}/<groupId>.<artifactId>-<version>.aar.
+#  0. unpacks each AAR next to it (same name without .aar);
+#  1. puts each AAR's classes.jar (and libs/*.jar) on the class path by extracting
+#     main AARs into target/classes and test-only AARs into target/test-classes;
+#  2. runs Debian's aapt over the app's res/ plus every AAR's res/ (overlays) to make
+#     R.java for the manifest package, a resources APK and R.txt, then writes an R class
+#     for each library package from its own R.txt with the app's final ids;
+#  3. writes com/android/tools/test_config.properties for Robolectric's binary resources.
+set -euo pipefail
+basedir=$1
+target=$2
+framework=${ANDROID_FRAMEWORK_RES:-/usr/share/android-framework-res/framework-res.apk}
+command -v aapt >/dev/null || { echo "aapt missing: apt-get install aapt android-framework-res" >&2; exit 1; }
+[ -f "$framework" ] || { echo "$framework missing: apt-get install android-framework-res" >&2; exit 1; }
+
+manifest=$basedir/src/main/AndroidManifest.xml
+gen=$target/generated-sources/aapt
+mkdir -p "$gen" "$target/classes" "$target/test-classes/com/android/tools"
+
+unpack_aars() { # $1: folder with *.aar
+  [ -d "$1" ] || return 0
+  for aar in "$1"/*.aar; do
+    [ -e "$aar" ] || continue
+    dir=${aar%.aar}
+    if [ ! -d "$dir" ] || [ "$aar" -nt "$dir" ]; then
+      rm -rf "$dir" && unzip -qo "$aar" -d "$dir"
+    fi
+  done
+}
+unpack_aars "$target/aars/main"
+unpack_aars "$target/aars/test"
+
+extract_classes() { # $1: folder of unpacked AARs, $2: class output folder
+  [ -d "$1" ] || return 0
+  find "$1" \( -name classes.jar -o -path '*/libs/*.jar' \) -print | sort | while read -r jar; do
+    unzip -qo "$jar" -d "$2"
+  done
+  rm -f "$2/META-INF/MANIFEST.MF"
+}
+extract_classes "$target/aars/main" "$target/classes"
+extract_classes "$target/aars/test" "$target/test-classes"
+
+manifest_package() { sed -n 's/.*package="\([^"]*\)".*/\1/p' "$1" | head -n 1; }
+
+res_args=(-S "$basedir/src/main/res")
+: > "$target/aars/r-packages.txt"
+while read -r aar_manifest; do
+  dir=$(dirname "$aar_manifest")
+  if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then res_args+=(-S "$dir/res"); fi
+  if [ -s "$dir/R.txt" ]; then
+    printf '%s\t%s\n' "$(manifest_package "$aar_manifest")" "$dir/R.txt" >> "$target/aars/r-packages.txt"
+  fi
+done < <(find "$target/aars/main" -name AndroidManifest.xml | sort)
+
+asset_args=()
+[ -d "$basedir/src/main/assets" ] && asset_args=(-A "$basedir/src/main/assets")
+
+rm -rf "$gen" "$target/aapt" && mkdir -p "$gen" "$target/aapt"
+# R.java for the manifest package only; R.txt (all symbols, final ids) for the libraries
+aapt package -f -m --auto-add-overlay --no-version-vectors \
+  -M "$manifest" -I "$framework" "${res_args[@]}" "${asset_args[@]}" \
+  -J "$gen" --output-text-symbols "$target/aapt" \
+  -F "$target/resources.ap_"
+
+# Each library package gets an R class with only the symbols of its own R.txt, valued
+# from the app's R.txt (what the Android Gradle plugin does); --extra-packages would give
+# every package every symbol (tens of MB of source to compile).
+lib_r() { # $1: package; stdin: the library's R.txt lines
+  awk -v pkg="$1" '
+    FNR == NR { if ($1 == "int[]") { v = $0; sub(/^[^{]*/, "", v); arr[$3] = v } else { val[$2 " " $3] = $4 }; next }
+    { key = $2 " " $3; if (key in done) next; done[key] = 1
+      if ($1 == "int[]") { if (!($3 in arr)) next; f = "int[] " $3 " = " arr[$3] }
+      else { if (!(key in val)) next; f = "int " $3 " = " val[key] }
+      if (!($2 in body)) order[++n] = $2
+      body[$2] = body[$2] "    public static final " f ";\n" }
+    END { print "package " pkg ";\n\npublic final class R {"
+          for (i = 1; i <= n; i++) printf "  public static final class %s {\n%s  }\n", order[i], body[order[i]]
+          print "}" }' "$target/aapt/R.txt" -
+}
+app_package=$(manifest_package "$manifest")
+cut -f1 "$target/aars/r-packages.txt" | sort -u | while read -r pkg; do
+  [ "$pkg" = "$app_package" ] && continue
+  out="$gen/${pkg//.//}/R.java"; mkdir -p "$(dirname "$out")"
+  awk -F '\t' -v p="$pkg" '$1 == p { print $2 }' "$target/aars/r-packages.txt" | xargs cat | lib_r "$pkg" > "$out"
+done
+
+cat > "$target/test-classes/com/android/tools/test_config.properties" <<PROPS
+android_merged_manifest=$manifest
+android_resource_apk=$target/resources.ap_
+android_custom_package=$app_package
+PROPS
+echo "aapt: $(( ${#res_args[@]} / 2 )) res folders; R for $app_package and $(cut -f1 "$target/aars/r-packages.txt" | sort -u | wc -l) library packages"
