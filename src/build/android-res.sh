@@ -42,6 +42,82 @@ extract_classes() { # $1: folder of unpacked AARs, $2: class output folder
 extract_classes "$target/aars/main" "$target/classes"
 extract_classes "$target/aars/test" "$target/test-classes"
 
+# Some served AARs (OneSignal 3.x, material-dialogs 0.9.x, AHBottomNavigation 2.2.0) were built on the
+# old com.android.support libraries. Their class files and layouts are pointed at the AndroidX classes
+# of the same simple name (what Android's jetifier does): android/support/annotation/X ->
+# androidx/annotation/X, any other android/support/.../X -> the one AndroidX/Material class named X.
+# Only the AARs named here are touched (AndroidX itself keeps some android.support names on purpose).
+jetify_aars="com.onesignal.OneSignal com.afollestad.material-dialogs.core com.aurelhubert.ahbottomnavigation me.zhanghai.android.materialprogressbar.library"
+jetify() { # $1: class folder (holding the AndroidX classes); $2: folder of unpacked AARs
+  local dirs=() name
+  for name in $jetify_aars; do
+    for dir in "$2/$name"-[0-9]*; do [ -d "$dir" ] && dirs+=("$dir"); done
+  done
+  [ ${#dirs[@]} -gt 0 ] || return 0
+  python3 - "$1" "${dirs[@]}" <<'PY'
+import os, re, struct, sys, zipfile
+classes, aars = sys.argv[1], sys.argv[2:]
+index = {}
+for root in ("androidx", "com/google/android/material"):
+    for d, _, files in os.walk(os.path.join(classes, root)):
+        for f in files:
+            if f.endswith(".class") and "$" not in f:
+                path = os.path.relpath(os.path.join(d, f), classes)[:-6]
+                index.setdefault(f[:-6], []).append(path)
+for simple in ("SimpleArrayMap", "ArrayMap", "ArraySet", "LruCache", "SparseArrayCompat", "LongSparseArray"):
+    index.setdefault(simple, ["androidx/collection/" + simple])  # in the androidx.collection jar
+missing = set()
+def target(old):  # old: android/support/.../Outer
+    if old.startswith("android/support/annotation/"):
+        return "androidx/annotation/" + old.rsplit("/", 1)[1]
+    pkg, simple = old.rsplit("/", 1)
+    found = index.get(simple, [])
+    if not found:
+        missing.add(old); return old
+    tail = pkg.rsplit("/", 1)[1]
+    return sorted(found, key=lambda p: (p.rsplit("/", 2)[-2] != tail, len(p)))[0]
+def sub(name, sep):  # name: a class name in slash or dot form, maybe with $Nested
+    if sep == "." and name.split(".")[-2] in ("action", "extra", "category"):
+        return name  # an intent action/extra name (same under AndroidX), not a class
+    outer, _, rest = name.replace(".", "/").partition("$")
+    new = target(outer) + ("$" + rest if rest else "")
+    return new.replace("/", sep)
+slash = re.compile(rb"android/support/[A-Za-z0-9_/$]+")
+dot = re.compile(rb"android\.support\.[A-Za-z0-9_.$]+")
+def fix(b):
+    b = slash.sub(lambda m: sub(m.group(0).decode(), "/").encode(), b)
+    return dot.sub(lambda m: sub(m.group(0).decode(), ".").encode(), b)
+def fix_class(data):
+    out = bytearray(data[:10]); count = struct.unpack(">H", data[8:10])[0]; i = 10; n = 1
+    sizes = {3: 4, 4: 4, 5: 8, 6: 8, 7: 2, 8: 2, 9: 4, 10: 4, 11: 4, 12: 4, 15: 3, 16: 2, 17: 4, 18: 4, 19: 2, 20: 2}
+    while n < count:
+        tag = data[i]
+        if tag == 1:
+            ln = struct.unpack(">H", data[i + 1:i + 3])[0]; s = fix(data[i + 3:i + 3 + ln])
+            out += bytes([1]) + struct.pack(">H", len(s)) + s; i += 3 + ln
+        else:
+            out += data[i:i + 1 + sizes[tag]]; i += 1 + sizes[tag]
+        n += 2 if tag in (5, 6) else 1
+    return bytes(out + data[i:])
+changed = 0
+for aar in aars:
+    jar = os.path.join(aar, "classes.jar")
+    for entry in (zipfile.ZipFile(jar).namelist() if os.path.exists(jar) else []):
+        p = os.path.join(classes, entry)
+        if entry.endswith(".class") and os.path.exists(p):
+            data = open(p, "rb").read()
+            if b"android/support/" in data or b"android.support." in data:
+                new = fix_class(data)
+                if new != data: open(p, "wb").write(new); changed += 1
+    for d, _, files in os.walk(os.path.join(aar, "res")):
+        for f in files:
+            p = os.path.join(d, f); data = open(p, "rb").read()
+            if f.endswith(".xml") and b"android.support." in data: open(p, "wb").write(fix(data))
+print("jetify: %d classes pointed at AndroidX%s" % (changed, "; no AndroidX class for " + " ".join(sorted(missing)) if missing else ""))
+PY
+}
+jetify "$target/classes" "$target/aars/main"
+
 manifest_package() { sed -n 's/.*package="\([^"]*\)".*/\1/p' "$1" | head -n 1; }
 
 res_args=(-S "$basedir/src/main/res")
