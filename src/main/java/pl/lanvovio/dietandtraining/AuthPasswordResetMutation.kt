@@ -32,7 +32,7 @@ data class AuthPasswordResetMutation(val email: kotlin.String) : Mutation<AuthPa
         return ResponseFieldMapper { responseReader -> Data.invoke(responseReader) }
     }
 
-    fun composeRequestBody(): ByteString {
+    override fun composeRequestBody(): ByteString {
         return OperationRequestBodyComposer.compose(
             operation = this,
             autoPersistQueries = false,
@@ -41,7 +41,7 @@ data class AuthPasswordResetMutation(val email: kotlin.String) : Mutation<AuthPa
         )
     }
 
-    fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString {
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString {
         return OperationRequestBodyComposer.compose(
             operation = this,
             autoPersistQueries = false,
@@ -63,7 +63,7 @@ data class AuthPasswordResetMutation(val email: kotlin.String) : Mutation<AuthPa
         )
     }
 
-    fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
+    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
         return SimpleOperationResponseParser.parse(
             source = source,
             operation = this,
@@ -71,17 +71,17 @@ data class AuthPasswordResetMutation(val email: kotlin.String) : Mutation<AuthPa
         )
     }
 
-    fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
         val source = Buffer()
         source.write(byteString)
         return parse(source, scalarTypeAdapters)
     }
 
-    fun parse(source: BufferedSource): Response<Data> {
+    override fun parse(source: BufferedSource): Response<Data> {
         return parse(source, ScalarTypeAdapters.DEFAULT)
     }
 
-    fun parse(byteString: ByteString): Response<Data> {
+    override fun parse(byteString: ByteString): Response<Data> {
         return parse(byteString, ScalarTypeAdapters.DEFAULT)
     }
 

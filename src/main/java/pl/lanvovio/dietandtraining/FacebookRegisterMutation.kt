@@ -18,7 +18,7 @@ import okio.Buffer
 import okio.BufferedSource
 import okio.ByteString
 import pl.lanvovio.dietandtraining.model.ClientType
-import pl.lanvovio.dietandtraining.model.ScalarType
+import pl.lanvovio.dietandtraining.model.CustomType
 
 data class FacebookRegisterMutation(
   val token: String,
@@ -150,7 +150,7 @@ data class FacebookRegisterMutation(
     companion object {
       private val fields: Array<ResponseField> = arrayOf(
         ResponseField.forString("__typename", "__typename", null, false, null),
-        ResponseField.forCustomType("token", "token", null, true, ScalarType.TOKEN, null)
+        ResponseField.forCustomType("token", "token", null, true, CustomType.TOKEN, null)
       )
 
       fun read(reader: ResponseReader): AsOauthToken {
@@ -209,9 +209,9 @@ data class FacebookRegisterMutation(
   /**
    * false, true: no automatic query persistence, and the full query document is sent.
    */
-  fun composeRequestBody(): ByteString = com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+  override fun composeRequestBody(): ByteString = com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
-  fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters):
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters):
       ByteString = com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
   override fun composeRequestBody(
@@ -221,19 +221,19 @@ data class FacebookRegisterMutation(
   ): ByteString = com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
   @Throws(IOException::class)
-  fun parse(source: BufferedSource): com.apollographql.apollo.api.Response<Data> =
+  override fun parse(source: BufferedSource): com.apollographql.apollo.api.Response<Data> =
       parse(source, ScalarTypeAdapters.DEFAULT)
 
   @Throws(IOException::class)
-  fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters):
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters):
       com.apollographql.apollo.api.Response<Data> = SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
   @Throws(IOException::class)
-  fun parse(byteString: ByteString): com.apollographql.apollo.api.Response<Data> =
+  override fun parse(byteString: ByteString): com.apollographql.apollo.api.Response<Data> =
       parse(byteString, ScalarTypeAdapters.DEFAULT)
 
   @Throws(IOException::class)
-  fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters):
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters):
       com.apollographql.apollo.api.Response<Data> = parse(Buffer().write(byteString), scalarTypeAdapters)
 
   companion object {

@@ -17,7 +17,7 @@ import java.io.IOException
 import okio.Buffer
 import okio.BufferedSource
 import okio.ByteString
-import pl.lanvovio.dietandtraining.model.ScalarType
+import pl.lanvovio.dietandtraining.model.CustomType
 
 data class GoogleRegisterMutation(val token: String) :
     Mutation<GoogleRegisterMutation.Data, GoogleRegisterMutation.Data, Operation.Variables> {
@@ -34,13 +34,13 @@ data class GoogleRegisterMutation(val token: String) :
     return OPERATION_NAME
   }
   
-  fun composeRequestBody(): ByteString {
+  override fun composeRequestBody(): ByteString {
     // Sends the full query text with no persisted-query hash, since automatic persisted queries
     // are off and the document is always included.
     return OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
   }
   
-  fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString {
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString {
     return OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
   }
   
@@ -50,29 +50,29 @@ data class GoogleRegisterMutation(val token: String) :
   }
   
   @Throws(IOException::class)
-  fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
     return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
   }
   
   @Throws(IOException::class)
-  fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
     // Wraps the bytes in a Buffer so every overload ends in the same stream parser.
     return parse(Buffer().write(byteString), scalarTypeAdapters)
   }
   
   @Throws(IOException::class)
-  fun parse(source: BufferedSource): Response<Data> {
+  override fun parse(source: BufferedSource): Response<Data> {
     return parse(source, ScalarTypeAdapters.DEFAULT)
   }
   
   @Throws(IOException::class)
-  fun parse(byteString: ByteString): Response<Data> {
+  override fun parse(byteString: ByteString): Response<Data> {
     return parse(byteString, ScalarTypeAdapters.DEFAULT)
   }
   
   override fun variables(): Operation.Variables = variables
   
-  override fun responseFieldMapper(): ResponseFieldMapper<Data> = DataFieldMapper()
+  override fun responseFieldMapper(): ResponseFieldMapper<Data> = DataFieldMapper { Data.parse(it) }
   
   /**
    * Data is passed through unchanged, so the raw and wrapped result types are both Data.
@@ -238,12 +238,12 @@ data class GoogleRegisterMutation(val token: String) :
     companion object {
       private val FIELDS: Array<ResponseField> = arrayOf(
           ResponseField.forString("__typename", "__typename", null, false, null),
-          ResponseField.forCustomType("token", "token", null, true, ScalarType.TOKEN, null)
+          ResponseField.forCustomType("token", "token", null, true, CustomType.TOKEN, null)
       )
       
       fun parse(reader: ResponseReader): AsOauthToken = reader.run {
         val __typename = readString(FIELDS[0])!!
-        // The value is decoded through the scalar adapter registered for ScalarType.TOKEN, which
+        // The value is decoded through the scalar adapter registered for CustomType.TOKEN, which
         // is why a custom-type field is used instead of a plain string.
         val token = readCustomType<String>(FIELDS[1] as ResponseField.CustomTypeField)
         

@@ -17,7 +17,7 @@ import java.io.IOException
 import okio.Buffer
 import okio.BufferedSource
 import okio.ByteString
-import pl.lanvovio.dietandtraining.model.ScalarType
+import pl.lanvovio.dietandtraining.model.CustomType
 
 data class HuaweiAuthMutation(val token: String) : Mutation<HuaweiAuthMutation.Data, HuaweiAuthMutation.Data, Operation.Variables> {
 
@@ -183,13 +183,13 @@ data class HuaweiAuthMutation(val token: String) : Mutation<HuaweiAuthMutation.D
             writer.writeString(fields[0], __typename)
             // The cast is needed because fields is typed as Array<ResponseField>. It holds because
             // fields[1] is built with forCustomType.
-            writer.writeCustomType(fields[1] as ResponseField.CustomTypeField, token)
+            writer.writeCustom(fields[1] as ResponseField.CustomTypeField, token)
         }
 
         companion object {
             private val fields: Array<ResponseField> = arrayOf(
                 ResponseField.forString("__typename", "__typename", null, false, null),
-                ResponseField.forCustomType("token", "token", null, true, ScalarType.TOKEN, null)
+                ResponseField.forCustomType("token", "token", null, true, CustomType.TOKEN, null)
             )
 
             fun map(reader: ResponseReader) = AsOauthToken(

@@ -103,7 +103,7 @@ data class HuaweiRegisterMutation(val token: String) : Mutation<HuaweiRegisterMu
     }
 
     override fun responseFieldMapper(): ResponseFieldMapper<Data> {
-        return DataFieldMapper()
+        return DataFieldMapper { Data.DataMapper.map(it) }
     }
 
     override fun name(): OperationName {

@@ -4,6 +4,7 @@ import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
@@ -13,6 +14,9 @@ import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import okio.Buffer
+import okio.BufferedSource
 import okio.ByteString
 import pl.lanvovio.dietandtraining.fragment.ProductVariant
 import kotlin.jvm.Transient
@@ -33,6 +37,18 @@ class ProductVariantsQuery(
     override fun queryDocument(): String = QUERY_DOCUMENT
 
     override fun composeRequestBody(autoPersist: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: ScalarTypeAdapters): ByteString = OperationRequestBodyComposer.compose(this, autoPersist, withQueryDocument, scalarTypeAdapters)
+
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString = OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+
+    override fun composeRequestBody(): ByteString = OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+
+    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<ProductVariantsData> = SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<ProductVariantsData> = parse(Buffer().write(byteString), scalarTypeAdapters)
+
+    override fun parse(source: BufferedSource): Response<ProductVariantsData> = parse(source, ScalarTypeAdapters.DEFAULT)
+
+    override fun parse(byteString: ByteString): Response<ProductVariantsData> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
     override fun wrapData(data: ProductVariantsData?): ProductVariantsData? = data
 
@@ -75,7 +91,7 @@ class ProductVariantsQuery(
 
     override fun variables(): Operation.Variables = variables
 
-    override fun responseFieldMapper(): ResponseFieldMapper<ProductVariantsData> = DataFieldMapper()
+    override fun responseFieldMapper(): ResponseFieldMapper<ProductVariantsData> = DataFieldMapper { ProductVariantsData.mapper.read(it) }
 
     /**
      * sale is nullable because its response field is declared nullable, so a null sale is not an
@@ -98,7 +114,7 @@ class ProductVariantsQuery(
              * both.
              */
             private val fields = arrayOf(
-                ResponseField.g("sale", "sale", null, true, null)
+                ResponseField.forObject("sale", "sale", null, true, null)
             )
 
             internal val mapper = ProductVariantsDataMapper()
@@ -106,7 +122,7 @@ class ProductVariantsQuery(
 
         class ProductVariantsDataMapper internal constructor() {
             fun read(reader: ResponseReader): ProductVariantsData {
-                val sale = reader.d(fields[0], SaleReader)
+                val sale = reader.readObject(fields[0], SaleReader)
                 return ProductVariantsData(
                     sale = sale
                 )
@@ -133,9 +149,9 @@ class ProductVariantsQuery(
              * $exitTag to the server's "tag" argument.
              */
             private val fields = arrayOf(
-                ResponseField.h("__typename", "__typename", null, false, null),
-                ResponseField.f("tags", "productVariants", mapOf<String, Any>("promoCode" to mapOf<String, Any>("kind" to "Variable", "variableName" to "promoCode"), "tag" to mapOf<String, Any>("kind" to "Variable", "variableName" to "tag")), true, null),
-                ResponseField.f("exitTags", "productVariants", mapOf<String, Any>("promoCode" to mapOf<String, Any>("kind" to "Variable", "variableName" to "promoCode"), "tag" to mapOf<String, Any>("kind" to "Variable", "variableName" to "exitTag")), true, null)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forList("tags", "productVariants", mapOf<String, Any>("promoCode" to mapOf<String, Any>("kind" to "Variable", "variableName" to "promoCode"), "tag" to mapOf<String, Any>("kind" to "Variable", "variableName" to "tag")), true, null),
+                ResponseField.forList("exitTags", "productVariants", mapOf<String, Any>("promoCode" to mapOf<String, Any>("kind" to "Variable", "variableName" to "promoCode"), "tag" to mapOf<String, Any>("kind" to "Variable", "variableName" to "exitTag")), true, null)
             )
 
             internal val mapper = SaleMapper()
@@ -172,8 +188,8 @@ class ProductVariantsQuery(
 
         companion object {
             private val fields = arrayOf(
-                ResponseField.h("__typename", "__typename", null, false, null),
-                ResponseField.h("__typename", "__typename", null, false, null)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forString("__typename", "__typename", null, false, null)
             )
 
             internal val mapper = Mapper()
@@ -201,7 +217,7 @@ class ProductVariantsQuery(
             class FragmentsMapper internal constructor() {
                 fun read(reader: ResponseReader): Fragments {
                     // A null ProductVariant throws, so every Tag must carry the fragment's fields.
-                    val productVariant = reader.b<ProductVariant>(fields[0], TagFragmentsReader)!!
+                    val productVariant = reader.readFragment<ProductVariant>(fields[0], TagFragmentsReader)!!
                     return Fragments(
                         productVariant = productVariant
                     )
@@ -235,8 +251,8 @@ class ProductVariantsQuery(
 
         companion object {
             private val fields = arrayOf(
-                ResponseField.h("__typename", "__typename", null, false, null),
-                ResponseField.h("__typename", "__typename", null, false, null)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forString("__typename", "__typename", null, false, null)
             )
 
             internal val mapper = Mapper()
@@ -266,7 +282,7 @@ class ProductVariantsQuery(
             class ExitTagFragmentsMapper internal constructor() {
                 fun read(reader: ResponseReader): ExitTagFragments {
                     // A null ProductVariant throws here, in the same way as for Tag.
-                    val productVariant = reader.b<ProductVariant>(fields[0], ExitTagFragmentsReader)!!
+                    val productVariant = reader.readFragment<ProductVariant>(fields[0], ExitTagFragmentsReader)!!
                     return ExitTagFragments(
                         productVariant = productVariant
                     )

@@ -45,7 +45,7 @@ data class SubmitFeedbackMutation(
 
   override fun name(): OperationName = OPERATION_NAME
 
-  override fun responseFieldMapper(): ResponseFieldMapper<SubmitFeedbackMutation.Data> = DataFieldMapper()
+  override fun responseFieldMapper(): ResponseFieldMapper<SubmitFeedbackMutation.Data> = DataFieldMapper { SubmitFeedbackMutation.Data.read(it) }
 
   /**
    * Data is both the wire and the returned type, so it is passed through unchanged.

@@ -20,7 +20,7 @@ import okio.Buffer
 import okio.BufferedSource
 import okio.ByteString
 import pl.lanvovio.dietandtraining.data.offline.DateWrapper
-import pl.lanvovio.dietandtraining.model.ScalarType
+import pl.lanvovio.dietandtraining.model.CustomType
 
 /**
  * Because skippedExerciseIds defaults to absent, callers that skip nothing can omit it, and the
@@ -41,9 +41,9 @@ data class TrainingMarkDoneMutation (
     override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller { writer ->
         writer.writeInt("programId", programId)
         // The DateWrapper is converted through whatever adapter the ScalarTypeAdapters in use
-        // holds for ScalarType.DATE. ScalarType.DATETIME below works the same way.
-        writer.writeCustom("workoutDate", ScalarType.DATE, workoutDate)
-        writer.writeCustom("doneAt", ScalarType.DATETIME, doneAt)
+        // holds for CustomType.DATE. CustomType.DATETIME below works the same way.
+        writer.writeCustom("workoutDate", CustomType.DATE, workoutDate)
+        writer.writeCustom("doneAt", CustomType.DATETIME, doneAt)
         // Input.absent() leaves the key out of the request entirely. A defined null goes through
         // writeList with no ListWriter, so it is sent as an explicit null. A defined empty list
         // goes out as [].
@@ -92,14 +92,14 @@ data class TrainingMarkDoneMutation (
   override fun name(): OperationName = OPERATION_NAME
 
   @Throws(IOException::class)
-  fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
       SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
   /**
    * The bytes are written into a fresh okio Buffer so the BufferedSource overload can stream them.
    */
   @Throws(IOException::class)
-  fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
       parse(Buffer().write(byteString), scalarTypeAdapters)
 
   /**
@@ -107,21 +107,21 @@ data class TrainingMarkDoneMutation (
    * holds.
    */
   @Throws(IOException::class)
-  fun parse(source: BufferedSource): Response<Data> =
+  override fun parse(source: BufferedSource): Response<Data> =
       parse(source, ScalarTypeAdapters.DEFAULT)
 
   @Throws(IOException::class)
-  fun parse(byteString: ByteString): Response<Data> =
+  override fun parse(byteString: ByteString): Response<Data> =
       parse(byteString, ScalarTypeAdapters.DEFAULT)
 
   /**
    * The arguments are autoPersistQueries = false and withQueryDocument = true, so the full
    * document is always sent.
    */
-  fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
       OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
-  fun composeRequestBody(): ByteString =
+  override fun composeRequestBody(): ByteString =
       OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
   override fun composeRequestBody(

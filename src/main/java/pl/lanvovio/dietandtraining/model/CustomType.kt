@@ -1,6 +1,6 @@
 package pl.lanvovio.dietandtraining.model
 
-import pl.lanvovio.dietandtraining.model.ScalarType
+import com.apollographql.apollo.api.ScalarType
 
 /**
  * Maps each schema scalar name to the Kotlin class its values become. Date and DateTime both map

@@ -20,7 +20,7 @@ class DateAdapter(pattern: String) : CustomTypeAdapter<DateWrapper> {
             DateWrapper(format.parse(value.value.toString()))
         } catch (e: Throwable) {
             // Unparseable values fall back to the current date
-            r.a.a.d(e, "Failed at decoding CustomTypeValue<*> to Date")
+            timber.log.Timber.e(e, "Failed at decoding CustomTypeValue<*> to Date")
             DateWrapper(Calendar.getInstance().time)
         }
     }
