@@ -36,8 +36,8 @@ public abstract class BaseListAdapter<T, VH extends RecyclerView.ViewHolder> ext
     }
 
     protected void dispatchItemClick(RecyclerView.ViewHolder holder) {
-        // Passes the value of holder.k(). Clicks with no listener set are dropped.
-        if (listener != null) listener.onItemClick(holder.k());
+        // Passes the holder's adapter position. Clicks with no listener set are dropped.
+        if (listener != null) listener.onItemClick(holder.getAdapterPosition());
     }
 
     /**

@@ -21,7 +21,7 @@ public class ConnectionReceiver extends BroadcastReceiver {
      * ConnectivityManager or active network counts as disconnected.
      */
     public static boolean isConnected(){
-        ConnectivityManager cm = (ConnectivityManager) BaseApplication.Companion.getApplicationContext()
+        ConnectivityManager cm = (ConnectivityManager) BaseApplication.Companion.getInstance().getApplicationContext()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
 
         NetworkInfo activeNetwork = null;

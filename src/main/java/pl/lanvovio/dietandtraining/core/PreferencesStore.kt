@@ -1,14 +1,13 @@
 package pl.lanvovio.dietandtraining.core
 
 import android.content.SharedPreferences
-import androidx.core.content.edit
 import pl.lanvovio.dietandtraining.json.navigation.getSerializable
 import pl.lanvovio.dietandtraining.json.navigation.putSerializable
 import java.io.Serializable
 
 /**
- * Every write goes through edit() with its default commit = false, so changes are applied
- * asynchronously. Reads in the same process see them at once.
+ * Every write goes through edit() and apply(), so changes are applied asynchronously. Reads in
+ * the same process see them at once.
  */
 class PreferencesStore(private val preferences: SharedPreferences) {
 
@@ -25,7 +24,7 @@ class PreferencesStore(private val preferences: SharedPreferences) {
     }
 
     fun <T : Serializable> getStoredObject(key: String, clazz: Class<T>): T? {
-        return if (preferences.contains("pref_pricing_data")) {
+        return if (preferences.contains(key)) {
             preferences.getSerializable(key, clazz)
         } else null
     }
@@ -38,39 +37,25 @@ class PreferencesStore(private val preferences: SharedPreferences) {
     }
 
     fun putBoolean(key: String, value: Boolean) {
-        preferences.edit {
-
-            putBoolean(key, value)
-        }
+        preferences.edit().putBoolean(key, value).apply()
     }
 
     fun putInt(key: String, value: Int) {
-        preferences.edit {
-
-            putInt(key, value)
-        }
+        preferences.edit().putInt(key, value).apply()
     }
 
     fun putStoredObject(key: String, value: Serializable) {
-        preferences.edit {
-
-            putSerializable(key, value)
-        }
+        preferences.edit().putSerializable(key, value).apply()
     }
 
     fun putString(key: String, text: String?) {
-        preferences.edit {
-
-            putString(key, text)
-        }
+        preferences.edit().putString(key, text).apply()
     }
 
     /**
      * Removing a key that is not stored changes nothing.
      */
     fun remove(key: String) {
-        preferences.edit {
-            remove(key)
-        }
+        preferences.edit().remove(key).apply()
     }
 }

@@ -20,7 +20,7 @@ public class VersionChecker {
     private String latestVersion;
 
     private long lastCheckTime = 0;
-    String versionUrl = BaseApplication.Companion.getInstance().getEnvironment().getBaseUrl() + "/version";
+    String versionUrl = BaseApplication.Companion.getComponent().getLocaleManager().getFrontHost() + "/version";
 
     /**
      * Returns -1, 0 or 1, comparing dot-separated parts as integers. When one is a prefix of the
@@ -56,18 +56,18 @@ public class VersionChecker {
         lastCheckTime = System.currentTimeMillis() / 1000;
 
         final Request request = new Request.Builder()
-            .l(versionUrl)
-            .a("User-Agent", AuthApi.headers.get())
+            .url(versionUrl)
+            .addHeader("User-Agent", AuthApi.AuthHeaders.getUserAgent())
             .build();
 
         new OkHttpClient().newCall(request).enqueue(new Callback() {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                if (!response.r()) {
+                if (!response.isSuccessful()) {
                     throw new IOException("Unexpected code " + response);
                 }
 
-                String responseVersion = response.a().r();
+                String responseVersion = response.body().string();
                 // An empty body keeps the previously stored latestVersion.
                 if (!"".equals(responseVersion)) {
                     latestVersion = responseVersion;
@@ -89,24 +89,25 @@ public class VersionChecker {
         // passed since it started. lastCheckTime is not reset here.
         if (latestVersion != null && diff > 10) {
             final Request request = new Request.Builder()
-                .l(versionUrl)
-                .a("User-Agent", AuthApi.headers.get())
+                .url(versionUrl)
+                .addHeader("User-Agent", AuthApi.AuthHeaders.getUserAgent())
                 .build();
 
             new OkHttpClient().newCall(request).enqueue(new Callback() {
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
-                    if (!response.r()) {
+                    if (!response.isSuccessful()) {
                         throw new IOException("Unexpected code " + response);
                     }
-                    String version = response.a().r();
+                    String version = response.body().string();
 
                     try {
                         if (!"".equals(version)) {
-                            // Runs only when the fetched version is newer. latestVersion stays
-                            // unchanged, so every later check compares against the same base.
-                            // doOnUpdate runs on the OkHttp callback thread.
+                            // Runs only when the fetched version is newer, which then becomes
+                            // the base for later checks. doOnUpdate runs on the OkHttp callback
+                            // thread.
                             if (compareVersions(latestVersion, version) < 0) {
+                                latestVersion = version;
                                 doOnUpdate.run();
                             }
                         }

@@ -4,7 +4,7 @@ import android.content.res.Resources
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import androidx.fragment.app.Fragment
-import f.h.m.t
+import androidx.core.view.ViewCompat
 import pl.com.ewadabrowska.post.dieta.odchudzanie.R
 import timber.log.Timber
 
@@ -31,14 +31,14 @@ object CoverAnimationHelper {
             override fun onAnimationStart(animation: Animation) {
                 // Does nothing if the fragment has no view at this point.
                 val view = fragment.view ?: return
-                if (fragment.W2()) return
+                if (fragment.isRemoving) return
 
-                origTranslationX = t.G(view)
+                origTranslationX = ViewCompat.getTranslationZ(view)
                 // Resources in animIds use -10f and all others use 10f.
                 if (!animIds.contains(nextAnim)) {
-                    t.J0(view, 10f)
+                    ViewCompat.setTranslationZ(view, 10f)
                 } else {
-                    t.J0(view, -10f)
+                    ViewCompat.setTranslationZ(view, -10f)
                 }
             }
 
@@ -47,8 +47,8 @@ object CoverAnimationHelper {
                 fragment.view?.postDelayed({
                     // The fragment may have lost its view during the 16 ms delay.
                     val viewAfterAnimation = fragment.view ?: return@postDelayed
-                    if (!fragment.W2()) {
-                        t.J0(viewAfterAnimation, origTranslationX)
+                    if (!fragment.isRemoving) {
+                        ViewCompat.setTranslationZ(viewAfterAnimation, origTranslationX)
                     }
                 }, 16)
             }

@@ -8,24 +8,24 @@ import pl.lanvovio.dietandtraining.mvp.BaseView
  * Hosts nested fragments in the container from getContainerId. Back handling asks the child in
  * that container first.
  */
-abstract class BaseFragment<T : BaseView> : pl.lanvovio.dietandtraining.base.BaseFragment<T>() {
+abstract class BaseFragment<T : BaseView> : pl.lanvovio.dietandtraining.mvp.BaseFragment<T>() {
 
     abstract fun getContainerId(): Int
 
     private fun hasChildBackHandler() = childFragmentManager.findFragmentById(getContainerId())
-        .let { it is pl.lanvovio.dietandtraining.base.BaseFragment<*> && it.allowsBackNavigation() }
+        .let { it is pl.lanvovio.dietandtraining.mvp.BaseFragment<*> && it.allowsBackNavigation() }
 
     /**
      * The || short-circuits, so the pop runs only when the child does not handle back itself and
-     * b0() is above zero. The returned value is the same check that triggered the pop.
+     * the back stack count is above zero. The returned value is the same check that triggered the pop.
      */
-    override fun allowsBackNavigation(): Boolean = hasChildBackHandler() || childFragmentManager.b0()
+    override fun allowsBackNavigation(): Boolean = hasChildBackHandler() || childFragmentManager.backStackEntryCount
         .let { it > 0 }.also { if (it) popBackStackSafely() }
 
     fun popBackStackSafely() {
-        // Pops only when m2() is non-null and the activity is neither destroyed nor finishing.
+        // Pops only when activity is non-null and the activity is neither destroyed nor finishing.
         // Otherwise the call does nothing.
-        if (m2() != null && !requireActivity().isDestroyed && !requireActivity().isFinishing) childFragmentManager.F0()
+        if (activity != null && !requireActivity().isDestroyed && !requireActivity().isFinishing) childFragmentManager.popBackStack()
     }
 
     protected fun replaceFragment(
@@ -55,11 +55,11 @@ abstract class BaseFragment<T : BaseView> : pl.lanvovio.dietandtraining.base.Bas
         if (addToBackStack) {
             // A null fragment throws NullPointerException here. The tag also names the back-stack
             // entry.
-            transaction.s(getContainerId(), fragment!!, tag)
-            transaction.h(tag)
+            transaction.replace(getContainerId(), fragment!!, tag)
+            transaction.addToBackStack(tag)
         } else {
-            transaction.s(getContainerId(), fragment!!, tag)
+            transaction.replace(getContainerId(), fragment!!, tag)
         }
-        transaction.j()
+        transaction.commit()
     }
 }

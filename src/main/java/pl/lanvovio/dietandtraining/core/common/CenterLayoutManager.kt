@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
 
 /**
- * Linear layout manager whose scrolls started through R1 put the target item in the middle of the
+ * Linear layout manager whose scrolls started through smoothScrollToPosition put the target item in the middle of the
  * list rather than at an edge. Reverse layout is always off.
  */
 class CenterLayoutManager(
@@ -18,13 +18,13 @@ class CenterLayoutManager(
     LinearLayoutManager(context, orientation, false) {
 
     /**
-     * A new scroller receives this value on every R1 call. A factor of 2f gives 1000f.
+     * A new scroller receives this value on every smoothScrollToPosition call. A factor of 2f gives 1000f.
      */
     private var scrollSpeed = 500 * scrollingSpeedFactor
 
-    override fun R1(recyclerView: RecyclerView, state: RecyclerView.State, position: Int) {
+    override fun smoothScrollToPosition(recyclerView: RecyclerView, state: RecyclerView.State, position: Int) {
         val smoothScroller = CenterSmoothScroller(recyclerView.context, scrollSpeed)
-        smoothScroller.p(position)
+        smoothScroller.targetPosition = position
         startSmoothScroll(smoothScroller)
     }
 
@@ -33,7 +33,7 @@ class CenterLayoutManager(
         private val speedFactor: Float
     ) : LinearSmoothScroller(context) {
         // Scroll distance that puts the center of the view on the center of the box
-        override fun s(
+        override fun calculateDtToFit(
             viewStart: Int,
             viewEnd: Int,
             boxStart: Int,
@@ -46,7 +46,7 @@ class CenterLayoutManager(
             return boxStart + (boxEnd - boxStart) / 2 - (viewStart + (viewEnd - viewStart) / 2)
         }
 
-        override fun v(displayMetrics: DisplayMetrics): Float {
+        override fun calculateSpeedPerPixel(displayMetrics: DisplayMetrics): Float {
             // With the default 500f and a densityDpi of 420 this returns about 1.19.
             // Higher-density screens get a smaller value.
             return speedFactor / displayMetrics.densityDpi

@@ -27,9 +27,9 @@ public class NonSwipeableViewPager extends ViewPager {
      */
     private void initScroller() {
         try {
-            java.lang.reflect.Field scrollerField = ViewPager.class.getDeclaredField("o");
+            java.lang.reflect.Field scrollerField = ViewPager.class.getDeclaredField("mScroller");
             scrollerField.setAccessible(true);
-            java.lang.reflect.Field interpolatorField = ViewPager.class.getDeclaredField("n0");
+            java.lang.reflect.Field interpolatorField = ViewPager.class.getDeclaredField("sInterpolator");
             interpolatorField.setAccessible(true);
 
             // get(null) reads the interpolator as a static field.

@@ -1,5 +1,7 @@
 package pl.lanvovio.dietandtraining.core.common;
 
+import io.reactivex.Observable;
+
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicLong;
@@ -30,20 +32,20 @@ public class PausableTimer {
      * Resets the flags and the counter on every call; the fields are shared, so a second start
      * also rewinds the count of any earlier stream.
      */
-    public m.a.k_2<Long> start() {
+    public Observable<Long> start() {
         running.set(true);
         stopped.set(false);
         elapsedSeconds.set(0L);
         // counts only the ticks that arrive while the timer is running
-        return m.a.k_2
-                .w(1L, TimeUnit.SECONDS)
-                .M(
+        return Observable
+                .interval(1L, TimeUnit.SECONDS)
+                .takeWhile(
                         aLong -> !stopped.get()
                 )
-                .n(
+                .filter(
                         aLong -> running.get()
                 )
-                .y(
+                .map(
                         aLong -> elapsedSeconds.addAndGet(1L)
                 );
     }

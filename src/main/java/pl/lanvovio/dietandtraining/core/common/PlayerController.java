@@ -9,8 +9,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import java.util.concurrent.TimeUnit;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+
 import pl.lanvovio.dietandtraining.binding.PlayerControllerBinding;
 import pl.lanvovio.dietandtraining.core.util.TimeFormatter;
+import timber.log.Timber;
 
 /**
  * View component that displays the playback controls.
@@ -19,7 +24,7 @@ import pl.lanvovio.dietandtraining.core.util.TimeFormatter;
 public class PlayerController extends ConstraintLayout {
 
     private PlayerControllerBinding binding;
-    private m.a.w.b            timer;
+    private Disposable         timer;
     private int                duration;
     /**
      * current counts elapsed seconds from 0 to duration; completed is a separate total used only
@@ -47,15 +52,15 @@ public class PlayerController extends ConstraintLayout {
         }
 
         // ticks once per second, from 0 up to and including the duration
-        timer = m.a.k_2.u(0L, 1L, TimeUnit.SECONDS)
-                .l(
+        timer = Observable.interval(0L, 1L, TimeUnit.SECONDS)
+                .doOnNext(
                         aLong -> {
                             if (listener != null) listener.onStarted();
                         }
                 )
-                .L(duration + 1)
-                .z(m.a.v.b.a.a())
-                .F(
+                .take(duration + 1)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         aLong -> {
                             // Animated setProgress needs API 24 (N); older versions jump straight
                             // to the value.
@@ -71,16 +76,16 @@ public class PlayerController extends ConstraintLayout {
                             binding.positionText.setText(TimeFormatter.formatSeconds(duration - current));
                             binding.durationText.setText(TimeFormatter.formatSeconds(completed - current));
 
-                            r.a.a.e("Current: " + current + " duration: " + duration);
+                            Timber.d("Current: " + current + " duration: " + duration);
                             if (listener != null) listener.onProgress(current);
 
                             // current goes back to 0 only when a listener is attached; otherwise
                             // it stays at duration.
                             if (current == duration) {
-                                r.a.a.e("current == duration: " + (current == duration));
+                                Timber.d("current == duration: " + (current == duration));
                                 stopTimer();
                                 if (listener != null) {
-                                    r.a.a.e("onComplete()");
+                                    Timber.d("onComplete()");
                                     listener.onComplete();
                                     current = 0;
                                 }

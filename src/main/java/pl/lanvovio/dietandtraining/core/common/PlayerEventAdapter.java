@@ -4,8 +4,8 @@ import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.Timeline;
-import com.google.android.exoplayer2.g0.g_2;
 import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 
 /**
  * Default implementation of events.
@@ -33,22 +33,22 @@ public class PlayerEventAdapter implements Player.EventListener {
     }
 
     @Override
-    public void onTracksChanged(TrackGroupArray trackGroups, g_2 trackSelections) {
+    public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
 
     }
 
     @Override
-    public void c(boolean isLoading) {
+    public void onLoadingChanged(boolean isLoading) {
 
     }
 
     @Override
-    public void i(boolean timelineChanged) {
+    public void onShuffleModeEnabledChanged(boolean timelineChanged) {
 
     }
 
     @Override
-    public void d(int state) {
+    public void onPositionDiscontinuity(int state) {
 
     }
 
@@ -58,7 +58,7 @@ public class PlayerEventAdapter implements Player.EventListener {
     }
 
     @Override
-    public void q(int repeatMode) {
+    public void onRepeatModeChanged(int repeatMode) {
 
     }
 

@@ -4,24 +4,24 @@ import android.util.SparseArray
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.p_2
+import androidx.fragment.app.FragmentPagerAdapter
 
 // Behavior 1: only the current fragment is resumed
 abstract class RegisteredFragmentPagerAdapter(fragmentManager: FragmentManager?) :
-    p_2(fragmentManager!!, 1) {
+    FragmentPagerAdapter(fragmentManager!!, 1) {
     /**
-     * Keyed by position. It holds only fragments returned by g that have not yet been passed to a.
+     * Keyed by position. It holds only fragments returned by instantiateItem that have not yet been passed to destroyItem.
      */
     private val fragments = SparseArray<Fragment>()
 
-    override fun a(container: ViewGroup, position: Int, obj: Any) {
-        // Removed before super.a so the lookup never hands out a fragment being destroyed.
+    override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
+        // Removed before super.destroyItem so the lookup never hands out a fragment being destroyed.
         fragments.remove(position)
-        super.a(container, position, obj)
+        super.destroyItem(container, position, obj)
     }
 
-    override fun g(container: ViewGroup, position: Int): Any {
-        val fragment = super.g(container, position) as Fragment
+    override fun instantiateItem(container: ViewGroup, position: Int): Any {
+        val fragment = super.instantiateItem(container, position) as Fragment
         fragments.put(position, fragment)
         return fragment
     }

@@ -58,8 +58,21 @@ public class SimpleTimeBar extends ProgressBar implements TimeBar {
     }
 
     @Override
-    public void b(TimeBar.OnScrubListener listener) {
+    public void addListener(TimeBar.OnScrubListener listener) {
 
+    }
+
+    @Override
+    public void removeListener(TimeBar.OnScrubListener listener) {
+
+    }
+
+    /**
+     * No preference of its own: the controller then updates at its own maximum interval.
+     */
+    @Override
+    public long getPreferredUpdateDelay() {
+        return Long.MAX_VALUE;
     }
 
     public void setKeyTimeIncrement(long time) {

@@ -8,7 +8,8 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import o.OkHttpClient;
+import okhttp3.OkHttpClient;
+import timber.log.Timber;
 
 /**
  * Files are collected with addDownload and submitted together by startAll. Listeners are read when
@@ -48,7 +49,7 @@ public class DownloadManager {
 
         file.setSuccessListener((download) -> {
 
-            r.a.a.e("Success download: " + download.getUrl());
+            Timber.d("Success download: " + download.getUrl());
 
             if (completionListener != null) {
                 completionListener.onComplete(true, download);
@@ -60,7 +61,7 @@ public class DownloadManager {
 
         file.setFailureListener((download) -> {
 
-            r.a.a.e("Fail download: " + download.getUrl());
+            Timber.d("Fail download: " + download.getUrl());
 
             if (completionListener != null) {
                 completionListener.onComplete(false, download);

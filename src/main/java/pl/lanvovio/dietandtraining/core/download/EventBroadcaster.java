@@ -1,23 +1,33 @@
 package pl.lanvovio.dietandtraining.core.download;
 
+import io.reactivex.subjects.PublishSubject;
+
 /**
  * All events go to the one subject created in the constructor.
  */
 public class EventBroadcaster {
 
-    private m.a.c0.a<Event> subject;
+    private PublishSubject<Event> subject;
 
     public EventBroadcaster() {
-        subject = m.a.c0.a.T();
+        subject = PublishSubject.create();
     }
 
     public void publish(Event event) {
-        subject.d(event);
+        subject.onNext(event);
     }
 
     public static class Event {
-        public Event(String key, float progress, boolean completed, boolean downloader) {
+        public final String key;
+        public final float progress;
+        public final boolean completed;
+        public final boolean downloader;
 
+        public Event(String key, float progress, boolean completed, boolean downloader) {
+            this.key = key;
+            this.progress = progress;
+            this.completed = completed;
+            this.downloader = downloader;
         }
 
         /**

@@ -3,12 +3,13 @@ package pl.lanvovio.dietandtraining.core.download;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import o.OkHttpClient;
-import o.Request;
-import o.Response;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import pl.lanvovio.dietandtraining.BaseApplication;
 import pl.lanvovio.dietandtraining.architecture.crashlytics.CrashReporter;
+import timber.log.Timber;
 
 /**
  * Runnable run on DownloadManager's pool, so all listeners are called on a pool thread.
@@ -39,7 +40,7 @@ public class FileDownloader implements Runnable {
         // Path and name are joined with one "/": "/data/x" and "a.mp4" give "/data/x/a.mp4".
         filePath = path + "/" + fileName;
 
-        BaseApplication.Companion.getComponent().inject(this);
+        BaseApplication.Companion.getComponent().injectFileDownloader(this);
         this.client = builder.build();
     }
 
@@ -62,7 +63,7 @@ public class FileDownloader implements Runnable {
             fileOutputStream.close();
 
         } else {
-            r.a.a.b("FileError");
+            Timber.e("FileError");
             throw new IOException("Failed to download file: " + response);
         }
     }
@@ -139,7 +140,7 @@ public class FileDownloader implements Runnable {
                 } catch (IOException io3) {
                     crashReporter.setCustomKey("File_URL", url);
                     crashReporter.recordException(io3);
-                    r.a.a.b("FileError - exc: " + url);
+                    Timber.e("FileError - exc: " + url);
                     io3.printStackTrace();
                     // Set before onFailure for the same reason as completed above.
                     failed = true;

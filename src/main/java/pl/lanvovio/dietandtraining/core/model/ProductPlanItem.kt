@@ -69,9 +69,15 @@ class ProductPlanItem : BaseObject(), Parcelable {
         return 0
     }
 
-    // Only a presence marker is written; the fields are not parcelled.
+    // A presence marker, then every field in the order createFromParcel reads them.
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeInt(1)
+        parcel.writeLong(id)
+        parcel.writeStringArray(arrayOf(purchaseId, title, subtitle, header, productCardTitle,
+            shortDescription, currency, category, type, subscriptionPeriod, freeTrialPeriod,
+            paymentFrequency, displaySkuPrice))
+        parcel.writeDouble(price)
+        parcel.writeIntArray(intArrayOf(duration, if (isBestseller) 1 else 0, isSubscription, trialDuration))
     }
 
     companion object {
@@ -79,10 +85,21 @@ class ProductPlanItem : BaseObject(), Parcelable {
         val CREATOR: Parcelable.Creator<ProductPlanItem?> =
             object : Parcelable.Creator<ProductPlanItem?> {
                 override fun createFromParcel(`in`: Parcel): ProductPlanItem? {
-                    // Any non-zero marker yields a new item with default field values; zero yields
+                    // Any non-zero marker yields an item with the parcelled fields; zero yields
                     // null.
                     return if (`in`.readInt() != 0) {
-                        ProductPlanItem()
+                        ProductPlanItem().apply {
+                            id = `in`.readLong()
+                            val texts = `in`.createStringArray()!!
+                            purchaseId = texts[0]; title = texts[1]; subtitle = texts[2]; header = texts[3]
+                            productCardTitle = texts[4]; shortDescription = texts[5]; currency = texts[6]
+                            category = texts[7]; type = texts[8]; subscriptionPeriod = texts[9]
+                            freeTrialPeriod = texts[10]; paymentFrequency = texts[11]; displaySkuPrice = texts[12]
+                            price = `in`.readDouble()
+                            val numbers = `in`.createIntArray()!!
+                            duration = numbers[0]; isBestseller = numbers[1] == 1
+                            isSubscription = numbers[2]; trialDuration = numbers[3]
+                        }
                     } else null
                 }
 

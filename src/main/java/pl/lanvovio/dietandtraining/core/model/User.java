@@ -1,6 +1,6 @@
 package pl.lanvovio.dietandtraining.core.model;
 
-import com.google.gson.v.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.text.DateFormat;
 import java.text.ParseException;

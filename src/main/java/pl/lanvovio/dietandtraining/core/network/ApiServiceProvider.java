@@ -1,14 +1,14 @@
 package pl.lanvovio.dietandtraining.core.network;
 
-import i.a.Factory;
+import dagger.internal.Factory;
 
-import i.a.Preconditions;
+import dagger.internal.Preconditions;
 
-import m.a.p_2;
+import io.reactivex.Scheduler;
 
 import pl.lanvovio.dietandtraining.api.diet.DietProgressService;
 
-import retrofit2.r_2;
+import retrofit2.Retrofit;
 
 /**
  * The Factory contract is not used for this service; callers go through the static provideApi
@@ -25,7 +25,7 @@ public final class ApiServiceProvider implements Factory<DietProgressService> {
          * Builds the service from the definition and the Retrofit instance. A null result is
          * rejected here with this message instead of being handed on for injection.
          */
-        public static DietProgressService provideApi(p_2 apiDefinition, r_2 retrofit) {
+        public static DietProgressService provideApi(Scheduler apiDefinition, Retrofit retrofit) {
                 return Preconditions.checkNotNull(ServiceFactory.createService(apiDefinition, retrofit),
                                                                                                    "Cannot return null from a non-@Nullable @Provides method");
         }

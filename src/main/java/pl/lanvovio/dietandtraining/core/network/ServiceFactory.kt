@@ -1,3 +1,5 @@
+@file:JvmName("ServiceFactory")
+
 package pl.lanvovio.dietandtraining.core.network
 
 import io.reactivex.Scheduler

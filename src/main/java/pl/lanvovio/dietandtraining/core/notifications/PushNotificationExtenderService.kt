@@ -14,7 +14,7 @@ class PushNotificationExtenderService : NotificationExtenderService() {
     override fun onNotificationProcessing(notification: OSNotificationReceivedResult): Boolean {
         // With no stored token, returning true keeps the SDK from showing this notification at
         // all.
-        if (BaseApplication.component.settings.token == null) {
+        if (BaseApplication.getComponent().getPreferences().token == null) {
             return true
         }
         // In the foreground nothing is shown here, and returning true still suppresses the SDK's

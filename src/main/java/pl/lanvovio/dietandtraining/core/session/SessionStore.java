@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
 
-import m.a.q_2;
+import io.reactivex.Single;
 
 import pl.lanvovio.dietandtraining.core.model.User;
 import pl.lanvovio.dietandtraining.reactive.StringSource;
@@ -82,7 +82,7 @@ public class SessionStore {
     /**
      * Values come from tokenProvider, not from the preferences read by getToken.
      */
-    public q_2<String> observeToken() {
+    public Single<String> observeToken() {
         return tokenProvider.getValues();
     }
 

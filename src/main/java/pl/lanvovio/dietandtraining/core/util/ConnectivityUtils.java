@@ -12,7 +12,7 @@ public class ConnectivityUtils {
      */
     public static boolean isNetworkAvailable() {
         ConnectivityManager connectivityManager
-                = (ConnectivityManager) BaseApplication.Companion.getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
+                = (ConnectivityManager) BaseApplication.Companion.getInstance().getSystemService(Context.CONNECTIVITY_SERVICE);
         return connectivityManager != null && connectivityManager.getActiveNetworkInfo() != null &&
                 connectivityManager.getActiveNetworkInfo().isConnectedOrConnecting();
     }

@@ -8,7 +8,7 @@ public class StringResources {
      * throws. Case is changed using the default locale.
      */
     public static String getCapitalizedString(int resId) {
-        return BaseApplication.Companion.getContext().getString(resId).substring(0, 1).toUpperCase() +
-                BaseApplication.Companion.getContext().getString(resId).substring(1).toLowerCase();
+        return BaseApplication.Companion.getInstance().getString(resId).substring(0, 1).toUpperCase() +
+                BaseApplication.Companion.getInstance().getString(resId).substring(1).toLowerCase();
     }
 }

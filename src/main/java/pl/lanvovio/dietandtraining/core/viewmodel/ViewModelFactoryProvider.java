@@ -2,11 +2,11 @@ package pl.lanvovio.dietandtraining.core.viewmodel;
 
 import androidx.lifecycle.ViewModel;
 
-import i.a.Factory;
+import dagger.internal.Factory;
 
 import java.util.Map;
 
-import n.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get builds a new ViewModelFactory, so no factory instance is shared between callers.

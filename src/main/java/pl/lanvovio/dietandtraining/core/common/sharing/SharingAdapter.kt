@@ -25,11 +25,11 @@ class SharingAdapter(
     /**
      * The count follows the templates list, so an empty list shows no thumbnails.
      */
-    override fun e(): Int {
+    override fun getItemCount(): Int {
         return dietProgress.templates.size
     }
 
-    override fun m(holder: ThumbnailViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: ThumbnailViewHolder, position: Int) {
         // Throws ClassCastException if a template at this position is not an ImageTemplate.
         val template = dietProgress.templates[position] as ImageTemplate
         Glide.with(holder.itemView)
@@ -41,7 +41,7 @@ class SharingAdapter(
 
     }
 
-    override fun o(parent: ViewGroup, viewType: Int): ThumbnailViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ThumbnailViewHolder {
         val view = LayoutInflater.from(context)
             .inflate(R.layout.item_sharing,parent,false)
         return ThumbnailViewHolder(view)

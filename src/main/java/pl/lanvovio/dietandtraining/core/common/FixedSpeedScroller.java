@@ -1,0 +1,26 @@
+package pl.lanvovio.dietandtraining.core.common;
+
+import android.content.Context;
+import android.view.animation.Interpolator;
+import android.widget.Scroller;
+
+/**
+ * A Scroller whose scroll durations are scaled by a factor (1 keeps them as given).
+ */
+public class FixedSpeedScroller extends Scroller {
+
+    private double durationFactor = 1;
+
+    public FixedSpeedScroller(Context context, Interpolator interpolator) {
+        super(context, interpolator);
+    }
+
+    public void setDurationFactor(double durationFactor) {
+        this.durationFactor = durationFactor;
+    }
+
+    @Override
+    public void startScroll(int startX, int startY, int dx, int dy, int duration) {
+        super.startScroll(startX, startY, dx, dy, (int) (duration * durationFactor));
+    }
+}
