@@ -126,4 +126,9 @@ public class AdditionalMenuItemBinding extends AdditionalMenuBaseBinding {
         requestRebind();
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound.
+        return false;
+    }
 }

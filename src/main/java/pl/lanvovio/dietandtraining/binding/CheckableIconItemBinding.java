@@ -71,4 +71,9 @@ public class CheckableIconItemBinding extends BaseCheckableItemBinding {
 		requestRebind();
 	}
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound.
+        return false;
+    }
 }

@@ -72,4 +72,9 @@ public class CheckableItemBinding extends BaseCheckableItemBinding {
 		requestRebind();
 	}
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound.
+        return false;
+    }
 }

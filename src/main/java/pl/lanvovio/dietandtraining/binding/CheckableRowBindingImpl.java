@@ -75,4 +75,9 @@ public class CheckableRowBindingImpl extends CheckableItemLayoutBinding  {
         requestRebind();
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound.
+        return false;
+    }
 }

@@ -30,7 +30,7 @@ public class CloseButtonBinding extends ToolbarBinding {
         // These slot numbers must match the casts in the private constructor: toolbar at 2, title
         // at 3.
         viewsWithIds.put(R.id.toolbar, 2);
-        viewsWithIds.put(com.appsflyer.R.id.title, 3);
+        viewsWithIds.put(R.id.title, 3);
     }
 
     public CloseButtonBinding(DataBindingComponent bindingComponent, View root) {
@@ -131,4 +131,9 @@ public class CloseButtonBinding extends ToolbarBinding {
         requestRebind();
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound.
+        return false;
+    }
 }

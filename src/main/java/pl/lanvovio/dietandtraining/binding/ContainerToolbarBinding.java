@@ -79,4 +79,10 @@ public class ContainerToolbarBinding extends ContainerBinding2 {
     public boolean setVariable(int variableId, Object variable) {
         return true;
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound.
+        return false;
+    }
 }

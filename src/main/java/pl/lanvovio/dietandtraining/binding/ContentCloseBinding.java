@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.appsflyer.R;
+import pl.com.ewadabrowska.post.dieta.odchudzanie.R;
 
 /**
  * Binding with no variables. The close id is the fab, the content id is its wrapper, and the root
@@ -77,4 +77,9 @@ public class ContentCloseBinding extends FloatingButtonLayoutBinding {
     }
   }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound.
+        return false;
+    }
 }

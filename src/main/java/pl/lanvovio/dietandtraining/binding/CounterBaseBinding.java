@@ -20,4 +20,8 @@ public abstract class CounterBaseBinding extends ViewDataBinding {
 
     public abstract void setCounts(StartModel Counts);
 
+    public StartModel getCounts() {
+        return counts;
+    }
+
 }

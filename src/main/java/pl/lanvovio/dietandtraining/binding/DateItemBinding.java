@@ -69,4 +69,9 @@ public class DateItemBinding extends BaseDateItemBinding {
 		requestRebind();
 	}
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound.
+        return false;
+    }
 }

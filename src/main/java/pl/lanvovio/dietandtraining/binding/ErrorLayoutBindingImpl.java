@@ -82,4 +82,9 @@ public class ErrorLayoutBindingImpl extends ErrorLayoutBinding  {
         return true;
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound.
+        return false;
+    }
 }

@@ -85,4 +85,9 @@ public class ExerciseCounterBindingImpl extends TextStatsLayoutBinding  {
         requestRebind();
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound.
+        return false;
+    }
 }

@@ -203,4 +203,9 @@ public class ExerciseItemBinding2 extends ExerciseItemBinding {
         requestRebind();
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound.
+        return false;
+    }
 }

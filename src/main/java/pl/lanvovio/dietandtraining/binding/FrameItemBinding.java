@@ -59,4 +59,9 @@ public class FrameItemBinding extends BaseFrameBinding {
 		requestRebind();
 	}
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound.
+        return false;
+    }
 }

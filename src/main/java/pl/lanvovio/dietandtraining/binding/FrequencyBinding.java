@@ -95,4 +95,10 @@ public class FrequencyBinding extends AbstractFrequencyBinding {
     public boolean setVariable(int variableId, Object variable) {
         return true;
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound.
+        return false;
+    }
 }

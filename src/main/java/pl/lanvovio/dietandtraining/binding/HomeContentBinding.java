@@ -35,4 +35,9 @@ abstract public class HomeContentBinding extends ViewDataBinding {
         setContainedBinding(this.toolbarLayout);
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound.
+        return false;
+    }
 }

@@ -113,4 +113,9 @@ public class HomeFragmentBinding extends HomeContentBinding {
         requestRebind();
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound.
+        return false;
+    }
 }

@@ -76,4 +76,10 @@ public class IconItemPlainBinding extends ConstraintImageBinding {
         }
         requestRebind();
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound.
+        return false;
+    }
 }

@@ -82,4 +82,9 @@ public class IconTitleItemBinding extends IconTextBinding {
         invalidateAll();
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound.
+        return false;
+    }
 }

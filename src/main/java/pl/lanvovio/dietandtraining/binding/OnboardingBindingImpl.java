@@ -107,4 +107,9 @@ public class OnboardingBindingImpl extends OnboardingBinding {
         return true;
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound.
+        return false;
+    }
 }

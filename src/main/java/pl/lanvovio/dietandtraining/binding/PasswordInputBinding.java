@@ -77,4 +77,10 @@ public class PasswordInputBinding extends ErrorableRegisterBinding {
     public boolean setVariable(int variableId, Object variable) {
         return true;
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound.
+        return false;
+    }
 }

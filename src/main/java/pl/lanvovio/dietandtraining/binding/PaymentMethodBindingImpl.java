@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.appsflyer.R;
+import pl.com.ewadabrowska.post.dieta.odchudzanie.R;
 import com.google.android.material.button.MaterialButton;
 
 /**
@@ -84,4 +84,9 @@ public class PaymentMethodBindingImpl extends PaymentMethodBinding  {
         requestRebind();
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound.
+        return false;
+    }
 }

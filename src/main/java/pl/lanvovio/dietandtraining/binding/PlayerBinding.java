@@ -7,7 +7,7 @@ import android.widget.ImageButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
+import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.material.textview.MaterialTextView;
 
 import pl.lanvovio.dietandtraining.core.common.PlayerController;
@@ -29,7 +29,7 @@ public abstract class PlayerBinding extends ViewDataBinding {
 
   public final PlayerController playerController;
 
-  public final SimpleExoPlayerView player;
+  public final PlayerView player;
 
   public final ConstraintLayout root;
 
@@ -38,7 +38,7 @@ public abstract class PlayerBinding extends ViewDataBinding {
   protected PlayerBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageButton nextButton, ImageButton previousButton, SubtitlesBinding subtitles,
       TextStatsLayoutBinding pauseOptions, FrameLayout spotifyContainer,
-      PlayerController playerController, SimpleExoPlayerView player, ConstraintLayout root,
+      PlayerController playerController, PlayerView player, ConstraintLayout root,
       MaterialTextView exerciseTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.nextButton = nextButton;

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
+import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.material.textview.MaterialTextView;
 
 import pl.com.ewadabrowska.post.dieta.odchudzanie.R;
@@ -52,7 +52,7 @@ public class PlayerBindingImpl extends PlayerBinding  {
             , (TextStatsLayoutBinding) bindings[1]
             , (FrameLayout) bindings[8]
             , (PlayerController) bindings[3]
-            , (SimpleExoPlayerView) bindings[6]
+            , (PlayerView) bindings[6]
             , (ConstraintLayout) bindings[0]
             , (MaterialTextView) bindings[7]
             );
@@ -110,4 +110,10 @@ public class PlayerBindingImpl extends PlayerBinding  {
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound.
+        return false;
+    }
 }

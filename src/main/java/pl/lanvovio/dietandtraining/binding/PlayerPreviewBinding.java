@@ -43,7 +43,7 @@ public class PlayerPreviewBinding extends VideoBinding {
   private PlayerPreviewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (android.widget.ImageButton) bindings[3]
-        , (com.google.android.exoplayer2.ui.SimpleExoPlayerView) bindings[2]
+        , (com.google.android.exoplayer2.ui.PlayerView) bindings[2]
         , (android.view.View) bindings[1]
     );
     this.mboundView0 = (android.widget.FrameLayout) bindings[0];
@@ -83,4 +83,10 @@ public class PlayerPreviewBinding extends VideoBinding {
       mDirtyFlags = 0;
     }
   }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound.
+        return false;
+    }
 }

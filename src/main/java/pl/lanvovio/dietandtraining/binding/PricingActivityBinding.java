@@ -17,12 +17,12 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.appsflyer.R;
+import pl.com.ewadabrowska.post.dieta.odchudzanie.R;
 import com.github.ybq.android.spinkit.SpinKitView;
 
 import pl.lanvovio.dietandtraining.generated.callback.OnClickListener;
 import pl.lanvovio.dietandtraining.mvp.BaseActivity;
-import pl.lanvovio.dietandtraining.presentation.BindingAdapters;
+import pl.lanvovio.dietandtraining.ui.ViewExtensionsKt;
 import pl.lanvovio.dietandtraining.fragment.ProductVariant;
 import pl.lanvovio.dietandtraining.ui.pricing.PricingActivity;
 import pl.lanvovio.dietandtraining.ui.pricing.PricingBaseActivity;
@@ -208,7 +208,7 @@ public class PricingActivityBinding extends YearlyPricingBinding implements OnCl
         }
 
         if (viewModelDirty != 0) {
-            BindingAdapters.setVisible(this.container, hasTrial);
+            ViewExtensionsKt.setVisible(this.container, hasTrial);
             TextViewBindingAdapter.setText(this.priceTitleView, priceTitle);
             TextViewBindingAdapter.setText(this.footerText, productCardTitle);
         }
@@ -217,7 +217,7 @@ public class PricingActivityBinding extends YearlyPricingBinding implements OnCl
             this.headerImage.setOnClickListener(backClickListener);
         }
         if (activityDirty != 0) {
-            BindingAdapters.setHeight(this.divider, activityStatusBarHeight);
+            ViewExtensionsKt.setHeight(this.divider, activityStatusBarHeight);
         }
     }
 
@@ -234,5 +234,11 @@ public class PricingActivityBinding extends YearlyPricingBinding implements OnCl
             mDirtyFlags = 0x4L;
         }
         requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound.
+        return false;
     }
 }

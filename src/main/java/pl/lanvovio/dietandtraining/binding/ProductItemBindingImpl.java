@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.appsflyer.R;
+import pl.com.ewadabrowska.post.dieta.odchudzanie.R;
 
 import pl.lanvovio.dietandtraining.core.model.ProductPlanItem;
 import pl.lanvovio.dietandtraining.ui.ViewExtensionsKt;
@@ -166,4 +166,9 @@ public class ProductItemBindingImpl extends ProductItemBinding  {
         invalidateAll();
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound.
+        return false;
+    }
 }

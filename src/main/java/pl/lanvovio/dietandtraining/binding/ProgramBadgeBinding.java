@@ -127,4 +127,9 @@ public class ProgramBadgeBinding extends ListItemBinding {
     }
   }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound.
+        return false;
+    }
 }

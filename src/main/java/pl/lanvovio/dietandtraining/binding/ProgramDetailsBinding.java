@@ -14,7 +14,7 @@ import pl.com.ewadabrowska.post.dieta.odchudzanie.R;
 import pl.lanvovio.dietandtraining.ui.ViewExtensionsKt;
 import pl.lanvovio.dietandtraining.ui.cache.CacheFragment;
 import pl.lanvovio.dietandtraining.program.info.TrainingProgramMetadata;
-import pl.lanvovio.dietandtraining.presentation.training.program.session.PlayerViewState;
+import pl.lanvovio.dietandtraining.presentation.training.program.details.PlayerViewState;
 
 /**
  * Binds a PlayerViewState item and TrainingProgramMetadata details to three views. It also drives
@@ -209,4 +209,9 @@ public class ProgramDetailsBinding extends MainScreenBinding {
     ViewDataBinding.executeBindingsOn(progressLayout);
   }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound.
+        return false;
+    }
 }

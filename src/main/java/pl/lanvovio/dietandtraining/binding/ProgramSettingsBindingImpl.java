@@ -185,4 +185,9 @@ public class ProgramSettingsBindingImpl extends ProgramDetailsLayoutBinding  {
         requestRebind();
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound.
+        return false;
+    }
 }

@@ -86,4 +86,10 @@ public class ProgramsBinding extends RecyclerBinding {
     public boolean setVariable(int variableId, Object variable) {
         return true;
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound.
+        return false;
+    }
 }

@@ -80,4 +80,9 @@ public class ProgressBarBinding extends TitleBinding {
     }
   }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound.
+        return false;
+    }
 }

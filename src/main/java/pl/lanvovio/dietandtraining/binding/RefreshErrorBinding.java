@@ -73,4 +73,9 @@ public class RefreshErrorBinding extends WebviewErrorBinding {
 		requestRebind();
 	}
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound.
+        return false;
+    }
 }

@@ -17,7 +17,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
 import pl.com.ewadabrowska.post.dieta.odchudzanie.R;
-import pl.lanvovio.dietandtraining.presentation.BindingAdapters;
+import pl.lanvovio.dietandtraining.ui.ViewExtensionsKt;
 import pl.lanvovio.dietandtraining.presentation.training.settings.program.ProgramSettingsViewModel;
 
 /**
@@ -116,7 +116,7 @@ public class ResetDataSettingsBinding extends ResetDataBaseBinding {
         // Bit 0x8 is set only by invalidateAll, so insets are applied once per full invalidation
         // and not on other rebinds.
         if ((dirtyFlags & 0x8L) != 0) {
-            BindingAdapters.applyInsets(this.contentFrame, false, false, false, true);
+            ViewExtensionsKt.applyWindowInsetsPadding(this.contentFrame, false, false, false, true);
         }
         // Child bindings run after this binding's own work, the toolbar first and then the program
         // settings.
@@ -152,5 +152,11 @@ public class ResetDataSettingsBinding extends ResetDataBaseBinding {
         toolbarBinding.invalidateAll();
         programSettingsBinding.invalidateAll();
         requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound.
+        return false;
     }
 }

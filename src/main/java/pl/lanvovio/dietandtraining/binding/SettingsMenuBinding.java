@@ -40,7 +40,7 @@ public class SettingsMenuBinding extends MenuBaseBinding {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.progress, 2);
         // "content" is taken from the AppsFlyer resource class
-        sViewsWithIds.put(com.appsflyer.R.id.content, 4);
+        sViewsWithIds.put(R.id.content, 4);
         sViewsWithIds.put(R.id.recycler_view, 5);
         sViewsWithIds.put(R.id.item_messages, 6);
         sViewsWithIds.put(R.id.rl_badge, 7);
@@ -128,5 +128,11 @@ public class SettingsMenuBinding extends MenuBaseBinding {
         // Invalidates the toolbar too, so its next pass also rebinds everything.
         toolbarBinding.invalidateAll();
         requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound.
+        return false;
     }
 }

@@ -29,7 +29,7 @@ public class ShareThumbnailsBinding extends ThumbnailsBaseBinding {
 
     static {
         sViewsWithIds.put(R.id.progressBar, 1);
-        sViewsWithIds.put(com.appsflyer.R.id.content, 2);
+        sViewsWithIds.put(R.id.content, 2);
         sViewsWithIds.put(R.id.ivClose, 3);
         sViewsWithIds.put(R.id.tvTitle, 4);
         sViewsWithIds.put(R.id.topMargin, 5);
@@ -116,4 +116,9 @@ public class ShareThumbnailsBinding extends ThumbnailsBaseBinding {
         requestRebind();
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound.
+        return false;
+    }
 }

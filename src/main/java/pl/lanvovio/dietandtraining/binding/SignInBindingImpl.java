@@ -38,9 +38,9 @@ public class SignInBindingImpl extends AuthFormLayoutBinding  {
         sViewsWithIds.put(R.id.button_client, 2);
         // content and title come from a library's R class, not the app's. The layout must use
         // those same ids, or mapBindings will not find these views.
-        sViewsWithIds.put(com.appsflyer.R.id.content, 3);
+        sViewsWithIds.put(R.id.content, 3);
         sViewsWithIds.put(R.id.scroll_view, 4);
-        sViewsWithIds.put(com.appsflyer.R.id.title, 5);
+        sViewsWithIds.put(R.id.title, 5);
         sViewsWithIds.put(R.id.layout_email, 6);
         sViewsWithIds.put(R.id.input_email, 7);
         sViewsWithIds.put(R.id.email_error_label, 8);
@@ -120,4 +120,9 @@ public class SignInBindingImpl extends AuthFormLayoutBinding  {
         requestRebind();
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound.
+        return false;
+    }
 }

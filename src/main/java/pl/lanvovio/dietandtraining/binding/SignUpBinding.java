@@ -19,9 +19,9 @@ public class SignUpBinding extends AbstractSignUpBinding {
         viewIndexById.put(pl.com.ewadabrowska.post.dieta.odchudzanie.R.id.button_client, 2);
         // The content and title entries use ids from another package's R class. mapBindings
         // matches only the numeric id, so the layout must use those same ids.
-        viewIndexById.put(com.appsflyer.R.id.content, 3);
+        viewIndexById.put(R.id.content, 3);
         viewIndexById.put(pl.com.ewadabrowska.post.dieta.odchudzanie.R.id.scroll_view, 4);
-        viewIndexById.put(com.appsflyer.R.id.title, 5);
+        viewIndexById.put(R.id.title, 5);
         viewIndexById.put(pl.com.ewadabrowska.post.dieta.odchudzanie.R.id.layout_name, 6);
         viewIndexById.put(pl.com.ewadabrowska.post.dieta.odchudzanie.R.id.input_name, 7);
         viewIndexById.put(pl.com.ewadabrowska.post.dieta.odchudzanie.R.id.name_error_label, 8);
@@ -130,5 +130,11 @@ public class SignUpBinding extends AbstractSignUpBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound.
+        return false;
     }
 }

@@ -120,4 +120,9 @@ public class TermsAcceptBindingImpl extends TermsAcceptBinding  {
         requestRebind();
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound.
+        return false;
+    }
 }

@@ -86,4 +86,9 @@ public class ToolbarContainerBinding extends BaseLayoutBinding  {
         return true;
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound.
+        return false;
+    }
 }

@@ -84,4 +84,9 @@ public class TrainingPauseBinding extends SubtitlesBinding {
     }
   }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound.
+        return false;
+    }
 }

@@ -104,4 +104,10 @@ public class TrainingSettingsBinding extends ProgramSettingsLayoutBinding {
         }
         requestRebind();
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound.
+        return false;
+    }
 }

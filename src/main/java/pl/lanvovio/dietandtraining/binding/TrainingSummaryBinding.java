@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import pl.com.ewadabrowska.post.dieta.odchudzanie.R;
-import pl.lanvovio.dietandtraining.presentation.training.program.session.ScreenPresenter;
+import pl.lanvovio.dietandtraining.presentation.training.program.details.ScreenPresenter;
 
 /**
  * Binds the title of a ScreenPresenter summary into tvTitle. It drives the included errorLayout
@@ -163,4 +163,9 @@ public class TrainingSummaryBinding extends DietCardScreenBinding {
     ViewDataBinding.executeBindingsOn(dietCard);
   }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound.
+        return false;
+    }
 }

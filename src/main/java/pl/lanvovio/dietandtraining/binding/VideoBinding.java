@@ -5,7 +5,7 @@ import android.widget.ImageButton;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
+import com.google.android.exoplayer2.ui.PlayerView;
 
 /**
  * Video item binding: a button, a player view and an overlay view, each stored as given. It has no
@@ -14,12 +14,12 @@ import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
 public abstract class VideoBinding extends ViewDataBinding {
   public final ImageButton button;
 
-  public final SimpleExoPlayerView player;
+  public final PlayerView player;
 
   public final View overlay;
 
   protected VideoBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageButton button, SimpleExoPlayerView player, View overlay) {
+      ImageButton button, PlayerView player, View overlay) {
     super(_bindingComponent, _root, _localFieldCount);
     this.button = button;
     this.player = player;

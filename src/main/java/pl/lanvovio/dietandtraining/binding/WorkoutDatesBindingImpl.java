@@ -117,4 +117,9 @@ public class WorkoutDatesBindingImpl extends TrainingSummaryLayoutBinding  {
         requestRebind();
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound.
+        return false;
+    }
 }

@@ -102,4 +102,10 @@ public class WorkoutSummaryBinding extends ConfettiBinding {
         // Reports every variableId as handled without storing the value.
         return true;
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound.
+        return false;
+    }
 }

@@ -196,4 +196,9 @@ public class YearlyPriceBinding extends ProgramYearlyItemBinding {
         requestRebind();
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound.
+        return false;
+    }
 }

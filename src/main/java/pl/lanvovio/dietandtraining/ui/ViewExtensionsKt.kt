@@ -1,3 +1,5 @@
+@file:JvmName("ViewExtensionsKt")
+
 package pl.lanvovio.dietandtraining.ui
 
 import android.view.View
