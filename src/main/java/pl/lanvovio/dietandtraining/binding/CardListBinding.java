@@ -19,9 +19,9 @@ public abstract class CardListBinding extends ViewDataBinding {
     @NonNull
     public final ConstraintLayout root;
     /**
-     * No setter or reader for this item exists in this class.
+     * The training day shown; set by the subclass's setter.
      */
-    protected pl.lanvovio.dietandtraining.ui.training.details.card.model.CardListItem mItem;
+    protected pl.lanvovio.dietandtraining.presentation.training.programs.details.item.TrainingDay item;
     @NonNull
     public final ImageView icon;
     @NonNull

@@ -91,9 +91,9 @@ public class CounterBinding extends CounterBaseBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             if (counts != null) {
                 // string resource ids shown in the three counters
-                thirdTextRes = counts.getThirdTextRes();
-                firstTextRes = counts.getFirstTextRes();
-                secondTextRes = counts.getSecondTextRes();
+                thirdTextRes = counts.getDescriptionId();
+                firstTextRes = counts.getTitleId();
+                secondTextRes = counts.getSubtitleId();
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {

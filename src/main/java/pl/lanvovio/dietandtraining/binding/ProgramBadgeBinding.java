@@ -91,7 +91,7 @@ public class ProgramBadgeBinding extends ListItemBinding {
   }
 
   public void setBadge(@Nullable TrainingProgramTag Badge) {
-    this.mBadge = Badge;
+    this.mModel = Badge;
     synchronized (this) {
       mDirtyFlags |= 0x1L;
     }
@@ -106,7 +106,7 @@ public class ProgramBadgeBinding extends ListItemBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    TrainingProgramTag badge = mBadge;
+    TrainingProgramTag badge = mModel;
 
     String badgeName = null;
     String badgeIcon = null;

@@ -18,7 +18,7 @@ import pl.lanvovio.dietandtraining.presentation.training.program.details.PlayerV
 
 /**
  * Binds a PlayerViewState item and TrainingProgramMetadata details to three views. It also drives
- * the child binding progressLayout along with its own views.
+ * the child binding toolbar along with its own views.
  */
 public class ProgramDetailsBinding extends MainScreenBinding {
 
@@ -88,13 +88,13 @@ public class ProgramDetailsBinding extends MainScreenBinding {
         , (pl.lanvovio.dietandtraining.ui.components.TopCropImageView) bindings[3]
         , (android.view.View) bindings[10]
     );
-    this.contentLayout.setTag(null);
-    this.headerLayout.setTag(null);
+    this.content.setTag(null);
+    this.root.setTag(null);
     this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);
-    this.tags.setTag(null);
-    this.toolbar.setTag(null);
-    this.tvTitle.setTag(null);
+    this.subtitle.setTag(null);
+    this.title.setTag(null);
+    this.image.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -107,7 +107,7 @@ public class ProgramDetailsBinding extends MainScreenBinding {
       mDirtyFlags = 0x10L;
     }
     // The child is invalidated too, so a full refresh reaches it as well.
-    progressLayout.invalidateAll();
+    toolbar.invalidateAll();
     requestRebind();
   }
 
@@ -119,7 +119,7 @@ public class ProgramDetailsBinding extends MainScreenBinding {
       }
     }
     // Pending work in the child counts as pending for this binding.
-    if (progressLayout.hasPendingBindings()) {
+    if (toolbar.hasPendingBindings()) {
       return true;
     }
     return false;
@@ -142,9 +142,9 @@ public class ProgramDetailsBinding extends MainScreenBinding {
   }
 
   public void setItem(@Nullable PlayerViewState Item) {
-    this.mItem = Item;
+    this.mViewState = Item;
     synchronized (this) {
-      // Only the item bit is set, so the next pass rewrites tags and leaves the details views
+      // Only the item bit is set, so the next pass rewrites subtitle and leaves the details views
       // alone.
       mDirtyFlags |= 0x2L;
     }
@@ -157,9 +157,9 @@ public class ProgramDetailsBinding extends MainScreenBinding {
   }
 
   public void setDetails(@Nullable TrainingProgramMetadata Details) {
-    this.mDetails = Details;
+    this.mModel = Details;
     synchronized (this) {
-      // Only the details bit is set, so the next pass rewrites toolbar and tvTitle only.
+      // Only the details bit is set, so the next pass rewrites title and image only.
       mDirtyFlags |= 0x8L;
     }
     notifyPropertyChanged(15);
@@ -175,8 +175,8 @@ public class ProgramDetailsBinding extends MainScreenBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    PlayerViewState item = mItem;
-    TrainingProgramMetadata details = mDetails;
+    PlayerViewState item = mViewState;
+    TrainingProgramMetadata details = mModel;
 
     String itemTitle = null;
     String detailsName = null;
@@ -184,7 +184,7 @@ public class ProgramDetailsBinding extends MainScreenBinding {
 
     // 0x10 requests a full rebind, 0x2 marks a new item and 0x8 new details
     if ((dirtyFlags & 0x12L) != 0) {
-      // With a null item the title stays null, and that null is written to tags.
+      // With a null item the title stays null, and that null is written to subtitle.
       if (item != null) {
         // read item.title
         itemTitle = item.getTitle();
@@ -199,14 +199,14 @@ public class ProgramDetailsBinding extends MainScreenBinding {
       }
     }
     if ((dirtyFlags & 0x12L) != 0) {
-      TextViewBindingAdapter.setText(this.tags, itemTitle);
+      TextViewBindingAdapter.setText(this.subtitle, itemTitle);
     }
     if ((dirtyFlags & 0x18L) != 0) {
-      TextViewBindingAdapter.setText(this.toolbar, detailsName);
-      ViewExtensionsKt.loadImage(this.tvTitle, detailsImage);
+      TextViewBindingAdapter.setText(this.title, detailsName);
+      ViewExtensionsKt.loadImage(this.image, detailsImage);
     }
     // The child binding runs after this binding's own views are set, in every pass.
-    ViewDataBinding.executeBindingsOn(progressLayout);
+    ViewDataBinding.executeBindingsOn(toolbar);
   }
 
     @Override

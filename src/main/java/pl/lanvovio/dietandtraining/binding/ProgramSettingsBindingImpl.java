@@ -105,7 +105,7 @@ public class ProgramSettingsBindingImpl extends ProgramDetailsLayoutBinding  {
      * formatted with a null range.
      */
     public void setProgram(@Nullable TrainingProgramMetadata Program) {
-        this.mProgram = Program;
+        this.item = Program;
         // Set under the same lock that executeBindings uses to read and clear the flags, so a
         // change made during a pass is picked up by the next one.
         synchronized(this) {
@@ -125,7 +125,7 @@ public class ProgramSettingsBindingImpl extends ProgramDetailsLayoutBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        TrainingProgramMetadata program = mProgram;
+        TrainingProgramMetadata program = item;
 
         int daysPerWeekValue = 0;
         boolean visibility = false;
@@ -156,7 +156,7 @@ public class ProgramSettingsBindingImpl extends ProgramDetailsLayoutBinding  {
         // Included bindings run on every pass, whatever the flags; each one skips itself when
         // nothing is pending.
         ViewDataBinding.executeBindingsOn(toolbarLayout);
-        ViewDataBinding.executeBindingsOn(programSettingsLayout);
+        ViewDataBinding.executeBindingsOn(headerLayout);
     }
 
     @Override
@@ -169,7 +169,7 @@ public class ProgramSettingsBindingImpl extends ProgramDetailsLayoutBinding  {
         if (toolbarLayout.hasPendingBindings()) {
             return true;
         }
-        if (programSettingsLayout.hasPendingBindings()) {
+        if (headerLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -181,7 +181,7 @@ public class ProgramSettingsBindingImpl extends ProgramDetailsLayoutBinding  {
             mDirtyFlags = 0x8L;
         }
         toolbarLayout.invalidateAll();
-        programSettingsLayout.invalidateAll();
+        headerLayout.invalidateAll();
         requestRebind();
     }
 

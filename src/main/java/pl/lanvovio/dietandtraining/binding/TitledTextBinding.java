@@ -79,7 +79,7 @@ public class TitledTextBinding extends TitledTextBaseBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             if (titleItem != null) {
                 // read titleItem.title
-                titleItemTitle = titleItem.getTitle();
+                titleItemTitle = titleItem.getName();
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {

@@ -47,7 +47,7 @@ public class TrainingPauseBinding extends SubtitlesBinding {
         , (android.widget.ImageView) bindings[1]
         , (android.view.View) bindings[2]
     );
-    this.pauseLayout.setTag(null);
+    this.root.setTag(null);
     setRootTag(root);
     invalidateAll();
   }

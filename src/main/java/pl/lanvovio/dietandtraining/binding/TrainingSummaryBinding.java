@@ -13,7 +13,7 @@ import pl.com.ewadabrowska.post.dieta.odchudzanie.R;
 import pl.lanvovio.dietandtraining.presentation.training.program.details.ScreenPresenter;
 
 /**
- * Binds the title of a ScreenPresenter summary into tvTitle. It drives the included errorLayout
+ * Binds the title of a ScreenPresenter summary into title. It drives the included errorLayout
  * and dietCard bindings along with its own.
  */
 public class TrainingSummaryBinding extends DietCardScreenBinding {
@@ -74,10 +74,10 @@ public class TrainingSummaryBinding extends DietCardScreenBinding {
         , (android.widget.TextView) bindings[9]
         , (android.widget.TextView) bindings[1]
     );
-    this.root.setTag(null);
-    this.screenLayout.setTag(null);
+    this.contentLayout.setTag(null);
+    this.buttonsLayout.setTag(null);
     this.headerLayout.setTag(null);
-    this.tvTitle.setTag(null);
+    this.title.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -125,7 +125,7 @@ public class TrainingSummaryBinding extends DietCardScreenBinding {
   }
 
   public void setSummary(@Nullable ScreenPresenter Summary) {
-    this.mSummary = Summary;
+    this.mModel = Summary;
     synchronized (this) {
       // Marks only the summary as changed; the children are not invalidated here.
       mDirtyFlags |= 0x4L;
@@ -143,20 +143,20 @@ public class TrainingSummaryBinding extends DietCardScreenBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    ScreenPresenter summary = mSummary;
+    ScreenPresenter summary = mModel;
 
     String summaryTitle = null;
 
     // 0x8 requests a full rebind, 0x4 marks a new summary
     if ((dirtyFlags & 0xcL) != 0) {
-      // With a null summary the title stays null, and null is written to tvTitle.
+      // With a null summary the title stays null, and null is written to title.
       if (summary != null) {
         // read summary.title
         summaryTitle = summary.getTitle();
       }
     }
     if ((dirtyFlags & 0xcL) != 0) {
-      TextViewBindingAdapter.setText(this.tvTitle, summaryTitle);
+      TextViewBindingAdapter.setText(this.title, summaryTitle);
     }
     // Children are executed in every pass, even when none of this binding's bits were set.
     ViewDataBinding.executeBindingsOn(errorLayout);
