@@ -79,7 +79,7 @@ public class TitledTextBinding extends TitledTextBaseBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             if (titleItem != null) {
                 // read titleItem.title
-                titleItemTitle = titleItem.getTitle();
+                titleItemTitle = titleItem.getName();
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
@@ -108,4 +108,9 @@ public class TitledTextBinding extends TitledTextBaseBinding {
         requestRebind();
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound.
+        return false;
+    }
 }
