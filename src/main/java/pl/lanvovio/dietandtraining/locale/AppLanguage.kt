@@ -10,13 +10,13 @@ enum class AppLanguage(val lang: String) {
      */
     fun orderIndex() = order.indexOf(this)
 
-    override fun toString() = name.toLowerCase(Locale.ROOT)
+    override fun toString() = name.lowercase(Locale.ROOT)
 
     companion object {
         val order = listOf(PL, EN, DE, CS)
 
         // valueOf throws IllegalArgumentException for names outside the enum.
-        fun fromName(name: String) = valueOf(name.toUpperCase(Locale.ROOT))
-        fun isSupported(language: String) = order.map { it.toString().toLowerCase(Locale.ROOT) }.contains(language)
+        fun fromName(name: String) = valueOf(name.uppercase(Locale.ROOT))
+        fun isSupported(language: String) = order.map { it.toString().lowercase(Locale.ROOT) }.contains(language)
     }
 }

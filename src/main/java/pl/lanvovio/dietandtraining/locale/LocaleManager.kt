@@ -52,7 +52,7 @@ class LocaleManager(private val sharedPreferences: SharedPreferences) {
         // commit writes synchronously, so a getSavedLanguage call right after sees the new value.
         editor.commit()
 
-        val isoCode = language.toString().toLowerCase(Locale.ROOT)
+        val isoCode = language.toString().lowercase(Locale.ROOT)
         // From API 24 a new configured context is returned; older versions change the given
         // context's resources in place.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -66,7 +66,7 @@ class LocaleManager(private val sharedPreferences: SharedPreferences) {
      * PL give [PL, EN].
      */
     val availableLanguages: List<AppLanguage>
-        get() = HostManager.getApiHosts().entries
+        get() = HostManager.apiHosts.entries
                 .filterNot { it.value.isEmpty() }
                 .map { it.key }.sortedWith(OrderComparator)
 

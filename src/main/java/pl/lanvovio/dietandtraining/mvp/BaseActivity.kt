@@ -20,8 +20,10 @@ import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
+import com.afollestad.materialdialogs.MaterialDialog
 import com.facebook.FacebookCallback
 import com.facebook.FacebookException
+import com.facebook.appevents.AppEventsLogger
 import com.facebook.login.LoginResult
 import com.google.android.material.snackbar.Snackbar
 import org.jetbrains.anko.AnkoLogger
@@ -40,7 +42,7 @@ open class BaseActivity<out T: BaseView>: AppCompatActivity(), BaseView,
         RemoteConfigConsumer.UpdateListener, AnkoLogger {
 
     private var presenter: Presenter<@UnsafeVariance T>? = null
-    private var progressDialog: h.a.a.f_2? = null
+    private var progressDialog: MaterialDialog? = null
 
     val contentView: View
         get() = findViewById(android.R.id.content)
@@ -188,23 +190,23 @@ open class BaseActivity<out T: BaseView>: AppCompatActivity(), BaseView,
 
     override fun attachBaseContext(context: Context) {
         // Every activity gets the saved language before its resources are used.
-        super.attachBaseContext(BaseApplication.component.localeManager.wrapContext(context))
+        super.attachBaseContext(BaseApplication.getComponent().getLanguageManager().wrapContext(context))
     }
 
     override fun onResume() {
         super.onResume()
 
-        com.facebook.y.g_2.a(application)
+        AppEventsLogger.activateApp(application)
 
         // SplashActivity is never attached to the activity delegate.
         if (this !is SplashActivity) {
-            BaseApplication.component.activityDelegate.attach(this)
+            BaseApplication.getComponent().getActivityDelegate().attach(this)
         }
     }
 
     override fun onPause() {
         // This mirrors the call in onResume and is made before super.onPause.
-        com.facebook.y.g_2.c(application)
+        AppEventsLogger.deactivateApp(application)
 
         super.onPause()
     }
@@ -229,14 +231,14 @@ open class BaseActivity<out T: BaseView>: AppCompatActivity(), BaseView,
     fun showSnackbar(message: String) {
         // The keyboard is hidden first so the snackbar at the bottom of the content is visible.
         hideKeyboard()
-        Snackbar.make(contentView, message, Snackbar.LENGTH_LONG).M()
+        Snackbar.make(contentView, message, Snackbar.LENGTH_LONG).show()
     }
 
     fun showToast(messageResource: Int) {
         // The default toast is created only to get its parent; its view is then replaced by the
         // inflated layout.
         val toast = Toast.makeText(this@BaseActivity, "", Toast.LENGTH_LONG)
-        val binding: ViewToastBinding = DataBindingUtil.inflate(layoutInflater, R.layout.view_toast, (toast.view.parent as? ViewGroup?), false)
+        val binding: ViewToastBinding = DataBindingUtil.inflate(layoutInflater, R.layout.view_toast, (toast.view?.parent as? ViewGroup?), false)
         binding.toastText.text = getText(messageResource)
         toast.view = binding.root
         toast.show()
@@ -251,11 +253,11 @@ open class BaseActivity<out T: BaseView>: AppCompatActivity(), BaseView,
 
     override fun showMessage(message: String) {
         // The dialog is stored so hideLoading can dismiss it; the field holds only the latest one.
-        progressDialog = h.a.a.f_2.d(this)
-                .k(true, 0)
-                .f(message)
-                .b(false)
-                .l()
+        progressDialog = MaterialDialog.Builder(this)
+                .progress(true, 0)
+                .content(message)
+                .cancelable(false)
+                .show()
     }
 
     override fun showMessageResource(resId: Int) = showSnackbar(getString(resId))
@@ -268,6 +270,8 @@ open class BaseActivity<out T: BaseView>: AppCompatActivity(), BaseView,
     }
 
     override fun clearErrors() {}
+
+    override fun dismissDialogs() = hideLoading()
 
     override fun onUpdateAvailable(updateUrl: String) {
         // Not cancelable, so the user must either open updateUrl or close this activity.
@@ -312,10 +316,9 @@ open class BaseActivity<out T: BaseView>: AppCompatActivity(), BaseView,
         }
     }
 
-    override fun getBaseActivity(): BaseActivity<*> {
-        return this
-    }
+    override val baseActivity: BaseActivity<*>
+        get() = this
 
-    override fun showLoading() {
+    open fun showLoading() {
     }
 }

@@ -57,7 +57,7 @@ open class BaseFragment<T : BaseView> : Fragment(), BaseView, AnkoLogger {
     }
 
     override fun hideLoading() {
-        (activity as BaseActivity<*>?)?.hideLoading()!!
+        (activity as BaseActivity<*>?)?.hideLoading()
     }
 
     /**
@@ -79,7 +79,7 @@ open class BaseFragment<T : BaseView> : Fragment(), BaseView, AnkoLogger {
         val toast = Toast.makeText(activity, "", Toast.LENGTH_LONG)
         val inflater = this.layoutInflater
         val binding: ViewToastBinding =
-            DataBindingUtil.inflate(inflater, R.layout.view_toast, toast.view.parent as? ViewGroup?, false)
+            DataBindingUtil.inflate(inflater, R.layout.view_toast, toast.view?.parent as? ViewGroup?, false)
         binding.toastText.text = getString(resId)
         toast.view = binding.toastLayout
         toast.show()

@@ -1,3 +1,5 @@
+@file:JvmName("ViewExtensionsKt")
+
 package pl.lanvovio.dietandtraining.ui
 
 import android.view.View
@@ -10,9 +12,9 @@ import androidx.core.content.ContextCompat
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
-import pl.lanvovio.dietandtraining.core.navigation.InitialPadding
-import pl.lanvovio.dietandtraining.core.navigation.doOnApplyWindowInsets
-import pl.lanvovio.dietandtraining.core.navigation.loadWithHeaders
+import pl.lanvovio.dietandtraining.json.navigation.Dimens
+import pl.lanvovio.dietandtraining.json.navigation.doOnApplyWindowInsets
+import pl.lanvovio.dietandtraining.json.navigation.load
 
 /**
  * Reassigning layoutParams makes the view lay out again. Changing the height field alone would
@@ -41,7 +43,7 @@ fun loadImage(imageView: ImageView, url: String?) {
 
     // Every image request carries the app version header.
     Glide.with(imageView.context)
-        .loadWithHeaders(url, mapOf("X-AppVersion" to "6345"))
+        .load(url, mapOf("X-AppVersion" to "6345"))
         .transition(DrawableTransitionOptions.withCrossFade())
         .into(imageView)
 
@@ -64,7 +66,7 @@ fun applyWindowInsetsPadding(
 
   // Padding is rebuilt from the padding captured before any insets. So repeated inset passes never
   // stack: initial top 8 plus inset 24 gives 32 every time.
-  view.doOnApplyWindowInsets { _: View, insets: WindowInsets, initialPadding: InitialPadding ->
+  view.doOnApplyWindowInsets { _: View, insets: WindowInsets, initialPadding: Dimens ->
 
     view.setPadding(
         initialPadding.left + if (left) insets.systemWindowInsetLeft else 0,

@@ -2,14 +2,14 @@ package pl.lanvovio.dietandtraining.json.auth
 
 import android.content.Context
 import android.content.Intent
-import m.a.k_2
+import io.reactivex.Observable
 
 /**
  * extractUrl may return null, so callers must handle intents without a link.
  */
 interface DeepLinkHandler {
     fun initialize(context: Context)
-    fun observeReady(): k_2<Boolean>
+    fun observeReady(): Observable<Boolean>
     fun createIntent(): Intent
-    fun extractUrl(intent: Intent): String?
+    fun extractUrl(intent: Intent?): String?
 }

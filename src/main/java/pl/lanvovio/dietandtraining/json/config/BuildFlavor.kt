@@ -1,5 +1,8 @@
 package pl.lanvovio.dietandtraining.json.config
 
+import android.content.res.Configuration
+import android.content.res.Resources
+
 class BuildFlavor {
     // Compares the current build flavor against the known flavor names.
     companion object {
@@ -12,5 +15,14 @@ class BuildFlavor {
         fun isGreenPlate(): Boolean = "mainGoogle".equals("greenplate", ignoreCase = true)
 
         fun isRelease(): Boolean = "release" == "release"
+
+        fun hasCustomFont(): Boolean = "mainGoogle".startsWith("main", ignoreCase = true)
+
+        @JvmStatic
+        fun hasGrayStatusBar(): Boolean = isSunriseFit()
+
+        fun isTablet(): Boolean = Resources.getSystem().configuration.smallestScreenWidthDp >= 600
+
+        fun isLandscape(): Boolean = Resources.getSystem().configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
     }
 }

@@ -1,12 +1,12 @@
 package pl.lanvovio.dietandtraining.json.intents
 
 import android.content.Intent
-import m.a.k_2
+import io.reactivex.Observable
 import pl.lanvovio.dietandtraining.links.DynamicLink
 
 /**
- * Maps an incoming intent to a DynamicLink wrapped in k_2.
+ * Maps an incoming intent to a DynamicLink wrapped in an Observable.
  */
 interface IntentResolver {
-    fun resolve(intent: Intent): k_2<DynamicLink>
+    fun resolve(intent: Intent): Observable<DynamicLink>
 }

@@ -4,7 +4,7 @@ import pl.lanvovio.dietandtraining.architecture.billing.BillingDelegate;
 import pl.lanvovio.dietandtraining.core.PreferencesStore;
 import pl.lanvovio.dietandtraining.core.session.SessionStore;
 import pl.lanvovio.dietandtraining.data.exceptions.ErrorMessageResolver;
-import pl.lanvovio.dietandtraining.analytics.AnalyticsTracker;
+import pl.lanvovio.dietandtraining.analytics.AnalyticManager;
 import pl.lanvovio.dietandtraining.locale.LocaleManager;
 import pl.lanvovio.dietandtraining.mvp.ErrorMapperInjector;
 import pl.lanvovio.dietandtraining.api.notifications.NotificationsService;
@@ -15,33 +15,33 @@ import pl.lanvovio.dietandtraining.api.user.UserService;
  * Builds a MainPresenter from nine providers; every get() call makes a new presenter and asks each
  * provider once.
  */
-public final class MainViewModelFactory implements i.a.d<MainPresenter> {
-    private final n.a.a<NotificationsService> musicDataProvider;
+public final class MainViewModelFactory implements dagger.internal.Factory<MainPresenter> {
+    private final javax.inject.Provider<NotificationsService> musicDataProvider;
 
-    private final n.a.a<UserService> dietRepository;
+    private final javax.inject.Provider<UserService> dietRepository;
 
-    private final n.a.a<PreferencesStore> preferences;
+    private final javax.inject.Provider<PreferencesStore> preferences;
 
-    private final n.a.a<SessionStore> remoteConfig;
+    private final javax.inject.Provider<SessionStore> remoteConfig;
 
-    private final n.a.a<ShopApiClient> trainingRepository;
+    private final javax.inject.Provider<ShopApiClient> trainingRepository;
 
-    private final n.a.a<BillingDelegate> billingDelegate;
+    private final javax.inject.Provider<BillingDelegate> billingDelegate;
 
-    private final n.a.a<AnalyticsTracker> sessionManager;
+    private final javax.inject.Provider<AnalyticManager> sessionManager;
 
-    private final n.a.a<LocaleManager> networkState;
+    private final javax.inject.Provider<LocaleManager> networkState;
 
-    private final n.a.a<ErrorMessageResolver> errorReporter;
+    private final javax.inject.Provider<ErrorMessageResolver> errorReporter;
 
     /**
      * Providers are only stored here; none is asked for a value until get() runs.
      */
-    public MainViewModelFactory(n.a.a<NotificationsService> musicDataProvider,
-            n.a.a<UserService> dietRepository, n.a.a<PreferencesStore> preferences,
-            n.a.a<SessionStore> remoteConfig, n.a.a<ShopApiClient> trainingRepository,
-            n.a.a<BillingDelegate> billingDelegate, n.a.a<AnalyticsTracker> sessionManager,
-            n.a.a<LocaleManager> networkState, n.a.a<ErrorMessageResolver> errorReporter) {
+    public MainViewModelFactory(javax.inject.Provider<NotificationsService> musicDataProvider,
+            javax.inject.Provider<UserService> dietRepository, javax.inject.Provider<PreferencesStore> preferences,
+            javax.inject.Provider<SessionStore> remoteConfig, javax.inject.Provider<ShopApiClient> trainingRepository,
+            javax.inject.Provider<BillingDelegate> billingDelegate, javax.inject.Provider<AnalyticManager> sessionManager,
+            javax.inject.Provider<LocaleManager> networkState, javax.inject.Provider<ErrorMessageResolver> errorReporter) {
         this.musicDataProvider = musicDataProvider;
         this.dietRepository = dietRepository;
         this.preferences = preferences;
@@ -56,11 +56,11 @@ public final class MainViewModelFactory implements i.a.d<MainPresenter> {
     /**
      * Same as the constructor; each call returns a new factory around the same providers.
      */
-    public static MainViewModelFactory create(n.a.a<NotificationsService> musicDataProvider,
-            n.a.a<UserService> dietRepository, n.a.a<PreferencesStore> preferences,
-            n.a.a<SessionStore> remoteConfig, n.a.a<ShopApiClient> trainingRepository,
-            n.a.a<BillingDelegate> billingDelegate, n.a.a<AnalyticsTracker> sessionManager,
-            n.a.a<LocaleManager> networkState, n.a.a<ErrorMessageResolver> errorReporter) {
+    public static MainViewModelFactory create(javax.inject.Provider<NotificationsService> musicDataProvider,
+            javax.inject.Provider<UserService> dietRepository, javax.inject.Provider<PreferencesStore> preferences,
+            javax.inject.Provider<SessionStore> remoteConfig, javax.inject.Provider<ShopApiClient> trainingRepository,
+            javax.inject.Provider<BillingDelegate> billingDelegate, javax.inject.Provider<AnalyticManager> sessionManager,
+            javax.inject.Provider<LocaleManager> networkState, javax.inject.Provider<ErrorMessageResolver> errorReporter) {
         return new MainViewModelFactory(musicDataProvider, dietRepository, preferences, remoteConfig, trainingRepository, billingDelegate, sessionManager, networkState, errorReporter);
     }
 

@@ -1,12 +1,12 @@
 package pl.lanvovio.dietandtraining.ui.onboarding;
 
-import pl.lanvovio.dietandtraining.analytics.AnalyticsTracker;
+import pl.lanvovio.dietandtraining.analytics.AnalyticManager;
 
-public final class OnboardingViewModelFactory implements i.a.d<OnboardingPresenter> {
+public final class OnboardingViewModelFactory {
     /**
      * Builds a new presenter on each call, passing both arguments straight through.
      */
-    public static OnboardingPresenter create(AnalyticsTracker sessionManager,
+    public static OnboardingPresenter create(AnalyticManager sessionManager,
             OnboardingRepository dietRepository) {
         return new OnboardingPresenter(sessionManager, dietRepository);
     }

@@ -12,10 +12,10 @@ import kotlinx.coroutines.withContext
 import pl.com.ewadabrowska.post.dieta.odchudzanie.R
 import pl.lanvovio.dietandtraining.BaseApplication
 import pl.lanvovio.dietandtraining.binding.ActivitySplashBinding
-import pl.lanvovio.dietandtraining.analytics.AnalyticsTracker
+import pl.lanvovio.dietandtraining.analytics.AnalyticManager
 import pl.lanvovio.dietandtraining.json.config.BuildFlavor
 import pl.lanvovio.dietandtraining.locale.LocaleManager
-import pl.lanvovio.dietandtraining.common.navigation.startActivityAndFinish
+import pl.lanvovio.dietandtraining.json.navigation.startActivityAndFinish
 import pl.lanvovio.dietandtraining.network.HostManager
 import pl.lanvovio.dietandtraining.mvp.BaseActivity
 import pl.lanvovio.dietandtraining.ui.main.DeepLinkScreen
@@ -32,7 +32,7 @@ open class SplashActivity : BaseActivity<SplashView>(), SplashView {
     lateinit var remoteConfig: HostManager
 
     @Inject
-    lateinit var analyticManager: AnalyticsTracker
+    lateinit var analyticManager: AnalyticManager
 
     @Inject
     lateinit var presenter: SplashPresenter
@@ -42,11 +42,11 @@ open class SplashActivity : BaseActivity<SplashView>(), SplashView {
         // Injection must run before any @Inject field below is read.
         BaseApplication
             .getComponent()
-            .inject(this)
+            .injectSplashActivity(this)
 
         // The stored locale is applied before setContentView, so the splash layout uses that
         // language.
-        languageManager.setLocale(this, languageManager.getLanguage())
+        languageManager.applyLanguage(this, languageManager.language)
         setFullscreenTheme()
         setImmersiveMode()
 
@@ -102,7 +102,7 @@ open class SplashActivity : BaseActivity<SplashView>(), SplashView {
         if (getIntent().getData()?.let { it.isHierarchical == true } == true) {
             getIntent()
                 .dataString
-                ?.let { DeepLinkScreen.fromUrl(it) }
+                ?.let { DeepLinkScreen.findByLink(it) }
                 ?.let {
                     intent.putExtra("PUSH_EXTRA_TAB", it.tabId)
                     it.subScreen?.let { tab ->
@@ -161,12 +161,11 @@ open class SplashActivity : BaseActivity<SplashView>(), SplashView {
             }
         }
         startActivityAndFinish(
-            BaseStartActivity.createPricingIntent(
+            BaseStartActivity.createIntent(
                 context = this,
-                target = SplashTarget.PRICING,
-                productVersionCode = productVersionCode,
-                conversion = conversion,
-                isLanding = true
+                action = SplashTarget.PRICING,
+                parameter = productVersionCode,
+                additionalParameter = conversion
             )
         )
     }
@@ -184,9 +183,8 @@ open class SplashActivity : BaseActivity<SplashView>(), SplashView {
         startActivityAndFinish(
             BaseStartActivity.createIntent(
                 context = this,
-                target = SplashTarget.SPECIAL_OFFER,
-                specialOfferId = offerId,
-                isLanding = true
+                action = SplashTarget.SPECIAL_OFFER,
+                parameter = offerId
             )
         )
     }

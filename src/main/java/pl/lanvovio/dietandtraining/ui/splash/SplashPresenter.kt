@@ -21,7 +21,7 @@ class SplashPresenter(
      * Only the dynamic-link subscription is disposed. It is skipped when none was started or it is
      * already disposed.
      */
-    override fun disposeSubscription() {
+    fun disposeSubscription() {
         if (disposable?.isDisposed == false) {
             disposable?.dispose()
         }
@@ -52,7 +52,7 @@ class SplashPresenter(
             .subscribe { source ->
                 source?.let { it ->
                     val v = view ?: return@subscribe
-                    when (DeepLinkScreen.fromUrl(it.getLink().toString())) {
+                    when (DeepLinkScreen.findByLink(it.link.toString())) {
                         DeepLinkScreen.PRICING -> v.openPricing()
                         DeepLinkScreen.SPECIAL_OFFER -> v.openSpecialOffer()
                         else -> v.openMainScreen()

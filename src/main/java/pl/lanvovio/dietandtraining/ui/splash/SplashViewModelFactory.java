@@ -4,7 +4,7 @@ import pl.lanvovio.dietandtraining.core.PreferencesStore;
 import pl.lanvovio.dietandtraining.core.session.SessionStore;
 import pl.lanvovio.dietandtraining.json.intents.IntentResolver;
 
-public final class SplashViewModelFactory implements i.a.d<SplashPresenter> {
+public final class SplashViewModelFactory {
     /**
      * Creates a new SplashPresenter on each call. The three dependencies are passed through
      * unchanged and unchecked.

@@ -6,10 +6,10 @@ import android.content.Intent
 import android.os.Bundle
 import javax.inject.Inject
 import pl.com.ewadabrowska.post.dieta.odchudzanie.R
-import pl.lanvovio.dietandtraining.App
+import pl.lanvovio.dietandtraining.BaseApplication
 import pl.lanvovio.dietandtraining.locale.LocaleManager
-import pl.lanvovio.dietandtraining.common.navigation.startActivityAndFinish
-import pl.lanvovio.dietandtraining.common.navigation.startActivityForResultWithTransition
+import pl.lanvovio.dietandtraining.json.navigation.startActivityAndFinish
+import pl.lanvovio.dietandtraining.json.navigation.startActivityForResultWithTransition
 import pl.lanvovio.dietandtraining.mvp.BaseActivity
 import pl.lanvovio.dietandtraining.ui.authentication.login.LoginActivity2
 import pl.lanvovio.dietandtraining.ui.authentication.register.RegisterScreen2
@@ -30,11 +30,11 @@ abstract class BaseStartActivity : BaseActivity<StartView>(), StartView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        App.component.localeManager().wrapContext(baseContext)
+        BaseApplication.getComponent().getLanguageManager().wrapContext(baseContext)
         overridePendingTransition(R.anim.fade_in, R.anim.fade_out)
         // Injection must come before attachPresenter, since reading the lateinit presenter earlier
         // throws.
-        App.component.inject(this)
+        BaseApplication.getComponent().injectStartView(this)
 
         attachPresenter(presenter)
         presenter.saveAppInfo()
@@ -93,18 +93,18 @@ abstract class BaseStartActivity : BaseActivity<StartView>(), StartView {
     }
 
     override fun startPricingActivity(pricingForwardingRequest: PricingForwardingRequest) {
-        val intent = PricingActivity.createIntent(this, pricingForwardingRequest)
+        val intent = PricingActivity.createForwardingIntent(this, pricingForwardingRequest)
         startActivityForResult(intent, 1334)
     }
 
     override fun navigateToMain() {
         val intent = OnboardingActivity.createIntent(this)
-        startActivityForResultWithTransition(this, intent, 1335)
+        startActivityForResultWithTransition(intent, 1335)
     }
 
     override fun openAccountScreen() {
         val intent = MainScreen.createIntent(this)
-        startActivityAndFinish(this, intent)
+        startActivityAndFinish(intent)
     }
 
     companion object {

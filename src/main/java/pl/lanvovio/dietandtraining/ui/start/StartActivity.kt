@@ -8,7 +8,7 @@ import android.widget.ImageView
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.s
+import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.viewpager.widget.ViewPager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -16,9 +16,9 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import pl.com.ewadabrowska.post.dieta.odchudzanie.R
-import pl.lanvovio.dietandtraining.App
+import pl.lanvovio.dietandtraining.BaseApplication
 import pl.lanvovio.dietandtraining.binding.OnboardingBinding
-import pl.lanvovio.dietandtraining.common.navigation.setVisibleWithFade
+import pl.lanvovio.dietandtraining.json.navigation.setVisibilityWithFade
 import pl.lanvovio.dietandtraining.ui.loading.LoadingActivity
 
 /**
@@ -38,11 +38,12 @@ class StartActivity : BaseStartActivity() {
         binding.signInButton.visibility = if (visible) View.VISIBLE else View.INVISIBLE
     }
 
-    override fun getCurrentPosition() = binding.viewPager.currentItem
+    override val currentPosition: Int
+        get() = binding.viewPager.currentItem
 
     override fun setTimerRunning(running: Boolean) {
-        binding.progress.setVisibleWithFade(running, 100)
-        binding.containerFragment.setVisibleWithFade(!running, 500)
+        binding.progress.setVisibilityWithFade(running, 100)
+        binding.containerLayout.setVisibilityWithFade(!running, 500)
     }
 
     override fun showPageContent() {
@@ -52,7 +53,7 @@ class StartActivity : BaseStartActivity() {
     override fun setPremiumVisible(visible: Boolean) {
         // Sign-up is shown only when asked for and the user is not yet registered.
         binding.signUpButton.visibility =
-                if (!presenter.isUserRegistered(App.instance.applicationContext) && visible) View.VISIBLE else View.INVISIBLE
+                if (!presenter.isUserRegistered(BaseApplication.instance.applicationContext) && visible) View.VISIBLE else View.INVISIBLE
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -66,7 +67,7 @@ class StartActivity : BaseStartActivity() {
         // The page count comes from onboardingPages, so adding a StartModel adds a page.
         binding.viewPager.adapter = StartPagerAdapter(supportFragmentManager, 1, this)
         binding.viewPager.setScrollDurationFactor(2000)
-        binding.viewPager.c(StartPageChangeListener(binding, this))
+        binding.viewPager.addOnPageChangeListener(StartPageChangeListener(binding, this))
 
         binding.pagerIndicator.setViewPager(binding.viewPager)
 
@@ -112,13 +113,13 @@ class StartActivity : BaseStartActivity() {
         }
     }
 
-    class StartPagerAdapter(fm: FragmentManager, behavior: Int, activity: StartActivity) : s(fm, behavior) {
+    class StartPagerAdapter(fm: FragmentManager, behavior: Int, activity: StartActivity) : FragmentStatePagerAdapter(fm, behavior) {
 
-        override fun c(): Int {
+        override fun getCount(): Int {
             return onboardingPages.size
         }
 
-        override fun p(position: Int): Fragment {
+        override fun getItem(position: Int): Fragment {
             val page = onboardingPages[position]
             return StartPageFragment.newInstance(page)
         }
@@ -127,18 +128,18 @@ class StartActivity : BaseStartActivity() {
 
     class StartPageChangeListener(private val binding: OnboardingBinding, private val activity: StartActivity) : ViewPager.OnPageChangeListener {
 
-        override fun c(position: Int) {
+        override fun onPageSelected(position: Int) {
             activity.presenter.trackPageView(position)
 
             // The label switches to the start-diet text once the presenter reports the last page.
             binding.buttonNext.text = activity.getString(if (activity.presenter.isLastPage()) R.string.on_boarding_start_diet else R.string.on_boarding_next)
         }
 
-        override fun b(state: Int) {
+        override fun onPageScrollStateChanged(state: Int) {
         }
 
 
-        override fun a(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
+        override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
             // Maps the four pages onto 0.25..1.0. For example, page 1 half swiped gives 0.25 + 1.5
             // / 4 = 0.625, and the last page gives 1.0.
             activity.binding.animationView.progress = 0.25f + (position + positionOffset) / 4f

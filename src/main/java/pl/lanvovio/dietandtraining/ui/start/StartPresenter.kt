@@ -9,7 +9,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
 import java.util.concurrent.TimeUnit
 import pl.lanvovio.dietandtraining.BaseApplication
-import pl.lanvovio.dietandtraining.analytics.AnalyticsTracker
+import pl.lanvovio.dietandtraining.analytics.AnalyticManager
 import pl.lanvovio.dietandtraining.architecture.billing.BillingDelegate
 import pl.lanvovio.dietandtraining.architecture.billing.PurchaseModel
 import pl.lanvovio.dietandtraining.core.PreferencesStore
@@ -23,7 +23,7 @@ import pl.lanvovio.dietandtraining.ui.splash.SplashTarget
 import pl.lanvovio.dietandtraining.json.config.AppVersion
 
 class StartPresenter(
-    private val analyticManager: AnalyticsTracker,
+    private val analyticManager: AnalyticManager,
     private val accountManager: SessionStore,
     private val billingDelegate: BillingDelegate,
     languageManager: LocaleManager,
@@ -78,14 +78,14 @@ class StartPresenter(
         }
     }
 
-    override fun saveAppInfo() {
+    fun saveAppInfo() {
         prefs.putString(
             "pref_app_version_name",
-            AppVersion.versionName
+            AppVersion.getVersionName()
         )
         prefs.putInt(
             "pref_app_version_code",
-            AppVersion.buildNumber
+            AppVersion.getBuildNumber()
         )
         // Each save resets the exit-offer flag, so that offer can be shown again.
         prefs.putBoolean("pref_exit_offer_shown", false)
@@ -95,8 +95,8 @@ class StartPresenter(
     fun handleDynamicAction() = view?.let { view ->
         when (dynamicAction) {
             SplashTarget.PRICING -> view.startPricingActivity(PricingForwardingRequest(
-                selectedPlan = PricingLayout.fromAdditionalParameter(additionalParameter) ?: PricingLayout.COMPLEX,
-                designStyle = PricingDesignStyle.fromParameter(parameter)
+                selectedPlan = PricingLayout.fromValue(additionalParameter) ?: PricingLayout.COMPLEX,
+                designStyle = PricingDesignStyle.fromValue(parameter)
             ))
             SplashTarget.SPECIAL_OFFER -> view.startPricingActivity(PricingForwardingRequest(
                 designStyle = PricingDesignStyle.YEARLY,
@@ -109,7 +109,7 @@ class StartPresenter(
 
     fun isLastPage(): Boolean {
         // With no view attached, currentPosition is null, so this returns false.
-        return view?.currentPosition == StartActivity.pages.lastIndex
+        return view?.currentPosition == StartActivity.onboardingPages.lastIndex
     }
 
     fun goToPreviousPage() {
@@ -167,7 +167,7 @@ class StartPresenter(
                 3 -> OnboardingDefaultEvent
                 else -> throw IllegalStateException("OnBoarding page overflow (position = $position)")
             }
-            analyticManager.logEvent2(activity, event)
+            analyticManager.logEvent(activity, event)
         }
     }
 
@@ -175,7 +175,7 @@ class StartPresenter(
         if (isAccountReady()) view?.openAccountScreen()
     }
 
-    override fun release() {
+    fun release() {
         billingDelegate.destroy()
     }
 
@@ -200,17 +200,17 @@ class StartPresenter(
     fun onVisibilityChanged(visible: Boolean) {
     }
 
-    override fun start() {
+    fun start() {
         // Throws unless a view with an activity is attached.
         billingDelegate.init(view?.baseActivity!!, this)
-        billingDelegate.setSubscriptionPurchasesListener { purchases ->
+        billingDelegate.subscriptionPurchasesListener = { purchases ->
             checkSubscriptionPurchases(purchases)
         }
 
         // Handler() uses the calling thread's looper. The first page's event is logged after one
         // second, if an activity is still there.
         Handler().postDelayed({
-            view?.baseActivity?.let { analyticManager.logEvent2(it, OnboardingS1Event) }
+            view?.baseActivity?.let { analyticManager.logEvent(it, OnboardingS1Event) }
         }, 1000)
 
         view?.showPageContent()

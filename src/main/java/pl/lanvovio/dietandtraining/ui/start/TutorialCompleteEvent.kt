@@ -1,10 +1,10 @@
 package pl.lanvovio.dietandtraining.ui.start
 
-import pl.lanvovio.dietandtraining.analytics.Event
+import pl.lanvovio.dietandtraining.analytics.AnalyticManager.Event
 
 object TutorialCompleteEvent : BaseTutorialEvent() {
     override fun getEvent(): Event {
         // The argument order is tutorial, Facebook, then AppsFlyer name.
-        return Event.LogEvent(tutorialEventName, facebookEventName, appsFlyerEventName)
+        return Event.Log(tutorialEventName, facebookEventName, appsFlyerEventName)
     }
 }

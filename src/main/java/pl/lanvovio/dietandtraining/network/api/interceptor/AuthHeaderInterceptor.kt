@@ -1,30 +1,30 @@
 package pl.lanvovio.dietandtraining.network.api.interceptor
 
-import o.c0
-import o.u
+import okhttp3.Interceptor
+import okhttp3.Response
 
 import pl.lanvovio.dietandtraining.BaseApplication
 import pl.lanvovio.dietandtraining.network.api.auth.AuthApi
 
-class AuthHeaderInterceptor : u {
-    override fun a(chain: u.a): c0 {
-        val requestBuilder = chain.k().g()
+class AuthHeaderInterceptor : Interceptor {
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val requestBuilder = chain.request().newBuilder()
 
         // The token is read on every request, so a newly stored token applies at once.
-        val token = BaseApplication.component.authTokenStorage().getToken()
+        val token = BaseApplication.getComponent().getPreferences().getToken()
 
         // Without a stored token the request goes out without X-Authentication.
         if(token != null) {
-            requestBuilder.a("X-Authentication", token)
+            requestBuilder.addHeader("X-Authentication", token)
         }
 
-        requestBuilder.a("User-Agent", AuthApi.userAgent)
-        requestBuilder.a("X-Os", "Android/" + AuthApi.sdkVersion)
+        requestBuilder.addHeader("User-Agent", AuthApi.userAgent)
+        requestBuilder.addHeader("X-Os", "Android/" + AuthApi.sdkVersion)
         // Must stay equal to the build number in AuthApi.userAgent.
-        requestBuilder.a("X-AppVersion", "6345")
-        requestBuilder.a("X-Features", "training-restriction-acceptance")
-        requestBuilder.a("X-AppStore", "google")
+        requestBuilder.addHeader("X-AppVersion", "6345")
+        requestBuilder.addHeader("X-Features", "training-restriction-acceptance")
+        requestBuilder.addHeader("X-AppStore", "google")
 
-        return chain.c(requestBuilder.b())
+        return chain.proceed(requestBuilder.build())
     }
 }

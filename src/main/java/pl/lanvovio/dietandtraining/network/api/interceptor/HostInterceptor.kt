@@ -1,15 +1,15 @@
 package pl.lanvovio.dietandtraining.network.api.interceptor
 
-import o.c0
-import o.t
-import o.u
+import okhttp3.HttpUrl
+import okhttp3.Interceptor
+import okhttp3.Response
 
 import pl.lanvovio.dietandtraining.network.HostManager
 
 // Sends requests aimed at a known API or front host to the host currently chosen by the host manager.
-class HostInterceptor(private val hostManager: HostManager) : u{
-    override fun a(chain: u.a): c0 {
-        val incomingHost = chain.k().i().m()
+class HostInterceptor(private val hostManager: HostManager) : Interceptor{
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val incomingHost = chain.request().url().host()
         // A host matches when any configured value contains it; API hosts are checked before front
         // hosts.
         val apiHostMatch = HostManager.apiHosts.values.find { it.contains(incomingHost) }
@@ -18,11 +18,12 @@ class HostInterceptor(private val hostManager: HostManager) : u{
             when{
                 apiHostMatch != null -> hostManager.apiHost
                 frontHostMatch != null -> hostManager.frontHost
-                else -> incomingHost
+                else -> return chain.proceed(chain.request())
             }
-        val newRequestBuilder = chain.k().g()
-        newRequestBuilder.m(t.r(newHost + chain.k().i().h()))
-        return chain.c(newRequestBuilder.b())
+        val newRequestBuilder = chain.request().newBuilder()
+        val url = chain.request().url()
+        newRequestBuilder.url(HttpUrl.get(newHost + url.encodedPath() + (url.encodedQuery()?.let { "?$it" } ?: "")))
+        return chain.proceed(newRequestBuilder.build())
     }
 
 }

@@ -1,12 +1,11 @@
 package pl.lanvovio.dietandtraining.ui.authentication.login
 
 import pl.lanvovio.dietandtraining.analytics.EventSource
-import pl.lanvovio.dietandtraining.analytics.Event
+import pl.lanvovio.dietandtraining.analytics.AnalyticManager.Event
 
 /**
  * Every subclass reports the same "Login" screen event.
  */
 abstract class LoginEventSource : EventSource {
-    override val event: Event
-        get() = Event.ScreenEvent("Login")
+    override fun getEvent(): Event = Event.FirebaseScreen("Login")
 }

@@ -1,11 +1,10 @@
 package pl.lanvovio.dietandtraining.ui.authentication.login
 
-import pl.lanvovio.dietandtraining.analytics.Event
+import pl.lanvovio.dietandtraining.analytics.AnalyticManager.Event
 
 /**
  * Logs the inherited name and title as a log event.
  */
 object SignInCompletedEvent : AbstractLoginEvent() {
-    override val event: Event
-        get() = Event.LogEvent(name, title)
+    override fun getEvent(): Event = Event.Log(name, title)
 }

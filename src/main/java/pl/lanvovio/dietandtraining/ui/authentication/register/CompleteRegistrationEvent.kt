@@ -1,11 +1,10 @@
 package pl.lanvovio.dietandtraining.ui.authentication.register
 
-import pl.lanvovio.dietandtraining.analytics.AnalyticsTracker.Event
+import pl.lanvovio.dietandtraining.analytics.AnalyticManager.Event
 
 object CompleteRegistrationEvent : RegisterEvent() {
     /**
      * A new event is built on each access, carrying both names.
      */
-    override val event: Event
-        get() = Event.LogEvent(eventName, fbEventName)
+    override fun getEvent(): Event = Event.Log(eventName, fbEventName)
 }
