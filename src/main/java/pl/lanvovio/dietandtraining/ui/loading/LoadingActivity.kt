@@ -10,7 +10,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import pl.com.ewadabrowska.post.dieta.odchudzanie.R
-import pl.lanvovio.dietandtraining.common.navigation.setResultOkAndFinish
+import pl.lanvovio.dietandtraining.json.navigation.setResultOkAndFinish
 import pl.lanvovio.dietandtraining.binding.TitleBinding
 import pl.lanvovio.dietandtraining.mvp.BaseActivity
 import pl.lanvovio.dietandtraining.mvp.BaseView
@@ -27,7 +27,6 @@ class LoadingActivity : BaseActivity<BaseView>() {
 		super.onCreate(savedInstanceState)
 
 		val binding = DataBindingUtil.setContentView(this, R.layout.activity_loading) as TitleBinding
-		setResultOkAndFinish()
 		setTransparentTheme()
 		setImmersiveMode()
 
@@ -38,7 +37,7 @@ class LoadingActivity : BaseActivity<BaseView>() {
 				delay(30)
 				// View updates switch to the main thread for each step.
 				withContext(Dispatchers.Main) {
-					binding.progressText.text = "$value%"
+					binding.title.text = "$value%"
 				}
 			}
 			withContext(Dispatchers.Main) {

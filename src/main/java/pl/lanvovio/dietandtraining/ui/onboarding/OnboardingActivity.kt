@@ -7,7 +7,7 @@ import android.os.Bundle
 import javax.inject.Inject
 import pl.lanvovio.dietandtraining.BaseApplication
 import pl.lanvovio.dietandtraining.binding.ViewPagerBinding
-import pl.lanvovio.dietandtraining.core.navigation.setResultOkAndFinish
+import pl.lanvovio.dietandtraining.json.navigation.setResultOkAndFinish
 import pl.lanvovio.dietandtraining.mvp.BaseActivity
 import pl.lanvovio.dietandtraining.ui.authentication.register.RegisterScreen2
 
@@ -49,7 +49,7 @@ class OnboardingActivity : BaseActivity<OnboardingView>(), OnboardingView {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Injection must come first: attachPresenter reads the lateinit presenter.
-        BaseApplication.instance.component.inject(this)
+        BaseApplication.getComponent().injectOnboardingActivity(this)
         attachPresenter(presenter)
         setTransparentTheme()
         setImmersiveMode()

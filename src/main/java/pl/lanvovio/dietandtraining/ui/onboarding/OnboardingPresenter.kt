@@ -1,12 +1,12 @@
 package pl.lanvovio.dietandtraining.ui.onboarding
 
 import io.reactivex.subjects.PublishSubject
-import pl.lanvovio.dietandtraining.analytics.AnalyticsTracker
+import pl.lanvovio.dietandtraining.analytics.AnalyticManager
 import pl.lanvovio.dietandtraining.mvp.BasePresenter
 import pl.lanvovio.dietandtraining.ui.start.TutorialCompleteEvent
 
 class OnboardingPresenter(
-        private val analyticManager: AnalyticsTracker,
+        private val analyticManager: AnalyticManager,
         onboardingRepository: OnboardingRepository
 ) : BasePresenter<OnboardingView>() {
 
@@ -18,7 +18,7 @@ class OnboardingPresenter(
     /**
      * The activity passed is null when no view is attached.
      */
-    fun trackScreen() = analyticManager.logEvent2(view?.baseActivity, TutorialCompleteEvent)
+    fun trackScreen() = analyticManager.logEvent(view?.baseActivity, TutorialCompleteEvent)
 
     /**
      * Does nothing and returns null when no view is attached; otherwise returns the view.

@@ -1,7 +1,7 @@
 package pl.lanvovio.dietandtraining.ui.onboarding
 
 import android.content.SharedPreferences
-import pl.lanvovio.dietandtraining.core.navigation.getSerializable
+import pl.lanvovio.dietandtraining.json.navigation.getSerializable
 
 class OnboardingRepository(private val sharedPreferences: SharedPreferences) {
 

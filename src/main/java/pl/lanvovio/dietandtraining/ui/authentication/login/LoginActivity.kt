@@ -7,16 +7,19 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
+import com.github.razir.progressbutton.hideProgress
+import com.github.razir.progressbutton.showProgress
+import io.reactivex.disposables.Disposable
 import pl.com.ewadabrowska.post.dieta.odchudzanie.R
 import pl.lanvovio.dietandtraining.binding.AuthFormLayoutBinding
-import pl.lanvovio.dietandtraining.core.navigation.addOnImeActionListener
-import pl.lanvovio.dietandtraining.core.navigation.setErrorStyle
-import pl.lanvovio.dietandtraining.core.navigation.setKeyboardListener
-import pl.lanvovio.dietandtraining.core.navigation.setOnClickKeyBoardNextButton
-import pl.lanvovio.dietandtraining.core.navigation.showText
-import pl.lanvovio.dietandtraining.core.navigation.toEditable
+import pl.lanvovio.dietandtraining.json.navigation.addOnImeActionListener
+import pl.lanvovio.dietandtraining.json.navigation.setErrorStyle
+import pl.lanvovio.dietandtraining.json.navigation.setKeyboardListener
+import pl.lanvovio.dietandtraining.json.navigation.setOnClickKeyBoardNextButton
+import pl.lanvovio.dietandtraining.json.navigation.showText
+import pl.lanvovio.dietandtraining.json.navigation.toEditable
 
-class LoginActivity : BaseLoginActivity() {
+class LoginActivity : LoginActivity2() {
     /**
      * Chooses the progress UI. true means a credential sign-in, shown on the button; false is used
      * by the other sign-in paths, which show the progress view.
@@ -31,14 +34,14 @@ class LoginActivity : BaseLoginActivity() {
         val rootView: View = binding.root
         // Scrolls to the bottom while the keyboard is open so the fields and button stay visible,
         // and back to the top when it closes.
-        setKeyboardListener(rootView) { open: Boolean ->
+        rootView.setKeyboardListener { open: Boolean ->
             binding.scrollView.smoothScrollTo(
                 0,
                 if (open) binding.scrollView.getBottom() else 0
             )
         }
         binding.toolbar.setNavigationOnClickListener { v: View? -> finish() }
-        binding.buttonSignIn.setOnClickListener { v: View? ->
+        binding.negativeButton.setOnClickListener { v: View? ->
             clearErrors()
             loginPending = true
             createLoginRequest()
@@ -54,28 +57,24 @@ class LoginActivity : BaseLoginActivity() {
             loginWithFacebook()
         }
         binding.container.setOnClickListener { v: View? -> openResetPassword() }
-        binding.inputEmail.addTextChangedListener(emailValidator)
-        addOnImeActionListener(
-            binding.inputEmail,
+        binding.emailInput.addTextChangedListener(emailValidator)
+        binding.emailInput.addOnImeActionListener(
             EditorInfo.IME_ACTION_NEXT
         ) {
             // Focus moves to the password only when the email passes validation.
             if (isEmailValid(emailValidator)) {
-                showSoftKeyboard(binding.inputPassword)
+                showSoftKeyboard(binding.passwordInput)
             }
         }
         // The keyboard's next button on the password field submits, the same as the sign-in
         // button.
-        setOnClickKeyBoardNextButton(
-            binding.inputPassword
-        ) {
+        binding.passwordInput.setOnClickKeyBoardNextButton {
             clearErrors()
             loginPending = true
             createLoginRequest()
         }
         // Done also submits, but hides the keyboard first.
-        addOnImeActionListener(
-            binding.inputPassword,
+        binding.passwordInput.addOnImeActionListener(
             EditorInfo.IME_ACTION_DONE
         ) {
             clearErrors()
@@ -84,15 +83,15 @@ class LoginActivity : BaseLoginActivity() {
             createLoginRequest()
         }
 
-        binding.progress.start()
+        binding.loadingIndicator.start()
         // Assigned last. createLoginRequest, fillEmail and the error methods read this property,
         // while the listeners above use the local.
         this.binding = binding
     }
 
-    private fun createLoginRequest(): m.a.w.b {
-        val email: String = binding.inputEmail.getText().toString()
-        val password: String = binding.inputPassword.getText().toString()
+    private fun createLoginRequest(): Disposable {
+        val email: String = binding.emailInput.getText().toString()
+        val password: String = binding.passwordInput.getText().toString()
 
         return loginWithCredentials(email, password)
     }
@@ -114,58 +113,58 @@ class LoginActivity : BaseLoginActivity() {
     }
 
     private fun fillEmail(email: String) {
-        binding.inputEmail.setText(toEditable(email))
+        binding.emailInput.setText(email.toEditable())
         // Clears the password so an old one is never submitted with the new email.
-        binding.inputPassword.setText(toEditable(""))
-        binding.inputPassword.requestFocus()
+        binding.passwordInput.setText("".toEditable())
+        binding.passwordInput.requestFocus()
     }
 
     override fun showEmailError(errorResId: Int) {
-        showText(binding.emailErrorLabel, errorResId)
-        binding.layoutEmail.setErrorStyle(true)
+        binding.subtitle.showText(errorResId)
+        binding.emailLayout.setErrorStyle(true)
     }
 
     override fun showPasswordError(errorResId: Int) {
-        showText(binding.passwordErrorLabel, errorResId)
-        binding.layoutPassword.setErrorStyle(true)
+        binding.errorText.showText(errorResId)
+        binding.passwordLayout.setErrorStyle(true)
     }
 
     override fun onBack(){
-        com.github.razir.progressbutton.c.f(binding.buttonSignIn, R.string.login_sign_in_completed)
+        binding.negativeButton.hideProgress(R.string.login_sign_in_completed)
     }
 
     /**
      * Resets all error styles and labels before each new attempt.
      */
-    fun clearErrors() {
-        binding.layoutEmail.setErrorStyle(false)
-        binding.layoutPassword.setErrorStyle(false)
+    override fun clearErrors() {
+        binding.emailLayout.setErrorStyle(false)
+        binding.passwordLayout.setErrorStyle(false)
 
-        binding.emailErrorLabel.visibility = View.GONE
-        binding.passwordErrorLabel.visibility = View.GONE
-        binding.authErrorLabel.visibility = View.GONE
+        binding.subtitle.visibility = View.GONE
+        binding.errorText.visibility = View.GONE
+        binding.title.visibility = View.GONE
     }
 
     override fun onReset() {
         // Re-enables the button, which showSignInProgress disabled.
-        binding.buttonSignIn.setEnabled(true)
-        com.github.razir.progressbutton.c.f(binding.buttonSignIn, R.string.login_sign_in)
+        binding.negativeButton.setEnabled(true)
+        binding.negativeButton.hideProgress(R.string.login_sign_in)
     }
 
     override fun showProgressDialog() {
         if (loginPending) {
             showSignInProgress()
         } else {
-            binding.progress.setVisibility(View.VISIBLE)
+            binding.loadingIndicator.setVisibility(View.VISIBLE)
         }
     }
 
     fun showSignInProgress() {
-        binding.buttonSignIn.setEnabled(false)
-        com.github.razir.progressbutton.c.l(binding.buttonSignIn) {
-            f(R.string.login_sign_in_in_progress)
-            o(-1)
-            g(0)
+        binding.negativeButton.setEnabled(false)
+        binding.negativeButton.showProgress {
+            buttonTextRes = R.string.login_sign_in_in_progress
+            progressColor = -1
+            gravity = 0
         }
     }
 
@@ -176,15 +175,15 @@ class LoginActivity : BaseLoginActivity() {
     override fun dismissProgressDialog() {
         hideLoading()
         AlertDialog.Builder(this)
-            .p(R.string.login_no_user_title)
-            .g(R.string.login_no_user_description)
-            .i(
+            .setTitle(R.string.login_no_user_title)
+            .setMessage(R.string.login_no_user_description)
+            .setNegativeButton(
                 R.string.login_no_user_cancel
             ) { dialog: DialogInterface, which: Int -> dialog.dismiss() }
-            .m(
+            .setPositiveButton(
                 R.string.login_no_user_confirm
             ) { v: DialogInterface, which: Int -> finishFlow() }
-            .a()
+            .create()
             .show()
     }
 
@@ -196,7 +195,7 @@ class LoginActivity : BaseLoginActivity() {
         if (loginPending) {
             onReset()
         } else {
-            binding.progress.setVisibility(View.GONE)
+            binding.loadingIndicator.setVisibility(View.GONE)
         }
     }
 
@@ -212,6 +211,6 @@ class LoginActivity : BaseLoginActivity() {
     }
 
     override fun displayError(id: Int) {
-        showText(binding.authErrorLabel, id)
+        binding.title.showText(id)
     }
 }

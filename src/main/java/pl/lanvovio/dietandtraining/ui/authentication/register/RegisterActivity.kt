@@ -13,14 +13,14 @@ import com.github.razir.progressbutton.bindProgressButton
 import com.github.razir.progressbutton.hideProgress
 import com.github.razir.progressbutton.showProgress
 import pl.com.ewadabrowska.post.dieta.odchudzanie.R
-import pl.lanvovio.dietandtraining.common.navigation.addOnImeActionListener
-import pl.lanvovio.dietandtraining.common.navigation.setErrorStyle
-import pl.lanvovio.dietandtraining.common.navigation.showText
-import pl.lanvovio.dietandtraining.common.navigation.toSpannableText
+import pl.lanvovio.dietandtraining.json.navigation.addOnImeActionListener
+import pl.lanvovio.dietandtraining.json.navigation.setErrorStyle
+import pl.lanvovio.dietandtraining.json.navigation.showText
+import pl.lanvovio.dietandtraining.json.navigation.toSpannableText
 import pl.lanvovio.dietandtraining.ui.webview.WebPage
 import pl.lanvovio.dietandtraining.ui.webview.WebViewActivity
 
-class RegisterActivity : BaseRegisterActivity() {
+class RegisterActivity : RegisterScreen2() {
     // true when the e-mail form started the request, so progress is shown on the sign-up button
     private var inProgress: Boolean = false
 
@@ -30,14 +30,14 @@ class RegisterActivity : BaseRegisterActivity() {
 
         binding.toolbar.setNavigationOnClickListener { finish() }
 
-        binding.buttonSignUp.setOnClickListener {
+        binding.signUpButton.setOnClickListener {
             clearFieldErrors()
             // Set before submitting so that progress callbacks during sign-up target the button.
             inProgress = true
             triggerSubmit()
         }
         // The button must be bound before showProgress or hideProgress is called on it.
-        binding.buttonSignUp.bindProgress()
+        binding.signUpButton.bindProgress()
 
         binding.clientButton.setOnClickListener {
             clearFieldErrors()
@@ -57,37 +57,37 @@ class RegisterActivity : BaseRegisterActivity() {
         }
         // The error line is cleared only when the box becomes checked; unchecking leaves any shown
         // message in place.
-        binding.checkBoxTermsText.setOnClickListener {
-            binding.checkBoxTerms.toggle()
-            if (binding.checkBoxTerms.isChecked) {
+        binding.termsText.setOnClickListener {
+            binding.termsCheckBox.toggle()
+            if (binding.termsCheckBox.isChecked) {
                 clearAuthError()
             }
         }
-        binding.checkBoxTermsText.setupTermsText({ openTerms() }, { openPolicy() })
+        binding.termsText.setupTermsText({ openTerms() }, { openPolicy() })
 
-        binding.inputEmail.addTextChangedListener(emailValidator)
+        binding.emailInput.addTextChangedListener(emailValidator)
         // Focus moves to the password field only when the e-mail passes validation; otherwise it
         // stays put.
-        binding.inputEmail.addOnImeActionListener(EditorInfo.IME_ACTION_NEXT) {
+        binding.emailInput.addOnImeActionListener(EditorInfo.IME_ACTION_NEXT) {
             if (validateEmail(emailValidator)) {
-                binding.inputPassword.requestFocus()
+                binding.passwordInput.requestFocus()
             }
         }
 
-        binding.inputPassword.addOnImeActionListener(EditorInfo.IME_ACTION_DONE) {
+        binding.passwordInput.addOnImeActionListener(EditorInfo.IME_ACTION_DONE) {
             clearFieldErrors()
             closeScreen()
             inProgress = true
             triggerSubmit()
         }
 
-        binding.progress.start()
+        binding.progressIndicator.start()
     }
 
     override fun onBack() {
         // Leaves the button showing the completed label and still disabled, unlike onReset, which
         // restores the sign-up label and re-enables it.
-        binding.buttonSignUp.hideProgress(R.string.register_sign_up_completed)
+        binding.signUpButton.hideProgress(R.string.register_sign_up_completed)
     }
 
     /**
@@ -98,7 +98,7 @@ class RegisterActivity : BaseRegisterActivity() {
         if (inProgress) {
             showSignUpProgress()
         } else {
-            binding.progress.visibility = View.VISIBLE
+            binding.progressIndicator.visibility = View.VISIBLE
         }
 
     }
@@ -111,7 +111,7 @@ class RegisterActivity : BaseRegisterActivity() {
         if (inProgress) {
             onReset()
         } else {
-            binding.progress.visibility = View.GONE
+            binding.progressIndicator.visibility = View.GONE
         }
     }
 
@@ -122,12 +122,12 @@ class RegisterActivity : BaseRegisterActivity() {
     }
 
     override fun isTermsAccepted(): Boolean {
-        return binding.checkBoxTerms.isChecked
+        return binding.termsCheckBox.isChecked
     }
 
     override fun showEmailError(messageRes: Int) {
         binding.emailErrorLabel.showText(messageRes)
-        binding.layoutEmail.setErrorStyle(true)
+        binding.emailLayout.setErrorStyle(true)
     }
 
     override fun showMessageResource(messageRes: Int) {
@@ -136,12 +136,12 @@ class RegisterActivity : BaseRegisterActivity() {
 
     override fun showNameError(messageRes: Int) {
         binding.nameErrorLabel.showText(messageRes)
-        binding.layoutName.setErrorStyle(true)
+        binding.nameLayout.setErrorStyle(true)
     }
 
     override fun showPasswordError(messageRes: Int) {
         binding.passwordErrorLabel.showText(messageRes)
-        binding.layoutPassword.setErrorStyle(true)
+        binding.passwordLayout.setErrorStyle(true)
     }
 
     override fun showErrorResource(messageRes: Int) {
@@ -153,18 +153,18 @@ class RegisterActivity : BaseRegisterActivity() {
     }
 
     override fun onReset() {
-        binding.buttonSignUp.isEnabled = true
-        binding.buttonSignUp.hideProgress(R.string.register_sign_up)
+        binding.signUpButton.isEnabled = true
+        binding.signUpButton.hideProgress(R.string.register_sign_up)
     }
 
     private fun clearAuthError() {
         binding.authErrorLabel.visibility = View.GONE
     }
 
-    override fun clearFieldErrors() {
-        binding.layoutName.setErrorStyle(false)
-        binding.layoutEmail.setErrorStyle(false)
-        binding.layoutPassword.setErrorStyle(false)
+    fun clearFieldErrors() {
+        binding.nameLayout.setErrorStyle(false)
+        binding.emailLayout.setErrorStyle(false)
+        binding.passwordLayout.setErrorStyle(false)
         binding.nameErrorLabel.visibility = View.GONE
         binding.emailErrorLabel.visibility = View.GONE
         binding.passwordErrorLabel.visibility = View.GONE
@@ -181,14 +181,14 @@ class RegisterActivity : BaseRegisterActivity() {
             getString(R.string.register_terms_part_1).toSpannableText(resources.getColor(R.color.text_default)),
             getString(R.string.register_terms_part_2).toSpannableText(
                 resources.getColor(R.color.text_dark),
-                highlighted = true,
-                onClick = onTermsClick
+                isIsUnderlineText = true,
+                action = onTermsClick
             ),
             getString(R.string.register_terms_part_3).toSpannableText(resources.getColor(R.color.text_default)),
             getString(R.string.register_terms_part_4).toSpannableText(
                 resources.getColor(R.color.text_dark),
-                highlighted = true,
-                onClick = onPolicyClick
+                isIsUnderlineText = true,
+                action = onPolicyClick
             ),
             getString(R.string.register_terms_part_5).toSpannableText(resources.getColor(R.color.text_default))
         ).forEach { append(it) }
@@ -203,9 +203,9 @@ class RegisterActivity : BaseRegisterActivity() {
      * Values are sent exactly as typed, untrimmed; empty fields go through as empty strings.
      */
     private fun triggerSubmit() {
-        val email = binding.inputEmail.text.toString()
-        val password = binding.inputPassword.text.toString()
-        val name = binding.inputName.text.toString()
+        val email = binding.emailInput.text.toString()
+        val password = binding.passwordInput.text.toString()
+        val name = binding.nameInput.text.toString()
 
         signUp(email, password, name)
     }
@@ -218,10 +218,10 @@ class RegisterActivity : BaseRegisterActivity() {
         startActivity(WebViewActivity.newIntent(this@RegisterActivity, WebPage.TERMS))
     }
 
-    override fun showSignUpProgress() {
+    fun showSignUpProgress() {
         // Disabled while progress shows, to block repeated submits; only onReset re-enables it.
-        binding.buttonSignUp.isEnabled = false
-        binding.buttonSignUp.showProgress {
+        binding.signUpButton.isEnabled = false
+        binding.signUpButton.showProgress {
             buttonTextRes = R.string.register_sign_up_in_progress
             progressColor = Color.WHITE
             gravity = 0

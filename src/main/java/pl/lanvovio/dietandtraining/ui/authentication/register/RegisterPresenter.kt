@@ -2,9 +2,18 @@ package pl.lanvovio.dietandtraining.ui.authentication.register
 
 import android.content.Context
 import androidx.preference.PreferenceManager
+import com.apollographql.apollo.ApolloClient
 import com.apollographql.apollo.api.Input
-import m.a.k_2
-import m.a.n_2
+import com.apollographql.apollo.rx2.Rx2Apollo
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Function
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.schedulers.Schedulers
 import org.json.JSONObject
 import pl.com.ewadabrowska.post.dieta.odchudzanie.R
 import pl.lanvovio.dietandtraining.BaseApplication
@@ -18,10 +27,10 @@ import pl.lanvovio.dietandtraining.data.exceptions.ClientAuthException
 import pl.lanvovio.dietandtraining.data.exceptions.RegistrationException
 import pl.lanvovio.dietandtraining.model.ClientType
 import pl.lanvovio.dietandtraining.mvp.BasePresenter
-import pl.lanvovio.dietandtraining.remote.api.auth.extractGoogleRegisterToken
+import pl.lanvovio.dietandtraining.network.api.auth.extractGoogleRegisterToken
 import pl.lanvovio.dietandtraining.network.api.shop.ShopApiClient
 import pl.lanvovio.dietandtraining.api.user.UserService
-import pl.lanvovio.dietandtraining.analytics.AnalyticsTracker
+import pl.lanvovio.dietandtraining.analytics.AnalyticManager
 import pl.lanvovio.dietandtraining.json.config.DeviceInfo
 import pl.lanvovio.dietandtraining.ui.onboarding.DefaultLogger
 import pl.lanvovio.dietandtraining.ui.onboarding.Gender
@@ -31,12 +40,12 @@ class RegisterPresenter(
     private val accountManager: SessionStore,
     private val userService: UserService,
     private val productService: ShopApiClient,
-    private val analyticManager: AnalyticsTracker,
-    private val apolloClient: h.b.a.b,
+    private val analyticManager: AnalyticManager,
+    private val apolloClient: ApolloClient,
     private val billingDelegate: BillingDelegate,
     private val onboardingRepository: OnboardingRepository,
     private val onboardingDataService: DefaultLogger,
-    val compositeDisposable: m.a.w.a
+    val compositeDisposable: CompositeDisposable
 ) : BasePresenter<RegisterView>(), BillingDelegate.Listener {
 
     override fun onPurchaseSuccess(purchaseModel: PurchaseModel) {
@@ -85,61 +94,61 @@ class RegisterPresenter(
         password: String,
         name: String,
         agreement: Boolean
-    ): m.a.w.b {
-        val registration = userService.register(email, password, name, agreement)
-            .l { view?.showProgressDialog() }
-            .k { reply ->
-                if (reply.e()) {
+    ): Disposable {
+        val registration = userService.register(email, password, name, getGender().index() == 1)
+            .doOnSubscribe { view?.showProgressDialog() }
+            .doOnNext { reply ->
+                if (reply.isSuccessful) {
                     // The token is stored before the user is fetched and before observeToken is
                     // read, so every later step runs after it.
-                    accountManager.setToken(reply.a()?.authToken)
+                    accountManager.setToken(reply.body()?.authToken)
                 } else {
                     // A failed reply ends the chain here. The error handler below receives its
                     // message, or an empty string when the reply carries none.
-                    throw RegistrationException(reply.d()?.r() ?: "")
+                    throw RegistrationException(reply.errorBody()?.string() ?: "")
                 }
             }
-            .o {
-                return@o userService.getUser().k { data ->
+            .flatMap {
+                return@flatMap userService.getUser().doOnNext { data ->
                     accountManager.saveUser(data)
-                    return@k
+                    return@doOnNext
                 }
             }
-            .o {
-                return@o accountManager.observeToken().j(SubscriptionTokenPassthroughMapper)
+            .flatMap {
+                return@flatMap accountManager.observeToken().flatMapObservable(SubscriptionTokenPassthroughMapper)
             }
-            .o { token ->
-                userService.addDevice(token, DeviceInfo.deviceDescription)
-                    .B(DeviceFallbackMapper)
+            .flatMap { token ->
+                userService.addDevice(token, DeviceInfo.getDeviceDescription())
+                    .onErrorReturn(DeviceFallbackMapper)
             }
-            .o {
+            .flatMap {
                 // This result decides whether a stored subscription purchase is sent to the shop
                 // or registration finishes straight away.
-                return@o billingDelegate.shouldConsumeSubscriptionPurchase()
+                return@flatMap billingDelegate.shouldConsumeSubscriptionPurchase()
             }
 
-        val disposable = m.a.a0.b.e(registration, {
+        val disposable = registration.subscribeBy(onError = {
             view?.hideProgressDialog()
 
-            if (errorHandler.isAuthorizationError(it)) {
+            if (errorCodeHelper.isAuthenticationError(it)) {
                 view?.showError(R.string.error_wrong_email_or_password)
-            } else if (it.message?.contains("Cannot set null extensions.token")!!) {
+            } else if (it.message?.contains("Cannot set null extensions.token") == true) {
                 view?.showError(R.string.error_sign_up_user_exist)
             } else {
                 // Any other error message is expected to be a JSON object with a "message" field.
                 view?.showError(JSONObject(it.message ?: "").getString("message"))
             }
-        }, {
+        }, onComplete = {
             // This runs after the chain completes. The user id comes from the saveUser step
             // earlier in the chain.
             analyticManager.sendRegistrationCompleteEvent(
                 accountManager.user!!.id,
                 "Email",
-                billingDelegate.getSubscriptionPurchase().sku
+                billingDelegate.getSubscriptionPurchase()?.sku
             )
 
             onboardingDataService.onStop()
-        }, {
+        }, onNext = {
             // When a purchase is present, purchaseSubscription hides the progress dialog and
             // completes registration on both success and failure.
             if (it.exists()) {
@@ -156,27 +165,27 @@ class RegisterPresenter(
         })
         // The disposable is tracked in compositeDisposable and also returned, so the caller can
         // cancel this registration on its own.
-        m.a.a0.a.a(disposable, compositeDisposable)
+        disposable.addTo(compositeDisposable)
         return disposable
     }
 
     fun initBilling() {
         // The view must be attached first; otherwise the !! throws.
-        billingDelegate.init(view!!.hostActivity, this)
+        billingDelegate.init(view!!.getHostActivity(), this)
     }
 
     private fun requestGoogleRegistration(token: String) {
-        val registration = h.b.a.o.a.c(apolloClient.b(GoogleRegisterMutation(token)))
-            .K(m.a.b0.a.c())
-            .z(m.a.v.b.a.a())
-            .l { view?.showProgressDialog() }
-        m.a.a0.a.a(m.a.a0.b.e(registration, {
+        val registration = Rx2Apollo.from(apolloClient.mutate(GoogleRegisterMutation(token)))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe { view?.showProgressDialog() }
+        registration.subscribeBy(onError = {
             view?.onGoogleRegisterFinished()
             view?.hideProgressDialog()
             handleError(it)
-        }, {
+        }, onComplete = {
             view?.onGoogleRegisterFinished()
-        }, {
+        }, onNext = {
             // A ClientAuthException raised while reading the token or registering with it is shown
             // as a social register error.
             try {
@@ -189,92 +198,92 @@ class RegisterPresenter(
             } catch (e: ClientAuthException) {
                 view?.showError(R.string.social_register_error)
             }
-        }), compositeDisposable)
+        }).addTo(compositeDisposable)
     }
 
     fun registerWithGoogle(token: String) {
         requestGoogleRegistration(token)
     }
 
-    fun registerWithFacebook(token: String): m.a.w.b {
-        val registration = h.b.a.o.a.c(
-            apolloClient.b(
+    fun registerWithFacebook(token: String): Disposable {
+        val registration = Rx2Apollo.from(
+            apolloClient.mutate(
                 FacebookRegisterMutation(
                     token,
-                    Input.c.c(ClientType.MOBILE)
+                    Input.optional(ClientType.MOBILE)
                 )
             )
         )
-            .K(m.a.b0.a.c())
-            .z(m.a.v.b.a.a())
-            .l { view?.showProgressDialog() }
-        val disposable = m.a.a0.b.e(registration, {
-            view?.onStop()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe { view?.showProgressDialog() }
+        val disposable = registration.subscribeBy(onError = {
+            view?.onGoogleRegisterFinished()
             view?.hideProgressDialog()
             handleError(it)
-        }, {
-            view?.onStop()
-        }, {
-            it.data?.auth()?.registerViaFacebook()?.also { result ->
-                if (result.asOauthToken() != null) {
-                    result.asOauthToken()?.token()?.also {
+        }, onComplete = {
+            view?.onGoogleRegisterFinished()
+        }, onNext = {
+            it.data?.auth?.registerViaFacebook?.also { result ->
+                if (result.asOauthToken != null) {
+                    result.asOauthToken.token?.also {
                         registerWithToken(it, "Facebook")
                     }
-                } else if (result.asOauthException() != null) {
+                } else if (result.asOauthException != null) {
                     // Both 400 and 401 get the same message.
-                    when (result.asOauthException()?.code()) {
+                    when (result.asOauthException.code) {
                         400 -> view?.showError(R.string.social_register_error)
                         401 -> view?.showError(R.string.social_register_error)
                     }
                 }
             }
         })
-        m.a.a0.a.a(disposable, compositeDisposable)
+        disposable.addTo(compositeDisposable)
         return disposable
     }
 
-    fun registerWithToken(token: String, method: String): m.a.w.b {
+    fun registerWithToken(token: String, method: String): Disposable {
         // The ready token starts the chain, so the steps after it match the email path minus the
         // register call.
-        val authToken = k_2.x(token)
+        val authToken = Observable.just(token)
 
-        val registration = authToken.l { view?.showProgressDialog() }
-            .k {
+        val registration = authToken.doOnSubscribe { view?.showProgressDialog() }
+            .doOnNext {
                 accountManager.setToken(token)
-            }.o {
-                return@o userService.getUser().k { data ->
+            }.flatMap {
+                return@flatMap userService.getUser().doOnNext { data ->
                     accountManager.saveUser(data)
-                    return@k
+                    return@doOnNext
                 }
-            }.o {
-                return@o accountManager.observeToken().j(TokenPassthroughMapper)
-            }.o { token ->
+            }.flatMap {
+                return@flatMap accountManager.observeToken().flatMapObservable(TokenPassthroughMapper)
+            }.flatMap { token ->
                 userService.addDevice(
                     token,
-                    DeviceInfo.deviceDescription
-                ).B(FacebookDeviceFallbackMapper)
+                    DeviceInfo.getDeviceDescription()
+                ).onErrorReturn(FacebookDeviceFallbackMapper)
             }
-            .o { return@o billingDelegate.shouldConsumeSubscriptionPurchase() }
+            .flatMap { return@flatMap billingDelegate.shouldConsumeSubscriptionPurchase() }
 
-        val disposable = m.a.a0.b.e(registration, {
+        val disposable = registration.subscribeBy(onError = {
             view?.hideProgressDialog()
 
             // Unlike the email path, both checks run independently and use showMessageResource.
-            if (errorHandler.isAuthorizationError(it)) {
+            if (errorCodeHelper.isAuthenticationError(it)) {
                 view?.showMessageResource(R.string.error_wrong_email_or_password)
             }
-            if (it.message?.contains("Cannot set null extensions.token")!!) {
+            if (it.message?.contains("Cannot set null extensions.token") == true) {
                 view?.showMessageResource(R.string.error_sign_up_user_exist)
             }
-        }, {
+        }, onComplete = {
             analyticManager.sendRegistrationCompleteEvent(
                 accountManager.user!!.id,
                 method,
-                billingDelegate.getSubscriptionPurchase().sku
+                billingDelegate.getSubscriptionPurchase()?.sku
             )
 
             onboardingDataService.onStop()
-        }, {
+        }, onNext = {
             if (it.exists()) {
                 purchaseSubscription(
                     it.purchase!!.sku,
@@ -287,7 +296,7 @@ class RegisterPresenter(
                 completeRegistration()
             }
         })
-        m.a.a0.a.a(disposable, compositeDisposable)
+        disposable.addTo(compositeDisposable)
         return disposable
     }
 
@@ -304,9 +313,9 @@ class RegisterPresenter(
      * Passes the token on unchanged, so the next step receives it as its input.
      */
     private object TokenPassthroughMapper :
-        m.a.x.d<String, n_2<String>> {
-        override fun apply(t: String): n_2<String> {
-            return k_2.x(t)
+        Function<String, ObservableSource<String>> {
+        override fun apply(t: String): ObservableSource<String> {
+            return Observable.just(t)
         }
     }
 
@@ -314,7 +323,7 @@ class RegisterPresenter(
      * A failed device registration is replaced by an empty response, so the device step never
      * stops registration.
      */
-    private object FacebookDeviceFallbackMapper : m.a.x.d<Throwable, DeviceAddResponseWrapper> {
+    private object FacebookDeviceFallbackMapper : Function<Throwable, DeviceAddResponseWrapper> {
         override fun apply(t: Throwable): DeviceAddResponseWrapper {
             return DeviceAddResponseWrapper()
         }
@@ -323,9 +332,9 @@ class RegisterPresenter(
     /**
      * Passes the token on unchanged for the device registration step.
      */
-    private object SubscriptionTokenPassthroughMapper : m.a.x.d<String, n_2<String>> {
-        override fun apply(t: String): n_2<String> {
-            return k_2.x(t)
+    private object SubscriptionTokenPassthroughMapper : Function<String, ObservableSource<String>> {
+        override fun apply(t: String): ObservableSource<String> {
+            return Observable.just(t)
         }
     }
 
@@ -333,7 +342,7 @@ class RegisterPresenter(
      * A failed device registration is replaced by an empty response, so registration carries on
      * without it.
      */
-    private object DeviceFallbackMapper : m.a.x.d<Throwable, DeviceAddResponseWrapper> {
+    private object DeviceFallbackMapper : Function<Throwable, DeviceAddResponseWrapper> {
         override fun apply(t: Throwable): DeviceAddResponseWrapper {
             return DeviceAddResponseWrapper()
         }
@@ -362,24 +371,24 @@ class RegisterPresenter(
             transactionId,
             subscriptionId
         )
-            .k {
+            .doOnNext {
                 billingDelegate.clearSubscriptionPurchases()
             }
-            .o {
-                return@o userService.getUser().k { data ->
+            .flatMap {
+                return@flatMap userService.getUser().doOnNext { data ->
                     accountManager.saveUser(data)
                 }
             }
 
         // Errors and success both complete registration, so a shop or user fetch failure never
         // keeps the user off the main screen.
-        m.a.a0.a.a(m.a.a0.b.e(purchase, {
+        purchase.subscribeBy(onError = {
             view?.hideProgressDialog()
             completeRegistration()
-        }, {}, {
+        }, onComplete = {}, onNext = {
             view?.hideProgressDialog()
             completeRegistration()
-        }), compositeDisposable)
+        }).addTo(compositeDisposable)
     }
 
     private fun completeRegistration() {

@@ -6,9 +6,9 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.annotation.StringRes
+import com.afollestad.materialdialogs.MaterialDialog
 import com.facebook.CallbackManager
 import com.facebook.login.LoginManager
-import dialogs.widget.base.AppDialog
 import io.reactivex.Single
 import io.reactivex.functions.Function
 import io.reactivex.functions.Predicate
@@ -24,14 +24,14 @@ import pl.lanvovio.dietandtraining.BaseApplication
 import pl.lanvovio.dietandtraining.binding.AbstractSignUpBinding
 import pl.lanvovio.dietandtraining.json.auth.DeepLinkHandler
 import pl.lanvovio.dietandtraining.locale.LocaleManager
-import pl.lanvovio.dietandtraining.core.navigation.startActivityAndFinish
+import pl.lanvovio.dietandtraining.json.navigation.startActivityAndFinish
 import pl.lanvovio.dietandtraining.mvp.BaseActivity
 import pl.lanvovio.dietandtraining.ui.components.EmailTextWatcher
 import pl.lanvovio.dietandtraining.ui.main.MainScreen
 import pl.lanvovio.dietandtraining.ui.onboarding.Gender
 
 @SuppressLint("Registered")
-open class RegisterScreen : BaseActivity<RegisterView>(), RegisterView {
+open class RegisterScreen2 : BaseActivity<RegisterView>(), RegisterView {
 
     @Inject lateinit var clientAuthenticator: DeepLinkHandler
     @Inject lateinit var callbackManager: CallbackManager
@@ -44,18 +44,16 @@ open class RegisterScreen : BaseActivity<RegisterView>(), RegisterView {
 
     lateinit var binding: AbstractSignUpBinding
 
-    private var progressPresentation: AppDialog? = null
-    override var dialog: AppDialog?
-        get() = progressPresentation
-        set(value) {
-            progressPresentation = value
-        }
+    private var progressPresentation: MaterialDialog? = null
+    override fun getDialog(): MaterialDialog? = progressPresentation
 
-    override val dialogMessageResId: Int
-        get() = R.string.label_register_progress
+    override fun setDialog(dialog: MaterialDialog?) {
+        progressPresentation = dialog
+    }
 
-    override val hostActivity: Activity
-        get() = this
+    override fun getDialogMessageResId(): Int = R.string.label_register_progress
+
+    override fun getHostActivity(): Activity = this
 
     @Inject
     lateinit var presenter: RegisterPresenter
@@ -158,7 +156,7 @@ open class RegisterScreen : BaseActivity<RegisterView>(), RegisterView {
                             email = email,
                             password = password,
                             name = name,
-                            acceptTerms = isTermsAccepted
+                            agreement = isTermsAccepted
                     )
                 })
                 .addTo(presenter.compositeDisposable)
@@ -191,7 +189,7 @@ open class RegisterScreen : BaseActivity<RegisterView>(), RegisterView {
     override fun showError(resId: Int) {
     }
 
-    override fun showAlert(resId: Int) {
+    fun showAlert(resId: Int) {
         alert(Android, resId).show()
     }
 
@@ -203,7 +201,7 @@ open class RegisterScreen : BaseActivity<RegisterView>(), RegisterView {
             // A failed extraction is only logged, and a null token sends nothing.
             try {
                 clientAuthenticator.extractUrl(data)?.let {
-                    presenter.registerWithGoogle(googleToken = it)
+                    presenter.registerWithGoogle(token = it)
                 }
             } catch (ex: Exception) {
                 warn { ex.toString() }
@@ -219,7 +217,7 @@ open class RegisterScreen : BaseActivity<RegisterView>(), RegisterView {
         super.onCreate(savedInstanceState)
         // Injection must come before attachPresenter because presenter is an injected lateinit
         // field.
-        BaseApplication.component.inject(this)
+        BaseApplication.getComponent().injectRegisterView(this)
         attachPresenter(presenter)
 
         presenter.initBilling()
@@ -236,11 +234,11 @@ open class RegisterScreen : BaseActivity<RegisterView>(), RegisterView {
         presenter.showSelectedGender()
         clientAuthenticator.initialize(this)
         // Runs on every onStart, so the callback is registered again each time the screen starts.
-        facebookLoginManager.registerCallback(callbackManager, createFacebookCallback { presenter.registerWithFacebook(facebookToken = it.accessToken.token) })
+        facebookLoginManager.registerCallback(callbackManager, createFacebookCallback { presenter.registerWithFacebook(token = it.accessToken.token) })
         // initialize facebook login
     }
 
-    override fun logOutFacebook() {
+    fun logOutFacebook() {
         facebookLoginManager.logOut()
     }
 
@@ -252,6 +250,10 @@ open class RegisterScreen : BaseActivity<RegisterView>(), RegisterView {
         // do nothing
     }
 
+    override fun onGoogleRegisterFinished() {
+        // do nothing
+    }
+
     companion object IntentFactory {
 
         fun createIntent(context: Context): Intent {
@@ -260,7 +262,7 @@ open class RegisterScreen : BaseActivity<RegisterView>(), RegisterView {
         }
     }
 
-    override fun logOutGoogle() {
+    fun logOutGoogle() {
         clientAuthenticator.observeReady().subscribe { status ->
             info { "Logged out finish with status: $status" }
         }

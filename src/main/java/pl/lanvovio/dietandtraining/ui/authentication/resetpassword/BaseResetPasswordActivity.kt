@@ -8,8 +8,8 @@ import androidx.annotation.StringRes
 import javax.inject.Inject
 import pl.com.ewadabrowska.post.dieta.odchudzanie.R
 import pl.lanvovio.dietandtraining.binding.EmailAuthBinding
-import pl.lanvovio.dietandtraining.di.Injector
-import pl.lanvovio.dietandtraining.json.navigation.setResultWithIntentAndFinish
+import pl.lanvovio.dietandtraining.BaseApplication
+import pl.lanvovio.dietandtraining.json.navigation.setResultOkAndFinish
 import pl.lanvovio.dietandtraining.mvp.BaseActivity
 import pl.lanvovio.dietandtraining.ui.components.EmailTextWatcher
 
@@ -57,7 +57,7 @@ open class BaseResetPasswordActivity :
             // address.
             putExtra("key_email", emailValidator.text)
         }
-        setResultWithIntentAndFinish(intent)
+        setResultOkAndFinish(intent)
     }
 
     open fun hideErrors() {
@@ -114,7 +114,7 @@ open class BaseResetPasswordActivity :
         super.onCreate(savedInstanceState)
         overridePendingTransition(R.anim.trans_left_in, R.anim.trans_left_out)
         // Injection must run before attachPresenter, since presenter is a lateinit set by it.
-        Injector.appComponent().inject(this)
+        BaseApplication.getComponent().injectResetPasswordView(this)
         attachPresenter(presenter)
     }
 

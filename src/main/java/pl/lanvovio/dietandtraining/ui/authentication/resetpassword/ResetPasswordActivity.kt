@@ -18,7 +18,7 @@ import pl.lanvovio.dietandtraining.json.navigation.showText
 class ResetPasswordActivity : BaseResetPasswordActivity() {
 
     override fun showResetDialog() {
-        clearCurrentFocus()
+        currentFocus?.clearFocus()
         AlertDialog.Builder(this).apply {
             setTitle(R.string.reset_password_dialog_title)
             setMessage(R.string.reset_password_dialog_message)
@@ -47,7 +47,7 @@ class ResetPasswordActivity : BaseResetPasswordActivity() {
             showProgress {
                 progressColor = Color.WHITE
                 buttonTextRes = R.string.reset_password_button_send_in_progress
-                g(0)
+                gravity = 0
             }
         }
     }

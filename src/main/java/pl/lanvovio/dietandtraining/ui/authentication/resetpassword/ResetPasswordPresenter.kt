@@ -47,23 +47,23 @@ class ResetPasswordPresenter(
                 },
                 onComplete = {},
                 onNext = {
-                    val passwordReset = it.data()?.auth?.remindPassword
+                    val passwordReset = it.data?.auth?.remindPassword
                     when {
-                        passwordReset?.basicMutationSuccess != null -> {
+                        passwordReset?.asBasicMutationSuccess != null -> {
                             when {
                                 // On success the dialog opens, and closing it finishes the
                                 // activity with the email.
-                                passwordReset.basicMutationSuccess.statusCode == 200 -> {
+                                passwordReset.asBasicMutationSuccess.code == 200 -> {
                                     view?.onBack()
                                     view?.showResetDialog()
                                 }
                             }
                         }
-                        passwordReset?.validationException != null -> {
+                        passwordReset?.asValidationException != null -> {
                             when {
                                 // A 422 response gets the no-user message and the button is
                                 // re-enabled for another attempt.
-                                passwordReset.validationException.statusCode == 422 -> {
+                                passwordReset.asValidationException.code == 422 -> {
                                     view?.onReset()
                                     view?.showAuthError(R.string.reset_password_error_no_user)
                                 }
