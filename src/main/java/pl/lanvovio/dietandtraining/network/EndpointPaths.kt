@@ -6,8 +6,8 @@ abstract class EndpointPaths {
      * to "knowledge".
      */
     fun String.isEndpointResourceTheSame(second: String): Boolean {
-        return this.substringAfter("/").substringBeforeLast("/") ==
-                second.substringAfter("/").substringBeforeLast("/")
+        return this.substringAfter("/").substringBefore("/") ==
+                second.substringAfter("/").substringBefore("/")
     }
 
     val termsOfServicePath: String

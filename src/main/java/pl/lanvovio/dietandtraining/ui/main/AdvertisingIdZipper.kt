@@ -1,9 +1,9 @@
 package pl.lanvovio.dietandtraining.ui.main
 
-import m.a.x.b
+import io.reactivex.functions.BiFunction
 import pl.lanvovio.dietandtraining.core.model.wrapper.AdvertisingIdResponse
 
-object AdvertisingIdZipper : b<AdvertisingIdResponse, AdvertisingIdResponse, Pair<AdvertisingIdResponse, AdvertisingIdResponse>> {
+object AdvertisingIdZipper : BiFunction<AdvertisingIdResponse, AdvertisingIdResponse, Pair<AdvertisingIdResponse, AdvertisingIdResponse>> {
 
     /**
      * Keeps both responses as a Pair in argument order, first argument first.

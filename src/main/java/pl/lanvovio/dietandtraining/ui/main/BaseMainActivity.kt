@@ -30,19 +30,18 @@ import pl.lanvovio.dietandtraining.binding.MainNavigationBinding
 import pl.lanvovio.dietandtraining.core.model.Message
 import pl.lanvovio.dietandtraining.data.database.FilesService
 import pl.lanvovio.dietandtraining.json.config.BuildFlavor
-import pl.lanvovio.dietandtraining.json.navigation.setGone
+import pl.lanvovio.dietandtraining.json.navigation.gone
 import pl.lanvovio.dietandtraining.json.navigation.setHeight
-import pl.lanvovio.dietandtraining.json.navigation.setVisible
+import pl.lanvovio.dietandtraining.json.navigation.show
 import pl.lanvovio.dietandtraining.mvp.BaseActivity
 import pl.lanvovio.dietandtraining.screens.more.MoreWrapperListener
 import pl.lanvovio.dietandtraining.ui.main.model.MenuEntry
 import pl.lanvovio.dietandtraining.ui.main.model.RouteChange
-import pl.lanvovio.dietandtraining.ui.webview.BaseWebViewFragment
 import pl.lanvovio.dietandtraining.ui.webview.WebViewCallbacks
 import pl.lanvovio.dietandtraining.ui.webview.WebViewFragment
 import pl.lanvovio.dietandtraining.ui.webview.client.FullScreenChromeClient
 
-abstract class BaseMainActivity : BaseActivity<MainView>(), MainView, WebViewCallbacks, MoreWrapperListener,
+abstract class MainScreen : BaseActivity<MainView>(), MainView, WebViewCallbacks, MoreWrapperListener,
     FullScreenChromeClient.FullScreenListener {
 
     lateinit var presenter: MainPresenter
@@ -92,7 +91,7 @@ abstract class BaseMainActivity : BaseActivity<MainView>(), MainView, WebViewCal
 
             setTitleState(AHBottomNavigation.TitleState.ALWAYS_SHOW)
 
-            setOnTabSelectedListener(TabSelectionListener(this, this@BaseMainActivity))
+            setOnTabSelectedListener(TabSelectionListener(this, this@MainScreen))
 
             if (BuildFlavor.hasCustomFont()) {
                 setTitleTypeface(ResourcesCompat.getFont(context, R.font.asap_regular))
@@ -105,8 +104,8 @@ abstract class BaseMainActivity : BaseActivity<MainView>(), MainView, WebViewCal
             offscreenPageLimit = 10
             addOnPageChangeListener(object : SimpleOnPageChangeListener() {
                 override fun onPageSelected(position: Int) {
-                    presenter.onPageSelected(
-                        mainPagerAdapter.getItem(position) is BaseWebViewFragment,
+                    presenter.onTabVisible(
+                        mainPagerAdapter.getItem(position) is WebViewFragment,
                         position
                     )
                     val title = mainPagerAdapter.getPageTitle(position)
@@ -122,7 +121,7 @@ abstract class BaseMainActivity : BaseActivity<MainView>(), MainView, WebViewCal
         contentView.viewTreeObserver.addOnGlobalLayoutListener {
             val r = Rect()
             contentView.getWindowVisibleDisplayFrame(r)
-            binding.content.setHeight(r.bottom)
+            binding.container.setHeight(r.bottom)
 
             // Hide the bottom navigation while the keyboard takes up the screen
             val view = contentView.rootView
@@ -137,11 +136,11 @@ abstract class BaseMainActivity : BaseActivity<MainView>(), MainView, WebViewCal
             }
         }
 
-        FilesService.start(this)
+        FilesService.resumeDownloads(this)
 
         // This is called last, because presenter callbacks such as setMenuItems use binding and
         // the pager.
-        presenter.onViewCreated()
+        presenter.onViewAttached()
     }
 
     override fun onDestroy() {
@@ -197,13 +196,13 @@ abstract class BaseMainActivity : BaseActivity<MainView>(), MainView, WebViewCal
     }
 
     override fun navigateBack() {
-        presenter.onNavigateBack()
+        presenter.onRouteDismissed()
     }
 
     private fun handleDateExtra(extras: Bundle) {
         val date = extras.getString("extra_date")
         if (date.isNullOrEmpty()) return
-        val tabIndex = presenter.dateTabIndex()
+        val tabIndex = presenter.trainingsIndex()
         if (tabIndex >= 0) binding.bottomNavigation.currentItem = tabIndex
     }
 
@@ -233,7 +232,7 @@ abstract class BaseMainActivity : BaseActivity<MainView>(), MainView, WebViewCal
     }
 
     private fun handlePushUrl(url: String, pushTitle: String?) {
-        presenter.onPushUrl(url, pushTitle)
+        presenter.openUrl(url, pushTitle)
     }
 
     /**
@@ -244,9 +243,9 @@ abstract class BaseMainActivity : BaseActivity<MainView>(), MainView, WebViewCal
         // yet, no page loads, but the tab switch below still happens.
         binding.viewPager.post {
             val fragment = mainPagerAdapter.fragmentManager.fragments
-                .filterIsInstance<BaseWebViewFragment>()
+                .filterIsInstance<WebViewFragment>()
                 .firstOrNull()
-            fragment?.loadPageWithTitle(url, title)
+            fragment?.navigateTo(url, title)
 
             // The web tab is selected 250 ms after the load request. Handler() binds to this
             // thread's looper, which here is the main one.
@@ -281,14 +280,14 @@ abstract class BaseMainActivity : BaseActivity<MainView>(), MainView, WebViewCal
         webBackButtonJob = lifecycleScope.launch {
             delay(100L)
             // mainPagerAdapter exists only after setMenuItems, so an early call does nothing.
-            if (!this@BaseMainActivity::mainPagerAdapter.isInitialized) return@launch
+            if (!this@MainScreen::mainPagerAdapter.isInitialized) return@launch
 
             mainPagerAdapter.fragmentManager.fragments
                 .filterIsInstance<WebViewFragment>()
                 .firstOrNull()
                 ?.let { webFragment ->
                     if (isVisible) {
-                        webFragment.showBackButton()
+                        webFragment.showBackNavigation()
                     } else {
                         webFragment.hideBackButton()
                     }
@@ -305,11 +304,11 @@ abstract class BaseMainActivity : BaseActivity<MainView>(), MainView, WebViewCal
     }
 
     override fun setTitle(url: String) {
-        presenter.openUrl(url)
+        presenter.openUrl(url, null)
     }
 
-    override fun setTitleResId(title: Int) {
-        showSnackbar(title)
+    fun setTitleResId(title: Int) {
+        showSnackbar(getString(title))
     }
 
     override fun onPurchaseUpdated(purchaseModel: PurchaseModel) {
@@ -317,7 +316,7 @@ abstract class BaseMainActivity : BaseActivity<MainView>(), MainView, WebViewCal
             title(R.string.label_purchase_activation)
             content(R.string.label_active_purchase_error)
             positiveText(R.string.label_active)
-            onPositive { _, _ -> presenter.onPurchaseUpdated(purchaseModel) }
+            onPositive { _, _ -> presenter.consumePurchase(purchaseModel) }
         }
         builder.show()
     }
@@ -328,10 +327,10 @@ abstract class BaseMainActivity : BaseActivity<MainView>(), MainView, WebViewCal
 
     override fun showScreenTitle(title: String) {
         // Without an adapter there is no web fragment to title yet.
-        if (!this@BaseMainActivity::mainPagerAdapter.isInitialized) return
+        if (!this@MainScreen::mainPagerAdapter.isInitialized) return
 
         mainPagerAdapter.fragmentManager.fragments
-            .filterIsInstance<BaseWebViewFragment>()
+            .filterIsInstance<WebViewFragment>()
             .firstOrNull()?.setTitle(title)
     }
 
@@ -344,30 +343,32 @@ abstract class BaseMainActivity : BaseActivity<MainView>(), MainView, WebViewCal
     }
 
     override fun onBack() {
-        if (!this@BaseMainActivity::mainPagerAdapter.isInitialized) return
+        if (!this@MainScreen::mainPagerAdapter.isInitialized) return
 
         mainPagerAdapter.fragmentManager.fragments
-            .filterIsInstance<BaseWebViewFragment>()
-            .firstOrNull()?.goBack()
+            .filterIsInstance<WebViewFragment>()
+            .firstOrNull()?.allowsBackNavigation()
     }
 
-    override fun reloadWebScreen() {
-        if (!this@BaseMainActivity::mainPagerAdapter.isInitialized) return
+    fun reloadWebScreen() {
+        if (!this@MainScreen::mainPagerAdapter.isInitialized) return
 
         mainPagerAdapter.fragmentManager.fragments
-            .filterIsInstance<BaseWebViewFragment>()
-            .firstOrNull()?.reload()
+            .filterIsInstance<WebViewFragment>()
+            .firstOrNull()?.reloadPage()
     }
 
     override fun finishWebView() {
-        presenter.onWebFinished()
+        presenter.onRouteDismissed()
     }
 
     open fun openTab(tab: String, itemId: String?, subscreen: String?) {
         // Only one leading slash is removed: "/diet" becomes "diet", and "//diet" becomes "/diet".
         val cleaned = if (tab.startsWith("/")) tab.substring(1) else tab
-        presenter.onTabOpened(cleaned)
+        presenter.onTabSelected(cleaned)
     }
+
+    override fun openTab(url: String, tab: String) = openTab(tab, null, null)
 
     override fun openWebScreen(url: String?, titleRes: Int?) {
         // A null titleRes gives an empty title.
@@ -376,40 +377,40 @@ abstract class BaseMainActivity : BaseActivity<MainView>(), MainView, WebViewCal
     }
 
     override fun onMessage(message: Message) {
-        presenter.onMessage(message)
+        presenter.markRead(message)
     }
 
     override fun routeChanged(routeChange: RouteChange) {
-        presenter.onRouteChanged(routeChange)
+        presenter.onRouteChange(routeChange)
     }
 
     override fun showTitle(tabIdentifier: String) {
         binding.bottomNavigation.apply {
-            setCurrentItem(presenter.tabIndexFor(tabIdentifier), false)
+            setCurrentItem(presenter.indexOfType(tabIdentifier), false)
         }
     }
 
     override fun openMoreScreen(url: String, title: Int?) {
 
-        if (!this@BaseMainActivity::mainPagerAdapter.isInitialized) return
+        if (!this@MainScreen::mainPagerAdapter.isInitialized) return
 
         val titleStr = title?.let { resources.getString(it) }
 
         mainPagerAdapter.fragmentManager.fragments
-            .filterIsInstance<BaseWebViewFragment>()
-            .firstOrNull()?.openMoreScreen(url, titleStr)
+            .filterIsInstance<WebViewFragment>()
+            .firstOrNull()?.navigateTo(url, titleStr ?: "")
     }
 
     override fun getTabFragment(tab: Int) {
-        setCurrentTab2(tab)
+        setCurrentTab(tab)
     }
 
-    open fun setCurrentTab2(position: Int) {
+    override fun setCurrentTab(position: Int) {
         binding.bottomNavigation.setCurrentItem(position)
     }
 
-    override fun setTitle(url: String?, title: String?) {
-        presenter.setTitle(url, title)
+    fun setTitle(url: String?, title: String?) {
+        url?.let { presenter.openUrl(it, title) }
     }
 
     override fun highlightTab(tab: Int) {
@@ -420,30 +421,30 @@ abstract class BaseMainActivity : BaseActivity<MainView>(), MainView, WebViewCal
 
     override fun onBackPressed() {
         // First: if a fragment handles its own back navigation, let it do so
-        if (this@BaseMainActivity::mainPagerAdapter.isInitialized) {
+        if (this@MainScreen::mainPagerAdapter.isInitialized) {
             val fragment = mainPagerAdapter.getRegisteredFragment(binding.viewPager.currentItem)
             // A null page or a page that is not a BaseFragment falls through to the presenter.
             // When allowsBackNavigation is true, the back press stops here.
-            if (fragment is pl.lanvovio.dietandtraining.mvp.BaseFragment && fragment.allowsBackNavigation()) return
+            if (fragment is pl.lanvovio.dietandtraining.mvp.BaseFragment<*> && fragment.allowsBackNavigation()) return
         }
         // Delegate entirely to presenter — it decides what to do
-        if (!presenter.handleBack()) {
+        if (!presenter.onBackPressed()) {
             // The system default runs only when the presenter reports that it did not handle back.
             super.onBackPressed()
         }
     }
 
-    override fun onEnterFullScreen(view: View?) {
+    override fun onEnterFullScreen(view: View) {
         val layoutParams = FrameLayout.LayoutParams(
             FrameLayout.LayoutParams.MATCH_PARENT,
             FrameLayout.LayoutParams.MATCH_PARENT
         )
 
-        binding.content.setGone()
+        binding.container.gone()
         supportActionBar?.hide()
 
         // The same params object serves both the video view and its container.
-        view?.layoutParams = layoutParams
+        view.layoutParams = layoutParams
 
         fullScreenContainer = FrameLayout(this).apply {
             this.layoutParams = layoutParams
@@ -457,12 +458,12 @@ abstract class BaseMainActivity : BaseActivity<MainView>(), MainView, WebViewCal
     }
 
     override fun onCloseFullScreen(view: View) {
-        binding.content.setVisible()
+        binding.container.show()
         supportActionBar?.show()
 
         // The view is detached first, since a View can have only one parent.
         fullScreenContainer?.removeView(view)
-        setContentView(binding.content)
+        setContentView(binding.container)
     }
 
     override fun applyOverrideConfiguration(overrideConfiguration: Configuration) {
@@ -473,6 +474,7 @@ abstract class BaseMainActivity : BaseActivity<MainView>(), MainView, WebViewCal
     }
 
     companion object MainIntentFactory {
+        @JvmStatic
         fun createIntentForDate(context: Context, date: String): Intent {
             return createIntent(context, date = date)
         }
@@ -482,7 +484,7 @@ abstract class BaseMainActivity : BaseActivity<MainView>(), MainView, WebViewCal
          */
         fun createIntent(context: Context, date: String? = null, url: String? = null): Intent {
             val intent = Intent(context, MainActivity::class.java).apply {
-                flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
+                flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                 date?.let { putExtra("extra_date", it) }
                 url?.let { putExtra("extra_url", it) }
             }

@@ -8,6 +8,7 @@ import android.os.Build
 import android.text.TextUtils
 import android.webkit.URLUtil
 import com.appsflyer.AppsFlyerLib
+import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.BiFunction
@@ -18,7 +19,7 @@ import java.net.URL
 import java.util.LinkedList
 import java.util.Stack
 import pl.com.ewadabrowska.post.dieta.odchudzanie.R
-import pl.lanvovio.dietandtraining.App
+import pl.lanvovio.dietandtraining.BaseApplication
 import pl.lanvovio.dietandtraining.architecture.billing.BillingDelegate
 import pl.lanvovio.dietandtraining.architecture.billing.PurchaseModel
 import pl.lanvovio.dietandtraining.AppConstants
@@ -30,10 +31,10 @@ import pl.lanvovio.dietandtraining.core.model.Url
 import pl.lanvovio.dietandtraining.core.model.wrapper.AdvertisingIdResponse
 import pl.lanvovio.dietandtraining.core.util.ConnectivityUtils
 import pl.lanvovio.dietandtraining.data.offline.OfflineSynchronisationService
-import pl.lanvovio.dietandtraining.analytics.AnalyticsTracker
+import pl.lanvovio.dietandtraining.analytics.AnalyticManager
 import pl.lanvovio.dietandtraining.locale.LocaleManager
 import pl.lanvovio.dietandtraining.mvp.BasePresenter
-import pl.lanvovio.dietandtraining.network.EndpointPaths
+import pl.lanvovio.dietandtraining.network.KnowledgePaths
 import pl.lanvovio.dietandtraining.api.notifications.NotificationsService
 import pl.lanvovio.dietandtraining.network.api.shop.ShopApiClient
 import pl.lanvovio.dietandtraining.api.user.UserService
@@ -50,7 +51,7 @@ class MainPresenter(private val messagesService: NotificationsService,
                     private val accountManager: SessionStore,
                     private val productService: ShopApiClient,
                     private val billingDelegate: BillingDelegate,
-                    private val analyticManager: AnalyticsTracker,
+                    private val analyticManager: AnalyticManager,
                     private val languageManager: LocaleManager)
     : BasePresenter<MainView>(),
         BillingDelegate.Listener,
@@ -65,19 +66,19 @@ class MainPresenter(private val messagesService: NotificationsService,
     private lateinit var messages: List<Message>
     private val routeStack = Stack<TabChange>()
     private val routeChanges = LinkedList<RouteChange>()
-    private val disposables = CompositeDisposable()
+    private val subscriptions = CompositeDisposable()
     private val connectionReceiver by lazy { ConnectionReceiver() }
 
     private fun openTabOrWeb(url: String, path: String, title: String?) {
         val tabAt = indexOfPath(path)
         if (tabAt != -1) {
             view?.highlightTab(tabAt)
-            view?.openTabUrl(url)
+            view?.openWebScreen(url)
         } else {
             // A path with no matching tab opens under the last tab. Throws if the menu is not
             // loaded yet.
             view?.highlightTab(menuItems!!.lastIndex)
-            view?.openMoreWebPage(Url(url), title)
+            view?.openMoreWebPage(url, title)
         }
     }
 
@@ -89,7 +90,7 @@ class MainPresenter(private val messagesService: NotificationsService,
         return indexOfType("trainings")
     }
 
-    override fun markRead(message: Message) {
+    fun markRead(message: Message) {
         // Messages exist only after the first successful fetch. Before that, markRead does
         // nothing.
         if (this::messages.isInitialized) {
@@ -113,7 +114,7 @@ class MainPresenter(private val messagesService: NotificationsService,
             if (unread > 0) {
                 view?.showBadge(countUnread(messages), moreTabPos)
             } else {
-                view?.hideBadge(moreTabPos)
+                view?.highlightTab(moreTabPos)
             }
         }
 
@@ -129,7 +130,7 @@ class MainPresenter(private val messagesService: NotificationsService,
      * @param param absolute URL or path relative to the backend base URL.
      * @param title title passed on to the web page.
      */
-    override fun openUrl(param: String, title: String?) {
+    fun openUrl(param: String, title: String?) {
 
         // An http(s) URL is opened as given and matched by its path. Anything else is made
         // absolute. For example, "diet" becomes path "/diet" and baseUrl + "/diet".
@@ -154,9 +155,9 @@ class MainPresenter(private val messagesService: NotificationsService,
      *
      * @param url URI to open.
      */
-    override fun openDeepLink(url: String) {
+    fun openDeepLink(url: String) {
         view?.run {
-            handleDeepLink(Uri.parse(url))
+            openUri(Uri.parse(url))
         }
     }
 
@@ -166,7 +167,7 @@ class MainPresenter(private val messagesService: NotificationsService,
      */
     private fun absoluteUrl(url: String): String =
             if (!URLUtil.isValidUrl(url)) {
-                "${App.component.endpoints.baseUrl}$url"
+                "${BaseApplication.getComponent().getLocaleManager().frontHost}$url"
             } else {
                 url
             }
@@ -181,34 +182,33 @@ class MainPresenter(private val messagesService: NotificationsService,
         menuItem?.let {
             when {
 
-                TextUtils.isEmpty(it.path) -> {
+                TextUtils.isEmpty(it.url) -> {
                     view?.selectTab(it.type)
                 }
 
                 else -> {
                     // Opening a web menu entry starts a fresh route history.
                     routeChanges.clear()
-                    val tabPosition = it.tabPosition
-                    it.absoluteUrl?.let { url -> view?.openWebScreen(url, tabPosition) }
+                    view?.openWebScreen(it.getAbsoluteUrl(), it.title)
                 }
 
             }
 
             updateBackNavigation()
-            view?.baseActivity?.run { analyticManager.logEvent(this, it.type, it.analyticsName) }
+            view?.baseActivity?.run { analyticManager.sendTabSelectionEvent(this, it.type, it.analyticsName) }
         }
 
     }
 
-    override fun onTabSelected(id: String) {
+    fun onTabSelected(id: String) {
         selectTabByType(id)
         highlightType(id)
 
         val item = menuItems?.firstOrNull { it.type == id }
         // A missing item gives a null path, which counts as empty, so item!! is reached only for a
         // found item with a path.
-        if (!item?.path.isNullOrEmpty()) {
-            view?.openTabScreen(item!!.absoluteUrl, item.tabPosition)
+        if (!item?.url.isNullOrEmpty()) {
+            view?.openWebScreen(item!!.getAbsoluteUrl(), item.title)
         }
         // selectTabByType pushes a TabChange, but the stack is emptied here. After a direct tab
         // selection, onBackPressed returns false until another tab is opened.
@@ -216,7 +216,7 @@ class MainPresenter(private val messagesService: NotificationsService,
 
     }
 
-    override fun openTab(position: Int) {
+    fun openTab(position: Int) {
         selectTab(position)
     }
 
@@ -234,11 +234,11 @@ class MainPresenter(private val messagesService: NotificationsService,
     }
 
 
-    override fun consumePurchase(purchaseModel: PurchaseModel) {
+    fun consumePurchase(purchaseModel: PurchaseModel) {
         billingDelegate.consumePurchase(listOf(purchaseModel))
     }
 
-    override fun onRouteDismissed() {
+    fun onRouteDismissed() {
 
         // poll() removes the head, which is the newest route.
         routeChanges.poll()
@@ -250,7 +250,7 @@ class MainPresenter(private val messagesService: NotificationsService,
         updateBackNavigation()
     }
 
-    override fun onRouteChange(route: RouteChange) {
+    fun onRouteChange(route: RouteChange) {
 
         // The first route only seeds the history. No title, tab switch or back-arrow update
         // happens for it.
@@ -260,7 +260,7 @@ class MainPresenter(private val messagesService: NotificationsService,
         }
 
         val routeKnown = menuItems?.any { m ->
-            EndpointPaths.isSameEndpointResource(m.path, route.path)
+            with(KnowledgePaths) { m.url.isEndpointResourceTheSame(route.path) }
         } ?: false
 
         if (route.pageTitle.isNotEmpty()) {
@@ -268,8 +268,8 @@ class MainPresenter(private val messagesService: NotificationsService,
         }
 
         // The head exists here because an empty history returned above.
-        val isSameRoute = (EndpointPaths.isSameEndpointResource(route.path,
-                routeChanges.peek()!!.path))
+        val isSameRoute = with(KnowledgePaths) { route.path.isEndpointResourceTheSame(
+                routeChanges.peek()!!.path) }
 
         // Redirects only while the "more" tab is on top of the tab stack, the route matches a menu
         // entry's path, and it differs from the current route.
@@ -285,7 +285,7 @@ class MainPresenter(private val messagesService: NotificationsService,
             if (isNewRoute(tabId, routeChanges.peek()?.path)) {
                 openMoreUrl(route.tabIdentifier, route.path)
             } else {
-                view?.showToast(R.string.toast_diet_settings_success)
+                view?.baseActivity?.showToast(R.string.toast_diet_settings_success)
             }
 
             view?.refreshMore()
@@ -318,9 +318,9 @@ class MainPresenter(private val messagesService: NotificationsService,
         }.size >= 2
         val isFirstTime = isEmpty || !haveChangeRecord
         if (isFirstTime) {
-            view?.hideBackArrow()
+            view?.showPricing()
         } else {
-            view?.showBackArrow()
+            view?.closeWebScreen()
         }
     }
 
@@ -344,7 +344,7 @@ class MainPresenter(private val messagesService: NotificationsService,
         var counter = 0
 
         for (item in menuItems!!) {
-            if (item.path == path) {
+            if (item.url == path) {
                 return counter
             }
             counter++
@@ -354,8 +354,8 @@ class MainPresenter(private val messagesService: NotificationsService,
         return -1
     }
 
-    private fun isNewRoute(tabId: String?, path: String?): Boolean {
-        return !MainTabs.rules.contains(TabRule(tabId, path))
+    private fun isNewRoute(tabId: String, path: String?): Boolean {
+        return !MainTabs.tabs.contains(TabRule(tabId, path))
     }
 
     override fun onConsumeSuccess(sku: String, purchaseToken: String, transactionId: String, payload: String?) {
@@ -387,8 +387,8 @@ class MainPresenter(private val messagesService: NotificationsService,
                 }
             }
         }, {
-            r.a.a.b("Failed fetching products")
-        }, { }).addTo(disposables)
+            timber.log.Timber.e("Failed fetching products")
+        }, { }).addTo(subscriptions)
     }
 
     override fun onSubscriptionsPurchasesFetched() {
@@ -399,7 +399,7 @@ class MainPresenter(private val messagesService: NotificationsService,
 
         // The purchase is stored before the server call. It is cleared only after the server
         // accepts it.
-        billingDelegate.saveSubscriptionPurchase(PurchaseModel(sku, purchaseToken, transactionId, payload = payload))
+        billingDelegate.saveSubscriptionPurchase(PurchaseModel(sku, purchaseToken, transactionId, subscriptionId = payload))
 
         subscriptions.add(productService
                 .buyProduct(sku,
@@ -417,7 +417,7 @@ class MainPresenter(private val messagesService: NotificationsService,
 
     }
 
-    override fun onViewAttached() {
+    fun onViewAttached() {
         // Requires an attached view with an activity, otherwise this throws.
         billingDelegate.init(view!!.baseActivity!!, this)
         loadMenu()
@@ -435,9 +435,9 @@ class MainPresenter(private val messagesService: NotificationsService,
                 addAction(ConnectivityManager.CONNECTIVITY_ACTION)
             }
             view?.baseActivity?.registerReceiver(connectionReceiver, filter)
-            App.instance.setConnectivityListener(this)
+            BaseApplication.instance.setConnectionListener(this)
         } else {
-            App.instance.registerConnectivityCallback { syncOfflineMutations() }
+            BaseApplication.instance.whenNetworkAvailable { syncOfflineMutations() }
         }
     }
 
@@ -464,7 +464,7 @@ class MainPresenter(private val messagesService: NotificationsService,
             view?.baseActivity?.applicationContext?.let { appContext ->
                 Observable
                         .fromCallable {
-                            Pair(App.component.advertising.getId(appContext),
+                            Pair(AdvertisingIdClient.getAdvertisingIdInfo(appContext).id ?: "",
                                     AppsFlyerLib.getInstance().getAppsFlyerUID(appContext))
                         }
                         .subscribeOn(Schedulers.io())
@@ -484,7 +484,7 @@ class MainPresenter(private val messagesService: NotificationsService,
                                     preferences.putBoolean("pref-is-sent-advertising-id-v2", true)
                                 },
                                 onNext = { }
-                        ).addTo(disposables)
+                        ).addTo(subscriptions)
             }
         }
     }
@@ -492,7 +492,7 @@ class MainPresenter(private val messagesService: NotificationsService,
     private fun syncOfflineMutations() {
         // Starts the service only when a queued mutation key exists.
         if (preferences.hasKey("pref_offline_mutations_queue")) {
-            OfflineSynchronisationService.enqueue(App.instance.applicationContext, Intent())
+            OfflineSynchronisationService.enqueue(BaseApplication.instance.applicationContext, Intent())
         }
     }
 
@@ -509,7 +509,7 @@ class MainPresenter(private val messagesService: NotificationsService,
             // below starts without waiting for them.
             activity?.runOnUiThread {
                 it.setMenuItems(menuItems!!)
-                it.handlePendingNavigation()
+                it.hasPendingNavigation()
             }
             fetchMessages()
         }
@@ -517,7 +517,7 @@ class MainPresenter(private val messagesService: NotificationsService,
 
     private fun fetchMessages() {
         // Offline, no fetch happens and the badge keeps its last state.
-        if (!ConnectivityUtils.isNetworkAvailable) return
+        if (!ConnectivityUtils.isNetworkAvailable()) return
 
         messagesService.fetchNotifications()
                 .subscribeBy(
@@ -526,7 +526,7 @@ class MainPresenter(private val messagesService: NotificationsService,
                             messages = it
                             updateUnreadBadge(messages)
                         }
-                ).addTo(disposables)
+                ).addTo(subscriptions)
     }
 
     /**
@@ -550,7 +550,7 @@ class MainPresenter(private val messagesService: NotificationsService,
     /**
      * Open tab matching tabId and show optional title of this web page.
      */
-    override fun openMoreUrl(tabId: String?, title: String?) {
+    fun openMoreUrl(tabId: String?, title: String?) {
 
         // Without a title, the tab is just opened by type. With a title, highlighting falls back
         // to the title when tabId is null, but openMoreScreen still gets the original tabId.
@@ -567,7 +567,7 @@ class MainPresenter(private val messagesService: NotificationsService,
             }
 
             highlightType(moreTabId ?: "")
-            view?.openMoreScreen(tabId, title)
+            view?.openMoreScreen(title, null)
         }
 
 
@@ -589,7 +589,7 @@ class MainPresenter(private val messagesService: NotificationsService,
 
     }
 
-    override fun onTabVisible(tabVisible: Boolean, idx: Int) {
+    fun onTabVisible(tabVisible: Boolean, idx: Int) {
         // The back stack is cleared once, the first time a tab becomes visible after a refresh was
         // requested.
         if (tabVisible && refreshPending) {
@@ -598,11 +598,11 @@ class MainPresenter(private val messagesService: NotificationsService,
         }
     }
 
-    override fun onRefreshPending() {
+    fun onRefreshPending() {
         refreshPending = true
     }
 
-    override fun onBackPressed(): Boolean {
+    fun onBackPressed(): Boolean {
         if (routeStack.size <= 0) {
             return false
         }
@@ -615,21 +615,21 @@ class MainPresenter(private val messagesService: NotificationsService,
             val item = menuItems!![position]
             // Entries without a path are native screens selected by type. Entries with a path go
             // to the shared "_web" screen.
-            view?.selectTab(if (TextUtils.isEmpty(item.path)) item.type else "_web")
-            view?.markTabSelected(item.type)
+            view?.selectTab(if (TextUtils.isEmpty(item.url)) item.type else "_web")
+            view?.showTitle(item.type)
             return true
         }
         // False lets the caller handle back itself.
         return false
     }
 
-    override fun onDestroy() {
+    fun onDestroy() {
         // Clearing the menu makes the next attach rebuild it.
         menuItems = null
         routeStack.clear()
         routeChanges.clear()
         billingDelegate.destroy()
-        disposables.dispose()
+        subscriptions.clear()
         unregisterConnectivity()
     }
 

@@ -8,10 +8,10 @@ import pl.lanvovio.dietandtraining.network.KnowledgePaths
 class MainTabs {
     companion object {
         /**
-         * Only the "diet" tab has a rule, mapped to KnowledgePaths.dietPlanScreen().
+         * Only the "diet" tab has a rule, mapped to the diet settings path.
          */
         val tabs = listOf(
-            TabRule("diet", KnowledgePaths.dietPlanScreen()),
+            TabRule("diet", KnowledgePaths.dietSettingsPath),
         )
     }
 }

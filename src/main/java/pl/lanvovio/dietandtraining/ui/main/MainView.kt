@@ -12,7 +12,7 @@ interface MainView : BaseView {
 	/**
 	 * Callers may leave argument out; it then defaults to an empty string, not null.
 	 */
-	fun navigateToScreen(tabId: String, subScreen: String, argument: String = "")
+	fun navigateToScreen(tabId: String?, subScreen: String?, argument: String = "")
 
 	fun highlightTab(position: Int)
 
@@ -27,7 +27,7 @@ interface MainView : BaseView {
 	/**
 	 * labelId defaults to null, so callers can open a web screen without a label.
 	 */
-	fun openWebScreen(url: String, labelId: Int? = null)
+	fun openWebScreen(url: String?, labelId: Int? = null)
 
 	fun closeWebScreen()
 
@@ -43,7 +43,7 @@ interface MainView : BaseView {
 
 	fun hasPendingNavigation(): Boolean
 
-	fun handleDeepLink(data: Uri)
+	fun openUri(data: Uri)
 
 	fun openMoreScreen(subScreen: String, labelId: Int?)
 

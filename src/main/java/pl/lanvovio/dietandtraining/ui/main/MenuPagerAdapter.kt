@@ -20,14 +20,17 @@ abstract class MenuPagerAdapter(val fragmentManager: FragmentManager, private va
 	override fun getCount(): Int = types.size
 
 	override fun getPageTitle(position: Int): CharSequence? {
-		return context.getString(menu[position].title)
+		return context.getString(menu.first { typeOf(it) == types[position] }.title)
 	}
+
+	// All entries with a url share a single web page type
+	private fun typeOf(entry: MenuEntry) = if (TextUtils.isEmpty(entry.url)) entry.type else "_web"
+
 
 	private fun buildTypes() {
 		types.clear()
 		menu.forEach { entry ->
-			// All entries with a url share a single web page type
-			val type =  if (TextUtils.isEmpty(entry.url)) entry.type else "_web"
+			val type = typeOf(entry)
 			if (!types.contains(type)) {
 				types.add(type)
 			}

@@ -4,11 +4,11 @@ import com.aurelhubert.ahbottomnavigation.AHBottomNavigation
 
 internal class TabSelectionListener(
     private val navigation: AHBottomNavigation,
-    private val activity: BaseMainActivity
+    private val activity: MainScreen
 ) : AHBottomNavigation.OnTabSelectedListener {
 
     override fun onTabSelected(position: Int, wasSelected: Boolean): Boolean {
-        activity.presenter.onTabSelected(position)
+        activity.presenter.openTab(position)
         // Returning true accepts the selection; the presenter decides which screen follows.
         return true
     }

@@ -13,6 +13,6 @@ data class MenuEntry(
     /**
      * An empty url stays empty; otherwise "/hydration" becomes the web app url plus "/hydration".
      */
-    fun getAbsoluteUrl() = if (url.isNotEmpty()) BaseApplication.getInstance().getSettings().getWebAppUrl() + url else url
+    fun getAbsoluteUrl() = if (url.isNotEmpty()) BaseApplication.getComponent().getLocaleManager().buildUrl(url) else url
 
 }
