@@ -23,7 +23,7 @@ class FirebaseCrashReporter : CrashReporter {
     override fun setUser(user: User, clientUniqueId: String?) {
         // The identifier is the user id and client id joined by "_", e.g. 42 and "abc" give
         // "42_abc"; a null client id becomes "42_null".
-        FirebaseCrashlytics.getInstance().h("${user.id}_$clientUniqueId")
+        FirebaseCrashlytics.getInstance().setUserId("${user.id}_$clientUniqueId")
         FirebaseCrashlytics.getInstance().setCustomKey("userEmail", user.email)
         FirebaseCrashlytics.getInstance().setCustomKey("userName", user.name)
         FirebaseCrashlytics.getInstance().setCustomKey("isFemale", user.isFemale)

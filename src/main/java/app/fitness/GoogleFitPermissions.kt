@@ -2,8 +2,8 @@ package app.fitness
 
 import android.app.Activity
 import com.google.android.gms.auth.api.signin.GoogleSignIn
+import com.google.android.gms.fitness.FitnessOptions
 import com.google.android.gms.fitness.data.DataType
-import h.c.a.d.b.b
 
 import pl.lanvovio.dietandtraining.listeners.ActivityHandler
 
@@ -13,22 +13,23 @@ class GoogleFitPermissions : ActivityHandler {
      * Built once per instance. The same options are used both to check and to request permissions,
      * so the check covers exactly the requested types.
      */
-    private val fitnessOptions: b = b.b().apply {
-        a(DataType.m, b.ACCESS_WRITE)
-        a(DataType.o, b.ACCESS_WRITE)
-        a(DataType.I, b.ACCESS_WRITE)
-        a(DataType.G, b.ACCESS_WRITE)
-        a(DataType.H, b.ACCESS_WRITE)
-        a(DataType.s, b.ACCESS_WRITE)
-        a(DataType.T, b.ACCESS_READ)
-        a(DataType.P, b.ACCESS_READ)
-        a(DataType.j, b.ACCESS_READ)
-        a(DataType.k, b.ACCESS_READ)
-        a(DataType.TYPE_STEP_COUNT_CUMULATIVE, b.ACCESS_READ)
-        a(DataType.J, b.ACCESS_READ)
-    }.b()
+    private val fitnessOptions: FitnessOptions = FitnessOptions.builder().apply {
+        addDataType(DataType.TYPE_ACTIVITY_SEGMENT, FitnessOptions.ACCESS_WRITE)
+        addDataType(DataType.TYPE_CALORIES_EXPENDED, FitnessOptions.ACCESS_WRITE)
+        addDataType(DataType.TYPE_WORKOUT_EXERCISE, FitnessOptions.ACCESS_WRITE)
+        addDataType(DataType.TYPE_MOVE_MINUTES, FitnessOptions.ACCESS_WRITE)
+        addDataType(DataType.TYPE_HEART_POINTS, FitnessOptions.ACCESS_WRITE)
+        addDataType(DataType.TYPE_STEP_COUNT_DELTA, FitnessOptions.ACCESS_WRITE)
+        addDataType(DataType.TYPE_WEIGHT, FitnessOptions.ACCESS_READ)
+        addDataType(DataType.TYPE_HEIGHT, FitnessOptions.ACCESS_READ)
+        addDataType(DataType.TYPE_HEART_RATE_BPM, FitnessOptions.ACCESS_READ)
+        addDataType(DataType.TYPE_DISTANCE_DELTA, FitnessOptions.ACCESS_READ)
+        addDataType(DataType.TYPE_STEP_COUNT_CUMULATIVE, FitnessOptions.ACCESS_READ)
+        addDataType(DataType.TYPE_SPEED, FitnessOptions.ACCESS_READ)
+    }.build()
 
-    override fun ensureFitnessAccess(activity: Activity) {
+    override fun bindActivity(activity: Activity?) {
+        if (activity == null) return
         val account = GoogleSignIn.getAccountForExtension(activity, fitnessOptions)
         // If every type is already granted, the activity finishes at once. Otherwise the result
         // returns to the activity under code 2169, and the activity stays open.

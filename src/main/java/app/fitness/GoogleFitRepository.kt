@@ -2,11 +2,13 @@ package app.fitness
 
 import android.content.Context
 import com.google.android.gms.auth.api.signin.GoogleSignIn
+import com.google.android.gms.fitness.Fitness
 import com.google.android.gms.fitness.data.DataSet
 import com.google.android.gms.fitness.data.DataSource
 import com.google.android.gms.fitness.data.DataType
+import com.google.android.gms.fitness.data.Field
 import com.google.android.gms.fitness.data.Session
-import com.google.android.gms.fitness.data.c
+import com.google.android.gms.fitness.request.SessionInsertRequest
 import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.OnSuccessListener
 
@@ -15,6 +17,7 @@ import java.util.concurrent.TimeUnit
 
 import pl.lanvovio.dietandtraining.architecture.crashlytics.CrashReporter
 import pl.lanvovio.dietandtraining.listeners.TransferListener
+import timber.log.Timber
 
 class GoogleFitRepository(
         private val context: Context,
@@ -25,79 +28,78 @@ class GoogleFitRepository(
      * Start and end times are epoch milliseconds. Each of the three raw sources takes the workout
      * name as a suffix, so different names give different sources.
      */
-    override fun saveWorkout(name: String, description: String, trainingStartTime: Long, trainingEndTime: Long, caloriesBurned: Int) {
+    override fun trackEvent(name: String, description: String, trainingStartTime: Long, trainingEndTime: Long, caloriesBurned: Int) {
         val activitySource = DataSource.Builder()
-                .b(context.packageName)
-                .c(DataType.m)
-                .d("$name - activity")
-                .e(DataSource.TYPE_RAW)
-                .a()
+                .setAppPackageName(context.packageName)
+                .setDataType(DataType.TYPE_ACTIVITY_SEGMENT)
+                .setStreamName("$name - activity")
+                .setType(DataSource.TYPE_RAW)
+                .build()
         val caloriesSource = DataSource.Builder()
-                .b(context.packageName)
-                .c(DataType.o)
-                .d("$name - calories")
-                .e(DataSource.TYPE_RAW)
-                .a()
+                .setAppPackageName(context.packageName)
+                .setDataType(DataType.TYPE_CALORIES_EXPENDED)
+                .setStreamName("$name - calories")
+                .setType(DataSource.TYPE_RAW)
+                .build()
         val workoutSource = DataSource.Builder()
-                .b(context.packageName)
-                .c(DataType.I)
-                .d("$name - workout")
-                .e(DataSource.TYPE_RAW)
-                .a()
+                .setAppPackageName(context.packageName)
+                .setDataType(DataType.TYPE_WORKOUT_EXERCISE)
+                .setStreamName("$name - workout")
+                .setType(DataSource.TYPE_RAW)
+                .build()
 
         // An IllegalArgumentException from building the data sets, session or request is only
         // logged, and nothing is written.
         try {
-            val activitySet = DataSet.i(activitySource).also { dataSet ->
-                dataSet.j()
-                        .r(trainingStartTime, trainingEndTime, TimeUnit.MILLISECONDS)
-                        .also { it.q(c.i).l("aerobics") }
-                        .also { dataSet.h(it) }
+            val activitySet = DataSet.create(activitySource).also { dataSet ->
+                dataSet.createDataPoint()
+                        .setTimeInterval(trainingStartTime, trainingEndTime, TimeUnit.MILLISECONDS)
+                        .also { it.getValue(Field.FIELD_ACTIVITY).setActivity("aerobics") }
+                        .also { dataSet.add(it) }
             }
 
-            val caloriesDataSet = DataSet.i(caloriesSource).also { dataSet ->
-                dataSet.j()
-                        .r(trainingStartTime, trainingEndTime, TimeUnit.MILLISECONDS)
-                        .also { it.q(c.C).m(caloriesBurned) }
-                        .also { dataSet.h(it) }
+            val caloriesDataSet = DataSet.create(caloriesSource).also { dataSet ->
+                dataSet.createDataPoint()
+                        .setTimeInterval(trainingStartTime, trainingEndTime, TimeUnit.MILLISECONDS)
+                        .also { it.getValue(Field.FIELD_CALORIES).setFloat(caloriesBurned.toFloat()) }
+                        .also { dataSet.add(it) }
             }
 
-            val workoutDataSet = DataSet.i(workoutSource).also { dataSet ->
-                dataSet.j()
-                        .r(trainingStartTime, trainingEndTime, TimeUnit.MILLISECONDS)
+            val workoutDataSet = DataSet.create(workoutSource).also { dataSet ->
+                dataSet.createDataPoint()
+                        .setTimeInterval(trainingStartTime, trainingEndTime, TimeUnit.MILLISECONDS)
                         .also {
-                            // The value is (end - start) / 60, truncated to Int; a 30-minute
-                            // workout of 1,800,000 ms gives 30,000.
-                            it.q(c.l).n(((trainingEndTime - trainingStartTime) / 60).toInt())
-                            it.q(c.I).q(name)
+                            // The duration field is in milliseconds.
+                            it.getValue(Field.FIELD_DURATION).setInt((trainingEndTime - trainingStartTime).toInt())
+                            it.getValue(Field.FIELD_EXERCISE).setString(name)
                         }
-                        .also { dataSet.h(it) }
+                        .also { dataSet.add(it) }
             }
 
             // The identifier is a fresh random UUID on every call, so saving the same workout
             // twice creates two sessions.
             val session = Session.Builder()
-                    .f(name)
-                    .c(description)
-                    .b("other")
-                    .e(UUID.randomUUID().toString())
-                    .g(trainingStartTime, TimeUnit.MILLISECONDS)
-                    .d(trainingEndTime, TimeUnit.MILLISECONDS)
-                    .a()
+                    .setName(name)
+                    .setDescription(description)
+                    .setActivity("other")
+                    .setIdentifier(UUID.randomUUID().toString())
+                    .setStartTime(trainingStartTime, TimeUnit.MILLISECONDS)
+                    .setEndTime(trainingEndTime, TimeUnit.MILLISECONDS)
+                    .build()
 
-            val request = h.c.a.d.b.e.a.a_2()
-                    .c(session)
-                    .a(activitySet)
-                    .a(caloriesDataSet)
-                    .a(workoutDataSet)
-                    .b()
+            val request = SessionInsertRequest.Builder()
+                    .setSession(session)
+                    .addDataSet(activitySet)
+                    .addDataSet(caloriesDataSet)
+                    .addDataSet(workoutDataSet)
+                    .build()
 
             // With no signed-in account this is null, and the request is skipped without any log
             // or report.
             val googleAccount = GoogleSignIn.getLastSignedInAccount(context)
             googleAccount?.let {
-                h.c.a.d.b.a.a(context, googleAccount)
-                        .p(request)
+                Fitness.getSessionsClient(context, googleAccount)
+                        .insertSession(request)
                         .addOnSuccessListener(SaveWorkoutSuccessListener)
                         .addOnFailureListener(object : OnFailureListener {
                             // The insert runs asynchronously; its failure goes only to the crash
@@ -110,7 +112,7 @@ class GoogleFitRepository(
         } catch (e: IllegalArgumentException) {
             val errorMessage = "GoogleFitRepository::saveWorkout threw an exception for training: '$name'."
                     .plus(" Start time: $trainingStartTime, end time: $trainingEndTime, calories: $caloriesBurned")
-            r.a.a.b(errorMessage)
+            Timber.e(errorMessage)
         }
     }
 
@@ -119,7 +121,7 @@ class GoogleFitRepository(
      */
     object SaveWorkoutSuccessListener : OnSuccessListener<Void> {
         override fun onSuccess(v: Void?) {
-            r.a.a.a("GoogleFitRepository::saveWorkout successfully inserted data!")
+            Timber.d("GoogleFitRepository::saveWorkout successfully inserted data!")
         }
     }
 }

@@ -2,7 +2,7 @@ package app.pricing
 
 import com.google.android.gms.tasks.Task
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import m.a.k_2
+import io.reactivex.Observable
 import pl.lanvovio.dietandtraining.config.AppVariant
 import pl.lanvovio.dietandtraining.links.RemoteConfigProvider
 import pl.lanvovio.dietandtraining.locale.LocaleManager
@@ -12,12 +12,12 @@ class RemoteConfigPricing(
     private val remoteConfig: FirebaseRemoteConfig,
     private val languageManager: LocaleManager,
 ) : RemoteConfigProvider {
-    override fun getPricing(): k_2<PricingDesignStyle> = k_2.f { emitter ->
+    override val pricing: Observable<PricingDesignStyle> get() = Observable.create { emitter ->
         remoteConfig
             .fetch(3600)
             .addOnCompleteListener { task: Task<Void> ->
-                if (task.q()) {
-                    remoteConfig.c()
+                if (task.isSuccessful) {
+                    remoteConfig.activate()
                     val pricingVariant = remoteConfig.getString("android_pricing_variant")
                     // Only "modern" and "default" select MODERN; any other value, including an
                     // empty or unknown one, falls back to YEARLY.
@@ -25,58 +25,58 @@ class RemoteConfigPricing(
                         "modern", "default" -> PricingDesignStyle.MODERN
                         else -> PricingDesignStyle.YEARLY
                     }
-                    emitter.d(pricingStyle)
-                    emitter.a()
+                    emitter.onNext(pricingStyle)
+                    emitter.onComplete()
                 } else {
                     // A failed fetch still yields YEARLY, so the caller gets a style on every
                     // outcome.
-                    emitter.d(PricingDesignStyle.YEARLY)
-                    emitter.a()
+                    emitter.onNext(PricingDesignStyle.YEARLY)
+                    emitter.onComplete()
                 }
             }
     }
 
-    override fun getTitle(): k_2<String> = k_2.f { emitter ->
+    override val title: Observable<String> get() = Observable.create { emitter ->
         remoteConfig
-            .f()
+            .fetchAndActivate()
             .addOnCompleteListener { task ->
-                if (task.q()) {
+                if (task.isSuccessful) {
                     val label = remoteConfig.getString("pricing_users_count")
-                    emitter.d(label)
+                    emitter.onNext(label)
                 }
-                // Reached on both branches; when the check fails, no label is passed to d first.
-                emitter.a()
+                // Reached on both branches; when the check fails, no label is passed to onNext first.
+                emitter.onComplete()
             }
     }
 
-    override fun getSubtitle(): k_2<String> = k_2.f { emitter ->
+    override val subtitle: Observable<String> get() = Observable.create { emitter ->
         val url = remoteConfig.getString("android_force_update_store_url")
-        emitter.d(url)
-        emitter.a()
+        emitter.onNext(url)
+        emitter.onComplete()
     }
 
-    override fun getDescription(): k_2<String> = k_2.f { emitter ->
+    override val description: Observable<String> get() = Observable.create { emitter ->
         remoteConfig
-            .f()
+            .fetchAndActivate()
             .addOnCompleteListener { task ->
-                if (task.q()) {
+                if (task.isSuccessful) {
                     // The key is the language code, an underscore, then AppVariant.key(); for
                     // example "pl" gives "pl_" followed by that key.
                     val description = remoteConfig.getString(
                         languageManager.language.lang + "_" +
                                 AppVariant.key(),
                     )
-                    emitter.d(description)
+                    emitter.onNext(description)
                 }
-                emitter.a()
+                emitter.onComplete()
             }
     }
 
-    override fun getVersionCode(): k_2<Int> {
-        return k_2.f { emitter ->
-            val versionCode: Int = remoteConfig.i("android_force_update_version_code").toInt()
-            emitter.d(versionCode)
-            emitter.a()
+    override val versionCode: Observable<Int> get() {
+        return Observable.create { emitter ->
+            val versionCode: Int = remoteConfig.getLong("android_force_update_version_code").toInt()
+            emitter.onNext(versionCode)
+            emitter.onComplete()
         }
     }
 }

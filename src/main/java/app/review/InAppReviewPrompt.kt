@@ -11,6 +11,7 @@ import com.google.android.play.core.tasks.OnSuccessListener
 import com.google.android.play.core.tasks.Task
 import pl.lanvovio.dietandtraining.BaseApplication
 import pl.lanvovio.dietandtraining.activity.ActivityDelegate
+import timber.log.Timber
 
 class InAppReviewPrompt : ActivityDelegate {
 
@@ -56,17 +57,17 @@ class InAppReviewPrompt : ActivityDelegate {
     override fun detach() {
         // A new manager is created on each detach, and the ReviewInfo it obtains is kept for a
         // later attach.
-        reviewManager = ReviewManagerFactory.create(BaseApplication.getInstance().applicationContext)
-        reviewManager?.b()?.apply {
+        reviewManager = ReviewManagerFactory.create(BaseApplication.instance.applicationContext)
+        reviewManager?.requestReviewFlow()?.apply {
             addOnCompleteListener(
                 object : OnCompleteListener<ReviewInfo> {
                     override fun onComplete(task: Task<ReviewInfo>) {
-                        if (task.i()) {
-                            this@InAppReviewPrompt.reviewInfo = task.g()
+                        if (task.isSuccessful) {
+                            this@InAppReviewPrompt.reviewInfo = task.result
                         } else {
                             // reviewInfo keeps its previous value, so attach keeps retrying until
                             // the attempts run out.
-                            r.a.a.a("Review flow request failed")
+                            Timber.d("Review flow request failed")
                         }
                     }
                 },
@@ -76,13 +77,13 @@ class InAppReviewPrompt : ActivityDelegate {
 
     private object ReviewLaunchFailureListener : OnFailureListener {
         override fun onFailure(exception: Exception) {
-            r.a.a.a("Launching in-app review dialog failed")
+            Timber.d("Launching in-app review dialog failed")
         }
     }
 
     private object ReviewLaunchSuccessListener : OnSuccessListener<Void> {
         override fun onSuccess(result: Void?) {
-            r.a.a.a("Launching in-app review dialog succeeded")
+            Timber.d("Launching in-app review dialog succeeded")
         }
     }
 }

@@ -21,13 +21,13 @@ class StickerIndexJobService : JobIntentService() {
         // The default 0 applies when nothing has been stored yet. So on the first run the clear
         // step happens unless buildNumber is 0.
         val lastAppVersion: Int = preferences.getInt("APP_LAST_VERSION_CODE", 0)
-        if (lastAppVersion != AppVersion.instance.buildNumber) {
+        if (lastAppVersion != AppVersion.getBuildNumber()) {
             StickerIndexer.clearStickers(FirebaseAppIndex.getInstance())
         }
         StickerIndexer.indexStickers(applicationContext, FirebaseAppIndex.getInstance())
         // Stored once both requests have been issued, whatever their later outcome. apply() writes
         // asynchronously.
-        preferences.edit().putInt("APP_LAST_VERSION_CODE", AppVersion.instance.buildNumber).apply()
+        preferences.edit().putInt("APP_LAST_VERSION_CODE", AppVersion.getBuildNumber()).apply()
     }
 
     companion object {

@@ -11,6 +11,7 @@ import com.google.firebase.appindexing.builders.StickerBuilder
 import pl.lanvovio.dietandtraining.core.util.TaggedValue
 import java.io.File
 import java.io.IOException
+import timber.log.Timber
 
 /**
  * Turns the bundled sticker list into Firebase App Indexing entries: one Indexable per sticker
@@ -116,9 +117,9 @@ object StickerIndexer {
                 .addOnSuccessListener(AddSuccessListener)
                 .addOnFailureListener(AddFailureListener)
         } catch (e: IOException) {
-            r.a.a.d(e, "Unable to set stickers")
+            Timber.e(e, "Unable to set stickers")
         } catch (e: FirebaseAppIndexingInvalidArgumentException) {
-            r.a.a.d(e, "Unable to set stickers")
+            Timber.e(e, "Unable to set stickers")
         }
     }
 
@@ -208,25 +209,25 @@ object StickerIndexer {
      */
     private object ClearSuccessListener : OnSuccessListener<Void> {
         override fun onSuccess(v: Void?) {
-            r.a.a.a("Successfully cleared stickers")
+            Timber.d("Successfully cleared stickers")
         }
     }
 
     private object ClearFailureListener : OnFailureListener {
         override fun onFailure(e: Exception) {
-            r.a.a.g(e, "Failed to clear stickers")
+            Timber.w(e, "Failed to clear stickers")
         }
     }
 
     private object AddSuccessListener : OnSuccessListener<Void> {
         override fun onSuccess(v: Void?) {
-            r.a.a.a("Successfully added stickers")
+            Timber.d("Successfully added stickers")
         }
     }
 
     private object AddFailureListener : OnFailureListener {
         override fun onFailure(exception: Exception) {
-            r.a.a.d(exception, "Failed to install stickers")
+            Timber.e(exception, "Failed to install stickers")
         }
     }
 }

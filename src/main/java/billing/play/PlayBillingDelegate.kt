@@ -97,7 +97,7 @@ class PlayBillingDelegate(
     billingClient.querySkuDetailsAsync(params, SkuDetailsListenerAdapter(skuDetailsListener))
   }
 
-  override fun getSubscriptionPurchase(): PurchaseModel {
+  override fun getSubscriptionPurchase(): PurchaseModel? {
     val string = sharedPreferences.getString("pref-purchase-in-app", null)
     return gson.fromJson(string, PurchaseModel::class.java)
   }
@@ -145,7 +145,7 @@ class PlayBillingDelegate(
         subscriptionPurchases?.let { purchases ->
           subscriptionPurchasesListener?.let { listener ->
             listener(purchases.map { purchase ->
-              PurchaseModel(purchase.sku, purchase.purchaseToken, purchase.orderId)
+              PurchaseModel(purchase.skus[0], purchase.purchaseToken, purchase.orderId)
             })
           }
         }
@@ -166,7 +166,7 @@ class PlayBillingDelegate(
     if (result.responseCode == BillingClient.BillingResponseCode.OK && purchased.isNotEmpty()) {
       // Only the first purchased item is reported, but every unacknowledged one is acknowledged
       // below. Play refunds purchases left unacknowledged for three days.
-      listenerReference.get()?.onPurchaseSuccess(PurchaseModel(purchased[0].sku, purchased[0].purchaseToken, purchased[0].orderId, purchased[0].isAutoRenewing, purchased[0].purchaseTime))
+      listenerReference.get()?.onPurchaseSuccess(PurchaseModel(purchased[0].skus[0], purchased[0].purchaseToken, purchased[0].orderId, purchased[0].isAutoRenewing, purchased[0].purchaseTime))
       purchased.forEach { purchase ->
         if (!purchase.isAcknowledged) {
           val acknowledge = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchase.purchaseToken).build()

@@ -27,8 +27,8 @@ class PurchaseResultMapper(private val productService: ShopApiClient) {
       // Only one model is emitted even when several purchases match.
       listDataResponse.data.forEach { item ->
         purchases.forEach { purchase ->
-          if (purchase.sku == item.purchaseId) {
-            val model = PurchaseModel(purchase.sku, purchase.purchaseToken, purchase.orderId)
+          if (purchase.skus[0] == item.purchaseId) {
+            val model = PurchaseModel(purchase.skus[0], purchase.purchaseToken, purchase.orderId)
             return Observable.just(PurchaseResult(model))
           }
         }

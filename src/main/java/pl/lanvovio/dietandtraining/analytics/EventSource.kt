@@ -1,8 +1,8 @@
 package pl.lanvovio.dietandtraining.analytics
 
 /**
- * Supplies the event that AnalyticManager.logEvent sends on to the trackers.
+ * Supplies the event that AnalyticsTracker.logEvent sends on to the trackers.
  */
 interface EventSource {
-    fun getEvent(): AnalyticManager.Event
+    fun getEvent(): AnalyticsTracker.Event
 }

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import io.reactivex.Observable
 import io.reactivex.Single
-import io.reactivex.subjects.Subject
+import io.reactivex.subjects.SingleSubject
 
 interface BillingDelegate {
 
@@ -14,23 +14,23 @@ interface BillingDelegate {
      */
     var setupFinishedListener: ((isSetupSuccess: Boolean) -> Unit)?
 
-    var setupFinishedSubject: Subject<Boolean>
+    var setupFinishedSubject: SingleSubject<Boolean>
 
     var subscriptionPurchasesListener: ((purchases: List<PurchaseModel>) -> Unit)?
 
-    fun init(context: Context?, listener: Listener?)
+    fun init(context: Context, listener: Listener)
 
-    fun getSkuDetails(skus: List<String>, skuDetailsListener: SkuDetailsListener?)
+    fun getSkuDetails(skus: List<String>, skuDetailsListener: SkuDetailsListener)
     fun getSkuDetails(skuIds: List<String>): Single<List<SkuDetailsModel>>
 
     fun purchaseItem(activity: Activity, skuId: String, isSubscriptionPurchase: Boolean)
 
-    fun consumePurchase(purchases: List<PurchaseModel>?)
+    fun consumePurchase(purchases: List<PurchaseModel>)
 
     fun destroy()
 
     interface SkuDetailsListener {
-        fun skuDetailsResponse(skuDetailsList: List<SkuDetailsModel>)
+        fun skuDetailsResponse(skuDetailsList: List<SkuDetailsModel>?)
     }
 
     interface Listener {
@@ -52,7 +52,7 @@ interface BillingDelegate {
     fun decodePurchaseResult(resultCode: Int, data: Intent?)
 
     fun getSubscriptionPurchase(): PurchaseModel?
-    fun saveSubscriptionPurchase(purchaseModel: PurchaseModel)
+    fun saveSubscriptionPurchase(purchaseModel: PurchaseModel?)
     fun isSubscriptionExistsLocal(): Boolean
     fun shouldConsumeSubscriptionPurchase(): Observable<PurchaseResult>
     fun clearSubscriptionPurchases()

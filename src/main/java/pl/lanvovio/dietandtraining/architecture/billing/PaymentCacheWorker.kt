@@ -29,9 +29,9 @@ class PaymentCacheWorker(
     override fun createWork(): Single<Result> {
         // The payment delegate is initialised before any remote config is read. An error in either
         // remote value fails the whole work.
-        return paymentDelegate.init(null, appContext).flatMap {
-            Single.wrap(remoteConfigProvider.getPricing().zipWith(
-                remoteConfigProvider.getDescription(),
+        return paymentDelegate.initWithSetupResult(null, appContext).flatMap {
+            Single.fromObservable(remoteConfigProvider.pricing.zipWith(
+                remoteConfigProvider.description,
                 BiFunction<PricingDesignStyle, String, Pair<PricingDesignStyle, String>> { designStyle, specialOfferConfig ->
                     return@BiFunction Pair(designStyle, specialOfferConfig)
                 }

@@ -135,7 +135,7 @@ class PaymentDelegate(
     fun initWithSetupResult(listener: Listener?, context: Context): Single<Boolean> {
         this.listener = listener
         billingDelegate.init(context, this)
-        return billingDelegate.getSetupFinishedSubject()
+        return billingDelegate.setupFinishedSubject
     }
 
     /**
@@ -144,7 +144,7 @@ class PaymentDelegate(
     fun init(listener: Listener, context: Context) {
         this.listener = listener
         billingDelegate.init(context, this)
-        billingDelegate.setSetupFinishedListener {
+        billingDelegate.setupFinishedListener = {
             if (it) {
                 listener.onBillingInitialized()
             }
@@ -168,7 +168,7 @@ class PaymentDelegate(
                 override fun skuDetailsResponse(skuDetailsList: List<SkuDetailsModel>?) {
                     // Only null counts as a failure. An empty list is passed to onLoaded.
                     if (skuDetailsList == null) {
-                        crashReporter.logException(SkuDetailsLoadException("getSkuDetails == null"))
+                        crashReporter.recordException(SkuDetailsLoadException("getSkuDetails == null"))
                         listener.onLoadError()
                     } else {
                         listener.onLoaded(skuDetailsList)
@@ -228,7 +228,7 @@ class PaymentDelegate(
         // The snapshot is stamped with its fetch time.
         return getSkuDetails(ids).map { skuDetails ->
             ProductsSnapshot(
-                cacheExpireLevel = System.currentTimeMillis(),
+                timestamp = System.currentTimeMillis() / 1000,
                 productVariants = products,
                 skuDetails = skuDetails
             )
@@ -263,14 +263,14 @@ class PaymentDelegate(
             .from(
                 apolloClient.query(
                     ProductVariantsQuery(
-                        id = Input.Companion.c(null),
-                        tag = Input.Companion.c(tag),
-                        exitTag = Input.Companion.c(exitTag)
+                        promoCode = Input.fromNullable(null),
+                        tag = Input.fromNullable(tag),
+                        exitTag = Input.fromNullable(exitTag)
                     )
                 )
             )
-            .K(Schedulers.c())
-            .z(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .map { response ->
                 val sale = response.data()?.sale
 
@@ -287,23 +287,23 @@ class PaymentDelegate(
             }
 
     private fun payByMobile(
-        sku: String?,
-        purchaseToken: String?,
-        transactionId: String?,
+        sku: String,
+        purchaseToken: String,
+        transactionId: String,
         subscriptionId: String?
     ) {
         val observable = productService
-            .payByMobile(sku, purchaseToken, transactionId, subscriptionId)
+            .buyProduct(sku, purchaseToken, transactionId, subscriptionId)
             .doOnSubscribe {
                 // Fires on subscription, before the request is sent.
                 listener?.onActivationStarted()
             }
-            .o { buyProductResponse ->
+            .flatMap { buyProductResponse ->
                 if (accountManager.hasToken()) {
                     userService
                         .getUser()
-                        .k {
-                            accountManager.setCurrentUser(it)
+                        .doOnNext {
+                            accountManager.saveUser(it)
                         }
                 } else {
                     Observable.just(buyProductResponse)
@@ -314,7 +314,7 @@ class PaymentDelegate(
         // item, before completion reports success.
         observable.subscribeBy(
             {
-                crashReporter.logException(SkuDetailsLoadException("payByMobile: $it"))
+                crashReporter.recordException(SkuDetailsLoadException("payByMobile: $it"))
                 listener?.onActivationFinished(false)
             },
             {

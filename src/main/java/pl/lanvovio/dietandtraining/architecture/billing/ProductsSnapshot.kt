@@ -18,6 +18,6 @@ data class ProductsSnapshot(
      */
     fun isValid(): Boolean {
         val snapTime = LocalDateTime.ofEpochSecond(timestamp, 0, ZoneOffset.UTC)
-        return snapTime.until(LocalDateTime.now(), ChronoUnit.HOURS) < 2
+        return snapTime.until(LocalDateTime.now(ZoneOffset.UTC), ChronoUnit.HOURS) < 2
     }
 }

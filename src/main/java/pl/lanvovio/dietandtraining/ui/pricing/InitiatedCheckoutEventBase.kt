@@ -1,15 +1,14 @@
 package pl.lanvovio.dietandtraining.ui.pricing
 
-import pl.lanvovio.dietandtraining.BaseApplication
+import com.google.firebase.analytics.FirebaseAnalytics
 import pl.lanvovio.dietandtraining.analytics.AnalyticsTracker
 import pl.lanvovio.dietandtraining.analytics.EventSource
 
 /**
- * The first name is read from the application component on every call, so the component must exist
- * first.
+ * The first name is Firebase's begin-checkout event.
  */
 abstract class InitiatedCheckoutEventBase : EventSource {
     override fun getEvent(): AnalyticsTracker.Event {
-        return AnalyticsTracker.Event.LogEvent(BaseApplication.getComponent().eventNames.initiatedCheckout, "fb_mobile_initiated_checkout", "af_initiated_checkout")
+        return AnalyticsTracker.Event.LogEvent(FirebaseAnalytics.Event.BEGIN_CHECKOUT, "fb_mobile_initiated_checkout", "af_initiated_checkout")
     }
 }

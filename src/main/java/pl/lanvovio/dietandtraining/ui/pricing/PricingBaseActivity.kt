@@ -5,13 +5,18 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.databinding.DataBindingUtil
-import h.a.a.f_2
+import com.afollestad.materialdialogs.MaterialDialog
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 import pl.com.ewadabrowska.post.dieta.odchudzanie.R
 import pl.lanvovio.dietandtraining.BaseApplication
 import pl.lanvovio.dietandtraining.binding.ToolbarProgressBinding
 import pl.lanvovio.dietandtraining.links.RemoteConfigProvider
-import pl.lanvovio.dietandtraining.common.navigation.setMargins
+import pl.lanvovio.dietandtraining.json.navigation.setMargins
 import pl.lanvovio.dietandtraining.core.PreferencesStore
 import pl.lanvovio.dietandtraining.mvp.BaseActivity
 import pl.lanvovio.dietandtraining.mvp.ProgressView
@@ -21,16 +26,16 @@ import pl.lanvovio.dietandtraining.ui.pricing.modern.ModernPricingFragment
 import pl.lanvovio.dietandtraining.ui.pricing.modern.StandardPricingListener
 
 abstract class PricingBaseActivity : BaseActivity<ProgressView>(), ProgressView,
-    YearlyPricingBaseFragment.Contract.YearlyPricingListener, StandardPricingListener {
+    YearlyPricingBaseFragment.Companion.YearlyPricingListener, StandardPricingListener {
 
     @Inject internal lateinit var prefs: PreferencesStore
-    @Inject lateinit var compositeDisposable : m.a.w.a
+    @Inject lateinit var compositeDisposable : CompositeDisposable
     lateinit var binding: ToolbarProgressBinding
     @Inject lateinit var remoteConfigProvider: RemoteConfigProvider
 
-    private var remoteConfigDisposable : m.a.w.b? = null
+    private var remoteConfigDisposable : Disposable? = null
 
-    private var dialog: f_2? = null
+    private var dialog: MaterialDialog? = null
 
     private lateinit var designStyle: PricingDesignStyle
 
@@ -47,7 +52,7 @@ abstract class PricingBaseActivity : BaseActivity<ProgressView>(), ProgressView,
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setImmersiveMode()
-        BaseApplication.getComponent().injectPricing(this)
+        BaseApplication.getComponent().injectPricingDialog(this)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_pricing)
         setupToolbar(binding)
         // The progress bar stays visible until a modern or yearly pricing fragment is added.
@@ -64,10 +69,10 @@ abstract class PricingBaseActivity : BaseActivity<ProgressView>(), ProgressView,
                     // No stored design style: ask remote config which one to use
                     remoteConfigDisposable =
                         remoteConfigProvider
-                            .getPricing()
-                            .K(m.a.b0.a.c())
-                            .z(m.a.v.b.a.a())
-                            .F { style -> applyDesignStyle(style) }
+                            .pricing
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe { style -> applyDesignStyle(style) }
                 } else {
                     applyDesignStyle(storedDesignStyle)
                 }
@@ -121,14 +126,14 @@ abstract class PricingBaseActivity : BaseActivity<ProgressView>(), ProgressView,
         } else {
             val disposable = remoteConfigProvider
                 .description
-                .K(m.a.b0.a.c())
-                .z(m.a.v.b.a.a())
-                .F { specialOffer ->
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { specialOffer ->
                     prefs.putString("pref_exit_offer_variant", specialOffer)
                     showExitOffer(specialOffer)
                 }
             // The lookup is tracked in compositeDisposable.
-            m.a.a0.a.a(disposable, compositeDisposable)
+            disposable.addTo(compositeDisposable)
         }
     }
 
@@ -168,24 +173,24 @@ abstract class PricingBaseActivity : BaseActivity<ProgressView>(), ProgressView,
     }
 
     private fun showModernPricingFragment() {
-        val inTransaction = supportFragmentManager.i()
-        inTransaction.b(R.id.container_fragment, ModernPricingFragment.newInstance(isBackToPreviousView(), forwardingRequest.selectedPlan, designStyle))
-        inTransaction.k()
+        val inTransaction = supportFragmentManager.beginTransaction()
+        inTransaction.add(R.id.container_fragment, ModernPricingFragment.newInstance(isBackToPreviousView(), forwardingRequest.selectedPlan, designStyle))
+        inTransaction.commit()
         hideProgressDialog()
     }
 
     private fun showYearlyPricingFragment() {
-        val inTransaction = supportFragmentManager.i()
-        inTransaction.b(R.id.container_fragment, YearlyPricingBaseFragment.newInstance(isBackToPreviousView()))
-        inTransaction.k()
+        val inTransaction = supportFragmentManager.beginTransaction()
+        inTransaction.add(R.id.container_fragment, YearlyPricingBaseFragment.newInstance(isBackToPreviousView()))
+        inTransaction.commit()
         hideProgressDialog()
     }
 
-    override fun setDialog(dialog: f_2?) {
+    override fun setDialog(dialog: MaterialDialog?) {
         this.dialog = dialog
     }
 
-    override fun getDialog(): f_2? {
+    override fun getDialog(): MaterialDialog? {
         return dialog
     }
 

@@ -1,5 +1,6 @@
 package pl.lanvovio.dietandtraining.ui.pricing;
 
+import io.reactivex.disposables.CompositeDisposable;
 import pl.lanvovio.dietandtraining.core.PreferencesStore;
 import pl.lanvovio.dietandtraining.links.RemoteConfigProvider;
 
@@ -7,18 +8,18 @@ public final class PricingMembersInjector {
     /**
      * Stores the disposable container in compositeDisposable, whatever the method name suggests.
      */
-    public static void injectPurchaseCallback(PricingBaseActivity instance, m.a.w.a compositeDisposable) {
+    public static void injectPurchaseCallback(PricingBaseActivity instance, CompositeDisposable compositeDisposable) {
         instance.compositeDisposable = compositeDisposable;
     }
 
     public static void injectPreferences(PricingBaseActivity instance, PreferencesStore preferences) {
-        instance.preferences = preferences;
+        instance.prefs = preferences;
     }
 
     /**
-     * The RemoteConfigProvider ends up in the navigator field.
+     * Sets the RemoteConfigProvider, whatever the method name suggests.
      */
     public static void injectNavigator(PricingBaseActivity instance, RemoteConfigProvider navigator) {
-        instance.navigator = navigator;
+        instance.remoteConfigProvider = navigator;
     }
 }

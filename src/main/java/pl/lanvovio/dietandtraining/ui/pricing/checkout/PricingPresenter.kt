@@ -3,10 +3,13 @@ package pl.lanvovio.dietandtraining.ui.pricing.checkout
 import android.content.Context
 import android.content.Intent
 import androidx.preference.PreferenceManager
-import m.a.a0.a
-import m.a.a0.e
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.schedulers.Schedulers
 import pl.com.ewadabrowska.post.dieta.odchudzanie.R
-import pl.lanvovio.dietandtraining.App
+import pl.lanvovio.dietandtraining.BaseApplication
 import pl.lanvovio.dietandtraining.architecture.billing.PaymentDelegate
 import pl.lanvovio.dietandtraining.architecture.billing.PurchaseModel
 import pl.lanvovio.dietandtraining.architecture.billing.SkuDetailsModel
@@ -32,7 +35,7 @@ class PricingPresenter(
         private val paymentDelegate: PaymentDelegate,
         private val prefs: PreferencesStore,
         private val accountManager: SessionStore,
-        private val compositeDisposable: m.a.w.a,
+        private val compositeDisposable: CompositeDisposable,
         private val remoteConfigProvider: RemoteConfigProvider) : BasePresenter<YearlyPricingView>(), PaymentDelegate.Listener {
 
     private var yearlyProduct: YearlyProduct? = null
@@ -60,8 +63,8 @@ class PricingPresenter(
         // The same NORMAL type is passed on to fetchSkuDetails, so both lookups use one product
         // type.
         paymentDelegate.loadProducts(type, "mobile:android:pricingB")
-                ?.l { view?.showProgressDialog(); view?.hideContent() }
-                ?.e({ t -> crashReporter.recordException(SkuDetailsLoadException("loadProducts: $t")); view?.showEmptyListError() },
+                ?.doOnSubscribe { view?.showProgressDialog(); view?.hideContent() }
+                ?.subscribeBy({ t -> crashReporter.recordException(SkuDetailsLoadException("loadProducts: $t")); view?.showEmptyListError() },
                         { view?.hideProgressDialog(); view?.showContent() }, { productVariants ->
                     if (!productVariants.isNullOrEmpty()) {
                         // An empty or null variant list requests no details and shows no error, so
@@ -69,7 +72,7 @@ class PricingPresenter(
                         fetchSkuDetails(productVariants, type)
                     }
                 })
-                ?.a(compositeDisposable)
+                ?.addTo(compositeDisposable)
     }
 
     private fun markUserRegistered(context: Context) {
@@ -81,13 +84,13 @@ class PricingPresenter(
     override fun attachView(view: YearlyPricingView) {
         super.attachView(view)
 
-        analyticManager.logEvent2(view.baseActivity, ChoosePlanEvent)
+        analyticManager.logEvent(view.baseActivity, ChoosePlanEvent)
 
-        val disposable = remoteConfigProvider.getTitle()
-                .K(m.a.b0.a.c())
-                .z(m.a.v.b.a.a())
-                .F { view.showMessage4(it) }
-        addDisposable(disposable)
+        val disposable = remoteConfigProvider.title
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { view.showMessage(it) }
+        disposable.aggregate()
     }
 
     fun destroy() {
@@ -123,7 +126,7 @@ class PricingPresenter(
             view?.dismissDialogs()
             // The application context keeps this write independent of whether a view is still
             // attached.
-            val applicationContext = App.instance.applicationContext
+            val applicationContext = BaseApplication.instance.applicationContext
             markUserRegistered(applicationContext)
             view?.onNextClicked()
         } else {
@@ -155,7 +158,7 @@ class PricingPresenter(
     override fun onPurchaseFailed() {
         // Stays set until a later successful purchase clears it; onExitOffer reads it.
         purchaseFailed = true
-        analyticManager.logEvent2(event = PurchaseCancelEvent)
+        analyticManager.logEvent(eventType = PurchaseCancelEvent)
     }
 
     override fun onPurchaseSuccess(purchaseModel: PurchaseModel) {
@@ -165,7 +168,7 @@ class PricingPresenter(
     }
 
     override fun onUserNotLoggedIn() {
-        val applicationContext = App.instance.applicationContext
+        val applicationContext = BaseApplication.instance.applicationContext
         markUserRegistered(applicationContext)
         view?.closeFlow()
     }

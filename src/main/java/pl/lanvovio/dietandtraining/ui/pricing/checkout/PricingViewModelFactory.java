@@ -1,5 +1,6 @@
 package pl.lanvovio.dietandtraining.ui.pricing.checkout;
 
+import io.reactivex.disposables.CompositeDisposable;
 import pl.lanvovio.dietandtraining.architecture.billing.PaymentDelegate;
 import pl.lanvovio.dietandtraining.architecture.crashlytics.CrashReporter;
 import pl.lanvovio.dietandtraining.core.PreferencesStore;
@@ -10,12 +11,12 @@ import pl.lanvovio.dietandtraining.links.RemoteConfigProvider;
 /**
  * Builds a PricingPresenter from dependencies that have already been resolved.
  */
-public final class PricingViewModelFactory implements i.a.d<PricingPresenter> {
+public final class PricingViewModelFactory {
     /**
      * Every call returns a new presenter and nothing is cached, so callers that need one shared
      * presenter must keep the instance themselves.
      */
-    public static PricingPresenter newInstance(AnalyticsTracker analyticsTracker, CrashReporter crashReporter, PaymentDelegate paymentDelegate, PreferencesStore preferencesStore, SessionStore sessionStore, m.a.w.a disposables, RemoteConfigProvider remoteConfigProvider) {
+    public static PricingPresenter newInstance(AnalyticsTracker analyticsTracker, CrashReporter crashReporter, PaymentDelegate paymentDelegate, PreferencesStore preferencesStore, SessionStore sessionStore, CompositeDisposable disposables, RemoteConfigProvider remoteConfigProvider) {
         return new PricingPresenter(analyticsTracker, crashReporter, paymentDelegate, preferencesStore, sessionStore, disposables, remoteConfigProvider);
     }
 }

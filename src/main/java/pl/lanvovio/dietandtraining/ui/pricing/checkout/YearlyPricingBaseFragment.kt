@@ -10,22 +10,23 @@ import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import com.afollestad.materialdialogs.MaterialDialog
 import javax.inject.Inject
 import org.jetbrains.anko.sdk27.coroutines.onClick
 import pl.com.ewadabrowska.post.dieta.odchudzanie.R
 import pl.lanvovio.dietandtraining.BaseApplication
 import pl.lanvovio.dietandtraining.architecture.billing.SkuDetailsModel
 import pl.lanvovio.dietandtraining.architecture.crashlytics.CrashReporter
-import pl.lanvovio.dietandtraining.binding.FragmentYearlyPricingBinding
-import pl.lanvovio.dietandtraining.binding.ViewProgramYearlyItemBinding
+import pl.lanvovio.dietandtraining.binding.ProgramYearlyItemBinding
+import pl.lanvovio.dietandtraining.binding.YearlyPricingBinding
 import pl.lanvovio.dietandtraining.analytics.AnalyticsTracker
 import pl.lanvovio.dietandtraining.locale.LocaleManager
-import pl.lanvovio.dietandtraining.common.navigation.setResultOkAndFinish
+import pl.lanvovio.dietandtraining.json.navigation.setResultOkAndFinish
 import pl.lanvovio.dietandtraining.fragment.ProductVariant
 import pl.lanvovio.dietandtraining.mvp.BaseFragment
 import pl.lanvovio.dietandtraining.network.HostManager
-import pl.lanvovio.dietandtraining.ui.main.MainScreen
-import pl.lanvovio.dietandtraining.ui.pricing.PricingScreens
+import pl.lanvovio.dietandtraining.ui.main.BaseMainActivity
+import pl.lanvovio.dietandtraining.ui.pricing.YearlyV2Event
 
 open class YearlyPricingBaseFragment: BaseFragment<YearlyPricingView>(), YearlyPricingView {
 
@@ -62,7 +63,7 @@ open class YearlyPricingBaseFragment: BaseFragment<YearlyPricingView>(), YearlyP
     @Inject
     lateinit var presenter: PricingPresenter
 
-    lateinit var binding: FragmentYearlyPricingBinding
+    lateinit var binding: YearlyPricingBinding
 
     /**
      * Missing arguments count as false, so a fragment created without newInstance opens the main
@@ -72,10 +73,9 @@ open class YearlyPricingBaseFragment: BaseFragment<YearlyPricingView>(), YearlyP
         get() = arguments != null && requireArguments().getBoolean(extra_back_to_previous_view, false)
 
     private lateinit var listener: YearlyPricingListener
-    private var navigation: h.a.a.f? = null
+    private var navigation: MaterialDialog? = null
 
-    override val hostActivity: Activity
-        get() = requireActivity()
+    override fun getHostActivity(): Activity = requireActivity()
 
     /**
      * Any host activity that does not implement YearlyPricingListener fails here in onCreate with
@@ -90,8 +90,8 @@ open class YearlyPricingBaseFragment: BaseFragment<YearlyPricingView>(), YearlyP
     }
 
     // Shows an error dialog unless the host activity is already finishing.
-    private fun showError(message: String) {
-        val activity = hostActivity
+    private fun showErrorDialog(message: String) {
+        val activity = getHostActivity()
         if (!activity.isFinishing) {
             AlertDialog.Builder(activity)
                 .setTitle(R.string.error)
@@ -104,7 +104,7 @@ open class YearlyPricingBaseFragment: BaseFragment<YearlyPricingView>(), YearlyP
         super.onCreate(savedInstanceState)
         // Injection has to run first, because attachPresenter and every later callback read the
         // lateinit fields.
-        BaseApplication.component.inject(this)
+        BaseApplication.getComponent().injectPricingPurchase(this)
         requireListener()
         // With this fragment as lifecycle owner, back presses reach onExitOffer only while the
         // fragment is started, and the callback is dropped when the fragment is destroyed.
@@ -123,8 +123,8 @@ open class YearlyPricingBaseFragment: BaseFragment<YearlyPricingView>(), YearlyP
         super.onViewCreated(view, savedInstanceState)
         // Billing starts on every view creation; onDestroyView pairs it with presenter.destroy.
         presenter.initBilling()
-        analyticManager.logEvent(baseActivity, PricingScreens.YEARLY_PRICING)
-        binding.ivClose.onClick { presenter.onExitOffer() }
+        analyticManager.logEvent(baseActivity, YearlyV2Event)
+        binding.headerImage.onClick { presenter.onExitOffer() }
     }
 
     override fun onResume() {
@@ -139,7 +139,7 @@ open class YearlyPricingBaseFragment: BaseFragment<YearlyPricingView>(), YearlyP
     }
 
     override fun showEmptyListError() {
-        showError(getString(R.string.yearly_pricing_empty_list_error))
+        showErrorDialog(getString(R.string.yearly_pricing_empty_list_error))
     }
 
     /**
@@ -158,11 +158,11 @@ open class YearlyPricingBaseFragment: BaseFragment<YearlyPricingView>(), YearlyP
         //do nothing
     }
 
-    override fun getDialog(): h.a.a.f? {
+    override fun getDialog(): MaterialDialog? {
         return navigation
     }
 
-    override fun setDialog(dialog: h.a.a.f?) {
+    override fun setDialog(dialog: MaterialDialog?) {
         navigation = dialog
     }
 
@@ -181,7 +181,7 @@ open class YearlyPricingBaseFragment: BaseFragment<YearlyPricingView>(), YearlyP
     /**
      * Returns null, and finishes nothing, when there is no base activity.
      */
-    override fun closeFlow(): Unit? = baseActivity?.let { setResultOkAndFinish(it) }
+    override fun closeFlow(): Unit? = baseActivity?.let { it.setResultOkAndFinish() }
 
     override fun showMessage(message: String) {
         //do nothing
@@ -206,31 +206,31 @@ open class YearlyPricingBaseFragment: BaseFragment<YearlyPricingView>(), YearlyP
      */
     open fun openNextScreen() {
         if (isBackToPreviousView) {
-            baseActivity?.let { setResultOkAndFinish(it) }
+            baseActivity?.let { it.setResultOkAndFinish() }
         } else {
-            startActivity(MainScreen.intentFactory.create(baseActivity!!))
+            startActivity(BaseMainActivity.createIntent(baseActivity!!))
         }
     }
 
     override fun showTransactionError() {
-        showError(getString(R.string.label_transaction_failed))
+        showErrorDialog(getString(R.string.label_transaction_failed))
     }
 
     override fun showProducts(products: List<ProductVariant>, skus: List<SkuDetailsModel>) {
         // The first product backs the header, so products must not be empty.
-        binding.viewModel = products[0]
+        binding.setViewModel(products[0])
         binding.listView.also { list ->
             list.adapter = ProductsAdapter(
                 products.map {
                     // Every product is priced against the full sku list.
-                    val price = YearlyProduct.Price.FACTORY.create(skus, it)
+                    val price = YearlyProduct.Price.FACTORY.createFromSkuDetails(skus, it)
                     // The summary replaces each "%price" in the template with price.full, so "only
                     // %price a year" with a full price of "49.99" becomes "only 49.99 a year". A
                     // null template gives a null summary.
                     YearlyProduct(
                         product = it,
                         price = price,
-                        summary = it.saleProduct.priceTemplate?.replace("%price", price.full)
+                        shortDescription = it.saleProduct.shortDescription?.replace("%price", price.full)
                     )
                 }
             ) { sku, isResubscription, product ->
@@ -250,7 +250,7 @@ open class YearlyPricingBaseFragment: BaseFragment<YearlyPricingView>(), YearlyP
     ) : RecyclerView.Adapter<ProductsAdapter.ProductViewHolder>() {
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ProductViewHolder {
-            val itemBinding = ViewProgramYearlyItemBinding.inflate(
+            val itemBinding = ProgramYearlyItemBinding.inflate(
                 LayoutInflater.from(parent.context),
                 parent,
                 false
@@ -266,16 +266,16 @@ open class YearlyPricingBaseFragment: BaseFragment<YearlyPricingView>(), YearlyP
             return items.size
         }
 
-        inner class ProductViewHolder(private val binding: ViewProgramYearlyItemBinding) :
+        inner class ProductViewHolder(private val binding: ProgramYearlyItemBinding) :
             RecyclerView.ViewHolder(binding.root) {
 
             fun bind(item: YearlyProduct) {
-                binding.yearlyItem = item
+                binding.setYearlyItem(item)
                 // A tap does nothing when purchaseId or isAvailable is null. isAvailable is passed
                 // as the isResubscription argument.
                 binding.root.setOnClickListener {
                     val id = item.product.purchaseId
-                    val isAvailable = item.product.saleProduct.isAvailable
+                    val isAvailable = item.product.saleProduct.isSubscription
                     if (id != null && isAvailable != null) {
                         onClick(id, isAvailable, item)
                     }

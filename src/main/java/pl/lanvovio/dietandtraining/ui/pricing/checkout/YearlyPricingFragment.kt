@@ -4,9 +4,9 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import pl.lanvovio.dietandtraining.binding.FragmentYearlyPricingBinding
-import pl.lanvovio.dietandtraining.common.navigation.fadeInAnimation
-import pl.lanvovio.dietandtraining.common.navigation.setVisibilityWithFade
+import pl.lanvovio.dietandtraining.binding.YearlyPricingBinding
+import pl.lanvovio.dietandtraining.json.navigation.fadeInAnimation
+import pl.lanvovio.dietandtraining.json.navigation.setVisibilityWithFade
 import pl.lanvovio.dietandtraining.ui.pricing.PricingActivity
 import pl.lanvovio.dietandtraining.ui.webview.WebPage
 import pl.lanvovio.dietandtraining.ui.webview.open
@@ -22,25 +22,25 @@ class YearlyPricingFragment: YearlyPricingBaseFragment() {
         // base activity is present.
         baseActivity?.setLightStatusBar(true)
 
-        // binding is assigned here, before the base onViewCreated reads binding.ivClose.
-        binding = FragmentYearlyPricingBinding.inflate(inflater, container, false)
+        // binding is assigned here, before the base onViewCreated reads binding.headerImage.
+        binding = YearlyPricingBinding.inflate(inflater, container, false)
         binding.apply {
             priceText.setOnClickListener { WebPage.TERMS.open(context) }
             subtitleText.setOnClickListener { WebPage.POLICY.open(context) }
             titleText.setOnClickListener { WebPage.PAYMENT.open(context) }
         }
         // Throws a ClassCastException unless the host is a PricingActivity.
-        binding.activity = hostActivity as PricingActivity
+        binding.setActivity(getHostActivity() as PricingActivity)
         return binding.root
     }
 
     override fun showProgressDialog() {
         // The progress view fades in and out over 100 ms.
-        binding.progress.setVisibilityWithFade(true, 100L)
+        binding.progressView.setVisibilityWithFade(true, 100L)
     }
 
     override fun hideProgressDialog() {
-        binding.progress.setVisibilityWithFade(false, 100L)
+        binding.progressView.setVisibilityWithFade(false, 100L)
     }
 
     override fun showContent() {

@@ -28,7 +28,7 @@ data class YearlyProduct(
                         val introductoryPriceValue = (if (introductoryPriceMicros > 0) it.introductoryPriceAmountMicros else it.priceAmountMicros) / 1_000_000.toDouble()
                         // Example: 119.99 over 365 days gives about 0.3287. This is Double
                         // division, so zero days gives Infinity and does not throw.
-                        val perDay = introductoryPriceValue / productVariant.saleProduct.days
+                        val perDay = introductoryPriceValue / productVariant.saleProduct.duration
                         return Price(introductoryPriceValue,
                                 "$introductoryPriceValue ${it.priceCurrencyCode}",
                                 perDay,

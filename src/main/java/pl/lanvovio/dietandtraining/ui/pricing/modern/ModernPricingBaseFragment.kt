@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
-import h.a.a.f
+import com.afollestad.materialdialogs.MaterialDialog
 import javax.inject.Inject
 import pl.com.ewadabrowska.post.dieta.odchudzanie.R
 import pl.lanvovio.dietandtraining.BaseApplication
@@ -18,10 +18,10 @@ import pl.lanvovio.dietandtraining.analytics.AnalyticsTracker
 import pl.lanvovio.dietandtraining.binding.TabbedBaseBinding
 import pl.lanvovio.dietandtraining.core.model.ProductPlanItem
 import pl.lanvovio.dietandtraining.mvp.BaseFragment
-import pl.lanvovio.dietandtraining.navigation.setResultOkAndFinish
-import pl.lanvovio.dietandtraining.navigation.setVisibilityWithFade
+import pl.lanvovio.dietandtraining.json.navigation.setResultOkAndFinish
+import pl.lanvovio.dietandtraining.json.navigation.setVisibilityWithFade
 import pl.lanvovio.dietandtraining.ui.components.FadePageTransformer
-import pl.lanvovio.dietandtraining.ui.main.MainScreen
+import pl.lanvovio.dietandtraining.ui.main.BaseMainActivity
 import pl.lanvovio.dietandtraining.ui.pricing.ModernV2Event
 import pl.lanvovio.dietandtraining.ui.pricing.PricingDesignStyle
 
@@ -37,7 +37,7 @@ abstract class ModernPricingBaseFragment : BaseFragment<ModernPricingView>(), Mo
     @Inject
     lateinit var analyticManager: AnalyticsTracker
     lateinit var binding: TabbedBaseBinding
-    private var dialog: f? = null
+    private var dialog: MaterialDialog? = null
 
     private lateinit var listener: StandardPricingListener
 
@@ -55,7 +55,7 @@ abstract class ModernPricingBaseFragment : BaseFragment<ModernPricingView>(), Mo
 
 
     override fun hideLoading() {
-        binding.noNetworkLayout.root.visibility = View.VISIBLE
+        binding.networkErrorView.root.visibility = View.VISIBLE
     }
 
     /**
@@ -70,7 +70,7 @@ abstract class ModernPricingBaseFragment : BaseFragment<ModernPricingView>(), Mo
         super.onViewCreated(view, savedInstanceState)
         // Runs each time the view is rebuilt; retry reloads only the product list.
         presenter.initPayments()
-        binding.noNetworkLayout.retryButton.setOnClickListener {
+        binding.networkErrorView.retryButton.setOnClickListener {
             presenter.loadProducts()
         }
     }
@@ -115,23 +115,23 @@ abstract class ModernPricingBaseFragment : BaseFragment<ModernPricingView>(), Mo
 
 
     override fun showProgressDialog() {
-        binding.progress.visibility = View.VISIBLE
+        binding.progressIndicator.visibility = View.VISIBLE
     }
 
-    override fun setDialog(dialog: f?) {
+    override fun setDialog(dialog: MaterialDialog?) {
         this.dialog = dialog
     }
 
-    override fun getDialog(): f? = dialog
+    override fun getDialog(): MaterialDialog? = dialog
 
     override fun hideProgressDialog() {
         // Hiding fades over 100 ms, while showing is instant.
-        setVisibilityWithFade(binding.progress, false, 100L)
+        binding.progressIndicator.setVisibilityWithFade(false, 100L)
     }
 
 
     override fun clearErrors() {
-        binding.noNetworkLayout.root.visibility = View.GONE
+        binding.networkErrorView.root.visibility = View.GONE
     }
 
     override fun finishActivity() {
@@ -167,18 +167,18 @@ abstract class ModernPricingBaseFragment : BaseFragment<ModernPricingView>(), Mo
         // Only MODERN fills the pager; any other or missing style leaves it empty.
         when (designStyle) {
             PricingDesignStyle.MODERN -> {
-                binding.vpProgramsModern.adapter = ProductCategoryAdapter(
+                binding.modernPager.adapter = ProductCategoryAdapter(
                     childFragmentManager,
                     productCategories,
                     designStyle!!
                 )
 
-                with(binding.tabProgramsModern) {
+                with(binding.modernTabs) {
                     // Tabs are built from the adapter's page titles before the subclass hook
                     // restyles them.
-                    setupWithViewPager(binding.vpProgramsModern)
+                    setupWithViewPager(binding.modernPager)
 
-                    binding.vpProgramsModern.addOnPageChangeListener(object :
+                    binding.modernPager.addOnPageChangeListener(object :
                         ViewPager.OnPageChangeListener {
                         override fun onPageScrollStateChanged(state: Int) {}
 
@@ -195,7 +195,7 @@ abstract class ModernPricingBaseFragment : BaseFragment<ModernPricingView>(), Mo
                         }
                     })
                     // SEPARATE opens the second page; any other or missing plan opens the first.
-                    binding.vpProgramsModern.currentItem =
+                    binding.modernPager.currentItem =
                         if (selectedPlan == PricingLayout.SEPARATE) 1 else 0
                     val modernTabNames =
                         productCategories.map { it.name.replace(" ", "\n") }
@@ -204,12 +204,12 @@ abstract class ModernPricingBaseFragment : BaseFragment<ModernPricingView>(), Mo
                     initModernTabs(modernTabNames[0],modernTabNames[1])
                     // The starting tab is highlighted directly here; later changes arrive through
                     // onPageSelected.
-                    setTabSelected(binding.vpProgramsModern.currentItem)
+                    setTabSelected(binding.modernPager.currentItem)
 
-                    binding.vpProgramsModern.setPageTransformer(true, FadePageTransformer())
+                    binding.modernPager.setPageTransformer(true, FadePageTransformer())
                 }
                 // Tracks the first page shown; later pages are reported through onPageChanged.
-                presenter.trackPageView(binding.vpProgramsModern.currentItem)
+                presenter.trackPageView(binding.modernPager.currentItem)
             }
          else -> Unit
         }
@@ -227,13 +227,13 @@ abstract class ModernPricingBaseFragment : BaseFragment<ModernPricingView>(), Mo
         showErrorDialog(getString(R.string.label_transaction_failed))
     }
 
-    override fun openFaq(): Unit? = getHostActivity()?.let { setResultOkAndFinish(it) }
+    override fun openFaq(): Unit? = getHostActivity()?.let { it.setResultOkAndFinish() }
 
     override fun openMainScreen(): Unit? {
         if (isBackToPreviousView()) {
-            setResultOkAndFinish(getHostActivity())
+            getHostActivity().setResultOkAndFinish()
         } else {
-            startActivity(MainScreen.createIntent(baseActivity!!))
+            startActivity(BaseMainActivity.createIntent(baseActivity!!))
 
         }
         return Unit
@@ -273,7 +273,7 @@ abstract class ModernPricingBaseFragment : BaseFragment<ModernPricingView>(), Mo
         super.onCreate(savedInstanceState)
         // Injection must come before attachListener and attachPresenter, which use the injected
         // members.
-        BaseApplication.component.inject(this)
+        BaseApplication.getComponent().injectPricingView(this)
         attachListener()
         // Bound to this fragment's lifecycle; back presses go to the presenter instead of the
         // default back behaviour.

@@ -1,10 +1,19 @@
 package pl.lanvovio.dietandtraining.ui.pricing.modern
 
 import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import pl.com.ewadabrowska.post.dieta.odchudzanie.R
 import pl.lanvovio.dietandtraining.ui.pricing.PricingDesignStyle
 
 class ModernPricingFragment: ModernPricingBaseFragment(){
 
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_modern_pricing, container, false)
+        return binding.root
+    }
 
     companion object {
 

@@ -25,7 +25,7 @@ import pl.lanvovio.dietandtraining.ui.webview.WebViewActivity
 class ModernPricingPageFragment :  BaseFragment<BaseView>(), BaseView {
 
 	@Inject
-	lateinit var presenterFactory: AnalyticsTracker
+	lateinit var analyticManager: AnalyticsTracker
 	@Inject
 	lateinit var hostManager: HostManager
 	private lateinit var binding: ModernPricingPageBinding
@@ -63,7 +63,7 @@ class ModernPricingPageFragment :  BaseFragment<BaseView>(), BaseView {
 			fun bind(item: ProductPlanItem) {
 				this.binding.setItem(item)
 				// Duration is counted in days and shown as whole months
-				this.binding.title.text = resources.getQuantityString(R.plurals.months,
+				this.binding.durationText.text = resources.getQuantityString(R.plurals.months,
 				                                                      item.duration / 30,
 				                                                      item.duration / 30)
 				this.binding.itemContainer.setOnClickListener {
@@ -88,9 +88,9 @@ class ModernPricingPageFragment :  BaseFragment<BaseView>(), BaseView {
 
 	private fun openLink(type: LinkType) {
 		startActivity(WebViewActivity.createIntent(requireContext(), when (type) {
-			LinkType.TERMS -> hostManager.buildUrl(KnowledgePaths.PageUrls.termsOfServicePath())
-			LinkType.POLICY -> hostManager.buildUrl(KnowledgePaths.PageUrls.privacyPolicyPath())
-			LinkType.PAYMENT -> hostManager.buildUrl(KnowledgePaths.PageUrls.paymentInfoPath())
+			LinkType.TERMS -> hostManager.buildUrl(KnowledgePaths.termsOfServicePath)
+			LinkType.POLICY -> hostManager.buildUrl(KnowledgePaths.privacyPolicyPath)
+			LinkType.PAYMENT -> hostManager.buildUrl(KnowledgePaths.paymentInfoPath)
 		}))
 	}
 
@@ -119,7 +119,7 @@ class ModernPricingPageFragment :  BaseFragment<BaseView>(), BaseView {
 		container: ViewGroup?,
 		savedInstanceState: Bundle?
 										): View {
-		BaseApplication.getComponent().inject(this)
+		BaseApplication.getComponent().injectPricingPresenter(this)
 		this.binding = ModernPricingPageBinding.inflate(inflater, container, false)
 		this.binding.termsButton.setOnClickListener {
 			openLink(LinkType.TERMS)

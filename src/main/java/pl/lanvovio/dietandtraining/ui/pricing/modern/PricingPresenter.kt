@@ -8,7 +8,7 @@ import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import pl.com.ewadabrowska.post.dieta.odchudzanie.R
-import pl.lanvovio.dietandtraining.App
+import pl.lanvovio.dietandtraining.BaseApplication
 import pl.lanvovio.dietandtraining.architecture.billing.PaymentDelegate
 import pl.lanvovio.dietandtraining.architecture.billing.PaymentDelegate.ProductType
 import pl.lanvovio.dietandtraining.architecture.billing.PurchaseModel
@@ -23,7 +23,7 @@ import pl.lanvovio.dietandtraining.mvp.BasePresenter
 import pl.lanvovio.dietandtraining.fragment.ProductVariant
 import pl.lanvovio.dietandtraining.analytics.AnalyticsTracker
 import pl.lanvovio.dietandtraining.links.RemoteConfigProvider
-import pl.lanvovio.dietandtraining.tools.navigation.isNotNull
+import pl.lanvovio.dietandtraining.json.navigation.isNotNull
 import pl.lanvovio.dietandtraining.ui.pricing.ChoosePlanEvent
 import pl.lanvovio.dietandtraining.ui.pricing.ComplexV2Event
 import pl.lanvovio.dietandtraining.ui.pricing.PurchaseCancelEvent
@@ -66,7 +66,7 @@ class PricingPresenter constructor(private val analyticManager: AnalyticsTracker
                     view.showConfigValue(it)
                 }
 
-        addDisposable(useNewPricingDisposable)
+        useNewPricingDisposable.aggregate()
     }
 
     fun onDestroy() {
@@ -75,7 +75,7 @@ class PricingPresenter constructor(private val analyticManager: AnalyticsTracker
 
     fun initPayments() {
         // Requires an attached view; throws NullPointerException otherwise.
-        paymentDelegate.init(this, view!!.hostActivity)
+        paymentDelegate.init(this, view!!.getHostActivity())
     }
 
     override fun onActivationFinished(success: Boolean) {
@@ -85,7 +85,7 @@ class PricingPresenter constructor(private val analyticManager: AnalyticsTracker
         } else {
             view?.dismissDialogs()
             // A failed activation carries no cause, so a bare Throwable is passed on.
-            onError(Throwable())
+            handleError(Throwable())
         }
     }
 
@@ -132,10 +132,10 @@ class PricingPresenter constructor(private val analyticManager: AnalyticsTracker
             // state clears at the start of every load.
             it.doOnSubscribe {
                 view?.showProgressDialog()
-                view?.hideNoInternetState()
+                view?.clearErrors()
             }.subscribeBy(onError = { throwable ->
                 crashReporter.recordException(SkuDetailsLoadException("loadProducts: $throwable"))
-                onError(throwable)
+                handleError(throwable)
             }, onComplete = {
                 view?.hideProgressDialog()
             }, onNext = { result ->
@@ -152,7 +152,7 @@ class PricingPresenter constructor(private val analyticManager: AnalyticsTracker
      */
     fun purchaseSelectedItem() = selectedItem?.let {
         view?.let { v ->
-            paymentDelegate.purchaseItem(v.baseActivity!!, it.purchaseId!!, it.isSubscription)
+            paymentDelegate.purchaseItem(v.baseActivity!!, it.purchaseId!!, it.isSubscription())
         }
         analyticManager.sendBeginCheckoutEvent(it)
     }
@@ -160,7 +160,7 @@ class PricingPresenter constructor(private val analyticManager: AnalyticsTracker
     fun onExit() {
         // The exit offer is shown only after a failed purchase, when it was not shown yet and a variant is set
         if (!purchaseFailed || prefs.getBoolean("pref_exit_offer_shown", false) || accountManager.hasToken() || prefs.getString("pref_exit_offer_variant", "").isNullOrEmpty()) {
-            view?.closeScreen()
+            view?.finishActivity()
         } else {
             view?.onPricingDone()
         }
@@ -192,7 +192,7 @@ class PricingPresenter constructor(private val analyticManager: AnalyticsTracker
         for (skuDetail in skuDetailsList) {
             if (skuDetail.sku == planItem.purchaseId) {
                 val introductoryPrice = skuDetail.introductoryPriceAmountMicros > 0
-                planItem.microPrice = if (introductoryPrice) skuDetail.introductoryPriceAmountMicros else skuDetail.priceAmountMicros
+                planItem.setMicroPrice((if (introductoryPrice) skuDetail.introductoryPriceAmountMicros else skuDetail.priceAmountMicros).toDouble())
                 planItem.currency = skuDetail.priceCurrencyCode
 
                 planItem.displaySkuPrice = "${if (introductoryPrice) skuDetail.introductoryPrice else skuDetail.price} / ${planItem.paymentFrequency}"
@@ -219,17 +219,17 @@ class PricingPresenter constructor(private val analyticManager: AnalyticsTracker
                             purchaseId = productVariant.purchaseId
                             this.category = productVariant.saleProduct.category!!.name
                             duration = productVariant.saleProduct.duration
-                            paymentFrequency = productVariant.saleProduct.paymentFrequency
+                            paymentFrequency = productVariant.saleProduct.lengthLabel
                             productCardTitle = productVariant.saleProduct.productCardTitle
                             shortDescription = productVariant.saleProduct.shortDescription
                             // A null isSubscription counts as a subscription.
-                            setIsSubscription(productVariant.saleProduct.isSubscription != false)
+                            setIsSubscription(if (productVariant.saleProduct.isSubscription != false) 1 else 0)
                             this.type = productVariant.saleProduct.type
-                            bestseller = productVariant.saleProduct.bestseller ?: false
+                            isBestseller = productVariant.saleProduct.isBestseller ?: false
                             trialDuration = productVariant.saleProduct.trialDuration
                             // A missing amount becomes 0.0 until SKU details overwrite the price
                             // fields.
-                            price = productVariant.saleProduct.price.amount.value ?: 0.0
+                            price = productVariant.saleProduct.price.regular.amount ?: 0.0
                         }
                                 .apply {
                                     // The return value is unused because the same object is
@@ -250,13 +250,13 @@ class PricingPresenter constructor(private val analyticManager: AnalyticsTracker
     }
 
     private fun finishActivation() {
-        val applicationContext = App.instance.applicationContext
+        val applicationContext = BaseApplication.instance.applicationContext
         resetUserRegistered(applicationContext)
         view?.openMainScreen()
     }
 
     private fun finishNotLoggedIn() {
-        val applicationContext = App.instance.applicationContext
+        val applicationContext = BaseApplication.instance.applicationContext
         resetUserRegistered(applicationContext)
         view?.openFaq()
     }

@@ -1,6 +1,8 @@
 package pl.lanvovio.dietandtraining.ui.pricing.w;
 
 import pl.lanvovio.dietandtraining.analytics.AnalyticsTracker;
+import pl.lanvovio.dietandtraining.ui.pricing.modern.ModernPricingBaseFragment;
+import pl.lanvovio.dietandtraining.ui.pricing.modern.PricingPresenter;
 
 /**
  * Each method writes one fragment field, so they can run in any order.

@@ -13,7 +13,7 @@ import pl.lanvovio.dietandtraining.BaseApplication
 import pl.lanvovio.dietandtraining.architecture.billing.PurchaseModel
 import pl.lanvovio.dietandtraining.architecture.crashlytics.CrashReporter
 import pl.lanvovio.dietandtraining.locale.LocaleManager
-import pl.lanvovio.dietandtraining.architecture.navigation.toHashMap
+import pl.lanvovio.dietandtraining.json.navigation.toHashMap
 import pl.lanvovio.dietandtraining.json.config.AppVersion
 import pl.lanvovio.dietandtraining.json.config.DeviceInfo
 import pl.lanvovio.dietandtraining.core.session.SessionStore
@@ -30,7 +30,7 @@ import pl.lanvovio.dietandtraining.ui.pricing.PurchaseEvent
 import pl.lanvovio.dietandtraining.ui.pricing.StartTrialEvent
 import pl.lanvovio.dietandtraining.ui.pricing.checkout.YearlyProduct
 
-class AnalyticManager(
+class AnalyticsTracker(
     private val facebook: AppEventsLogger,
     private val analyticsStore: TrackingConfig,
     private val languageManager: LocaleManager,
@@ -43,20 +43,20 @@ class AnalyticManager(
     private val baseBundle: Bundle
       get() {
         return Bundle().apply {
-          putString("app_language", languageManager.getLanguage().toString())
+          putString("app_language", languageManager.language.toString())
         }
       }
 
     /**
-     * The default bundle is built on each call. A FirebaseScreen event needs a non-null activity,
+     * The default bundle is built on each call. A ScreenEvent needs a non-null activity,
      * or the `!!` throws.
      */
     fun logEvent(activity: Activity? = null, eventType: EventSource, bundle: Bundle = baseBundle) {
         val event = eventType.getEvent()
         info("LogEvent $event")
         when(event) {
-            is Event.FirebaseScreen -> analyticsStore.startSignIn(activity!!, event.screenName)
-            is Event.Log -> {
+            is Event.ScreenEvent -> analyticsStore.startSignIn(activity!!, event.screenName)
+            is Event.LogEvent -> {
                 analyticsStore.logEvent(event.firebaseEvent, bundle)
                 facebook.logEvent(event.facebookEvent, bundle)
                 // AppsFlyer is skipped for a blank event name. Without an activity, the
@@ -97,12 +97,12 @@ class AnalyticManager(
         afValues = mapOf("af_price" to product.price,
             "af_currency" to product.currency,
             "af_content_id" to product.purchaseId,
-            "af_param_1" to BaseApplication.component.settings().currentLanguage().lang,
-            "af_customer_user_id" to BaseApplication.component.preferences().getString("pref-user-analytics-id", "")
+            "af_param_1" to languageManager.language.lang,
+            "af_customer_user_id" to BaseApplication.getComponent().getDataProvider().getString("pref-user-analytics-id", "")
         )
-        // The cast throws ClassCastException if the source returns a FirebaseScreen instead of a
-        // Log.
-        val eventBeginCheckout = InitiatedCheckoutEvent.getEvent() as Event.Log
+        // The cast throws ClassCastException if the source returns a ScreenEvent instead of a
+        // LogEvent.
+        val eventBeginCheckout = InitiatedCheckoutEvent.getEvent() as Event.LogEvent
         info("sendBeginCheckoutEvent ${eventBeginCheckout} product: ${product}")
         analyticsStore.logEvent(eventBeginCheckout.firebaseEvent, bundleAnalytics)
         facebook.logEvent(eventBeginCheckout.facebookEvent, bundle)
@@ -115,26 +115,26 @@ class AnalyticManager(
     fun trackBeginCheckout(product: YearlyProduct) {
         val productModel = ProductPlanItem()
 
-        productModel.bestseller = product.product.saleProduct.bestseller ?: false
+        productModel.isBestseller = product.product.saleProduct.isBestseller ?: false
         productModel.category = product.product.saleProduct.category?.name
         productModel.duration = product.product.saleProduct.duration
         // A null subscription flag counts as 0.
-        productModel.setIsSubscription(if (product.product.saleProduct.subscription == true) 1 else 0)
+        productModel.setIsSubscription(if (product.product.saleProduct.isSubscription == true) 1 else 0)
         productModel.purchaseId = product.product.purchaseId
-        productModel.title = product.product.saleProduct.title
-        productModel.subtitle = product.product.saleProduct.subtitle
+        productModel.title = product.product.saleProduct.productCardTitle
+        productModel.subtitle = product.product.saleProduct.shortDescription
         productModel.trialDuration = product.product.saleProduct.trialDuration
         productModel.type = product.product.saleProduct.type
 
-        productModel.price = product.price.amount
-        productModel.currency = product.price.currency
+        productModel.price = product.price.value
+        productModel.currency = product.price.currencyCode
         productModel.freeTrialPeriod = product.price.freeTrialPeriod
         sendBeginCheckoutEvent(productModel)
     }
 
     fun logIn(activity: AppCompatActivity, userId: Long) {
         // For example, user 42 gets "42_" followed by the language's string form.
-        val analyticsUserId = "${userId}_${languageManager.getLanguage()}"
+        val analyticsUserId = "${userId}_${languageManager.language}"
         analyticsStore.removeToken(analyticsUserId)
         // Set before the sign-in event is logged, so the AppsFlyer events that follow carry this
         // ID.
@@ -143,9 +143,9 @@ class AnalyticManager(
     }
 
     fun sendPurchaseEvent(purchase: PurchaseModel, product: ProductPlanItem) {
-        // Both casts throw if either source does not return a Log.
-        val eventStartTrial = StartTrialEvent.getEvent() as Event.Log
-        val eventSubscribe = PurchaseEvent.getEvent() as Event.Log
+        // Both casts throw if either source does not return a LogEvent.
+        val eventStartTrial = StartTrialEvent.getEvent() as Event.LogEvent
+        val eventSubscribe = PurchaseEvent.getEvent() as Event.LogEvent
         info("sendPurchasesEvent product: $product")
         info("eventStartTrial: $eventStartTrial")
         info("eventSubscribe: $eventSubscribe")
@@ -158,20 +158,20 @@ class AnalyticManager(
 
         // Key names for order id, currency and value come from analyticsStore rather than
         // literals.
-        bundleAnalytics.putString(analyticsStore.orderIdKey, purchase.getTransactionId())
+        bundleAnalytics.putString(analyticsStore.orderIdKey, purchase.transactionId)
         bundleAnalytics.putString(analyticsStore.currencyKey, product.currency)
 
         bundle.putString("Sub_Type", product.type)
         bundle.putString("Sub_Period", product.duration.toString())
 
-        bundle.putString("fb_order_id", purchase.getTransactionId())
+        bundle.putString("fb_order_id", purchase.transactionId)
         bundle.putString("fb_currency", product.currency)
-        bundle.putString("fb_content_id", purchase.getSku())
+        bundle.putString("fb_content_id", purchase.sku)
         bundle.putString("fb_content_type", product.type)
         bundle.putString("fb_description", "${product.title} ${product.subtitle}")
         bundle.putInt("fb_payment_info_available", 1)
         bundle.putInt("fb_num_items", 1)
-        bundle.putLong("fb_transaction_date", purchase.getPurchaseTime())
+        bundle.putLong("fb_transaction_date", purchase.purchaseTime)
         bundle.putInt("fb_iap_subs_period", product.duration)
 
         //Values for AppsFlyer
@@ -180,8 +180,8 @@ class AnalyticManager(
         // preference.
         afValues = mapOf("af_price" to product.price,
             "af_currency" to product.currency,
-            "af_param_1" to BaseApplication.component.settings().currentLanguage().lang,
-            "af_customer_user_id" to BaseApplication.component.preferences().getString("pref-user-analytics-id", ""),
+            "af_param_1" to languageManager.language.lang,
+            "af_customer_user_id" to BaseApplication.getComponent().getDataProvider().getString("pref-user-analytics-id", ""),
         )
 
         // Sub_Expire is the expiry time in epoch seconds
@@ -191,12 +191,12 @@ class AnalyticManager(
             if (product.hasTrialPeriod()) {
                 // Milliseconds become seconds, then days become seconds. A 7-day trial adds
                 // 604,800. Day counts are Int, so the product stays exact only up to 24,855 days.
-                bundle.putLong("Sub_Expire", (purchase.getPurchaseTime() / 1000) + (product.trialDuration * 24 * 60 * 60))
+                bundle.putLong("Sub_Expire", (purchase.purchaseTime / 1000) + (product.trialDuration * 24 * 60 * 60))
 
                 // A trial start is logged with value 0.0 rather than as a purchase.
                 facebook.logEvent(eventStartTrial.facebookEvent, 0.0, bundle)
             } else {
-                bundle.putLong("Sub_Expire", (purchase.getPurchaseTime() / 1000) + (product.duration * 24 * 60 * 60))
+                bundle.putLong("Sub_Expire", (purchase.purchaseTime / 1000) + (product.duration * 24 * 60 * 60))
 
                 // Currency.getInstance throws IllegalArgumentException for a code that is not ISO
                 // 4217.
@@ -211,17 +211,17 @@ class AnalyticManager(
         // the price and expires after the full duration.
         if (product.hasTrialPeriod()) {
             bundleAnalytics.putDouble(analyticsStore.valueKey, 0.0)
-            bundleAnalytics.putLong("Sub_Expire", (purchase.getPurchaseTime() / 1000) + (product.trialDuration * 24 * 60 * 60))
+            bundleAnalytics.putLong("Sub_Expire", (purchase.purchaseTime / 1000) + (product.trialDuration * 24 * 60 * 60))
             analyticsStore.logEvent(eventStartTrial.firebaseEvent, bundleAnalytics)
         }
         else {
             bundleAnalytics.putDouble(analyticsStore.valueKey, product.price)
-            bundleAnalytics.putLong("Sub_Expire", (purchase.getPurchaseTime() / 1000) + (product.duration * 24 * 60 * 60))
+            bundleAnalytics.putLong("Sub_Expire", (purchase.purchaseTime / 1000) + (product.duration * 24 * 60 * 60))
             analyticsStore.logEvent(eventSubscribe.firebaseEvent, bundleAnalytics)
         }
 
         // AppsFlyer gets the same trial-or-subscribe choice as Firebase.
-        val eventAfStart: Event.Log = if (!product.hasTrialPeriod()) eventSubscribe else eventStartTrial
+        val eventAfStart: Event.LogEvent = if (!product.hasTrialPeriod()) eventSubscribe else eventStartTrial
         AppsFlyerLib.getInstance().logEvent(BaseApplication.instance.applicationContext, eventAfStart.appsflyerEvent, afValues)
     }
 
@@ -231,29 +231,29 @@ class AnalyticManager(
     fun trackPurchase(purchase: PurchaseModel, product: YearlyProduct) {
         val productModel = ProductPlanItem()
 
-        productModel.bestseller = product.product.saleProduct.bestseller ?: false
+        productModel.isBestseller = product.product.saleProduct.isBestseller ?: false
         productModel.category = product.product.saleProduct.category?.name
         productModel.duration = product.product.saleProduct.duration
-        productModel.setIsSubscription(if (product.product.saleProduct.subscription == true) 1 else 0)
+        productModel.setIsSubscription(if (product.product.saleProduct.isSubscription == true) 1 else 0)
         productModel.purchaseId = product.product.purchaseId
-        productModel.title = product.product.saleProduct.title
-        productModel.subtitle = product.product.saleProduct.subtitle
+        productModel.title = product.product.saleProduct.productCardTitle
+        productModel.subtitle = product.product.saleProduct.shortDescription
         productModel.trialDuration = product.product.saleProduct.trialDuration
         productModel.type = product.product.saleProduct.type
 
-        productModel.price = product.price.amount
-        productModel.currency = product.price.currency
+        productModel.price = product.price.value
+        productModel.currency = product.price.currencyCode
         productModel.freeTrialPeriod = product.price.freeTrialPeriod
         sendPurchaseEvent(purchase, productModel)
     }
 
     fun sendRegistrationCompleteEvent(userId: Long, method: String, platform: String?) {
-        val event = CompleteRegistrationEvent.getEvent() as Event.Log
+        val event = CompleteRegistrationEvent.getEvent() as Event.LogEvent
         info("sendRegistrationCompleteEvent $userId")
         info("eventRegister: $event")
 
         // Same "userId_language" ID as logIn, set before the registration events are sent.
-        val analyticsUserId = "${userId}_${languageManager.getLanguage()}"
+        val analyticsUserId = "${userId}_${languageManager.language}"
         analyticsStore.removeToken(analyticsUserId)
         AppsFlyerLib.getInstance().setCustomerUserId(analyticsUserId)
 
@@ -267,14 +267,14 @@ class AnalyticManager(
 
         AppsFlyerLib.getInstance().logEvent(BaseApplication.instance.applicationContext, event.appsflyerEvent, mapOf(
                 "af_registration_method" to method,
-                "af_param_1" to BaseApplication.component.settings().currentLanguage().lang,
+                "af_param_1" to languageManager.language.lang,
                 "af_param_2" to platform,
-                "af_customer_user_id" to BaseApplication.component.preferences().getString("pref-user-analytics-id", "")
+                "af_customer_user_id" to BaseApplication.getComponent().getDataProvider().getString("pref-user-analytics-id", "")
         ))
     }
 
     fun sendTabSelectionEvent(activity: AppCompatActivity, id: String, title: String? = null) {
-        val eventTabSelection = ContentViewAnalytics.getEvent() as Event.Log
+        val eventTabSelection = ContentViewAnalytics.getEvent() as Event.LogEvent
         info("sendTabSelectionEvent $id")
         info("tabSelectionEvent: $eventTabSelection")
 
@@ -321,11 +321,11 @@ class AnalyticManager(
         val user = accountManager.getUser()
         user?.let {
             crashlytics.setUser(user, language)
-            BaseApplication.component.preferences().putString("pref-user-analytics-id", "${user.id}_$language")
+            BaseApplication.getComponent().getDataProvider().putString("pref-user-analytics-id", "${user.id}_$language")
             setUserProperty("User_Id", "${user.id}_$language")
-            setUserProperty("app_version", AppVersion.instance.fullVersion)
-            setUserProperty("os_version", DeviceInfo.instance.sdkVersion.toString())
-            setUserProperty("user_device", DeviceInfo.instance.deviceDescription)
+            setUserProperty("app_version", AppVersion.getFullVersion())
+            setUserProperty("os_version", DeviceInfo.getSdkVersion().toString())
+            setUserProperty("user_device", DeviceInfo.getDeviceDescription())
             if(user.paidAccessTo != null) {
                 setUserProperty("Paid_Access_To", user.paidAccessTo_AsTimestamp)
             }
@@ -373,11 +373,11 @@ class AnalyticManager(
     }
 
     /**
-     * FirebaseScreen goes to startSignIn with the screen name. Log carries one event name per
+     * ScreenEvent goes to startSignIn with the screen name. LogEvent carries one event name per
      * tracker, and an empty AppsFlyer name skips AppsFlyer.
      */
     sealed class Event {
-        data class FirebaseScreen(val screenName: String = "") : Event()
-        data class Log(val firebaseEvent: String = "", val facebookEvent: String = "", val appsflyerEvent: String = "") : Event()
+        data class ScreenEvent(val screenName: String = "") : Event()
+        data class LogEvent(val firebaseEvent: String = "", val facebookEvent: String = "", val appsflyerEvent: String = "") : Event()
     }
 }

@@ -1,0 +1,3 @@
+package pl.lanvovio.dietandtraining.architecture.crashlytics
+
+class SkuDetailsLoadException(message: String) : Exception(message)
