@@ -47,7 +47,7 @@ class InAppReviewPrompt : ActivityDelegate {
                 return
             }
             // Nothing is launched while reviewManager is still null, before any detach.
-            reviewManager?.launchReviewFlow(activity, reviewInfo)?.also {
+            reviewManager?.launchReviewFlow(activity, reviewInfo!!)?.also {
                 it.addOnSuccessListener(ReviewLaunchSuccessListener)
                 it.addOnFailureListener(ReviewLaunchFailureListener)
             }
