@@ -1,12 +1,13 @@
 package pl.lanvovio.dietandtraining.api
 
-import m.a.k_2
-import m.a.p_2
+import io.reactivex.Observable
+import io.reactivex.Scheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 
-import retrofit2.r_2
+import retrofit2.Retrofit
 
-abstract class BaseRetrofitService<T>(private val scheduler : p_2,
-                                      private val retrofit: r_2,
+abstract class BaseRetrofitService<T>(private val scheduler : Scheduler,
+                                      private val retrofit: Retrofit,
                                       apiClass : Class<T>)
 {
 
@@ -14,9 +15,9 @@ abstract class BaseRetrofitService<T>(private val scheduler : p_2,
     /**
      * Created once per client, from apiClass, when the service is constructed.
      */
-    protected val api : T = retrofit.c(apiClass)
+    protected val api : T = retrofit.create(apiClass)
 
-    fun <O> applySchedulers(callObservable : k_2<O>) : k_2<O> =
-        callObservable.K(scheduler).z(m.a.v.b.a.a())
+    fun <O> Observable<O>.applySchedulers() : Observable<O> =
+        subscribeOn(scheduler).observeOn(AndroidSchedulers.mainThread())
 
 }

@@ -2,7 +2,8 @@ package pl.lanvovio.dietandtraining.api
 
 import android.content.Intent
 
-import com.apollographql.apollo.api.j_2
+import com.apollographql.apollo.api.Operation
+import io.reactivex.functions.Consumer
 
 import pl.lanvovio.dietandtraining.BaseApplication
 import pl.lanvovio.dietandtraining.data.offline.ConflictResolution
@@ -12,7 +13,7 @@ import pl.lanvovio.dietandtraining.data.offline.OfflineSynchronisationService
 // A failed data mutation is stored for a later retry and offline synchronisation is scheduled.
 class OfflineMutationErrorHandler<T>(
     private val mutationPolicy : OfflineMutationPolicy,
-    private val operation : j_2) : m.a.x.c<Throwable> {
+    private val operation : Operation<*, *, *>) : Consumer<Throwable> {
     override fun accept(t: Throwable?) {
         // Only data-class operations are recorded; for any other operation the throwable is
         // ignored and no sync is scheduled.
@@ -23,8 +24,8 @@ class OfflineMutationErrorHandler<T>(
                     mutationPolicy.offlineStore.add(
                         MutationToRepeat(
                             id = operation.operationId(),
-                            mutationJson = mutationJson,
-                            mutationClass = operation::class.java.name))
+                            data = mutationJson,
+                            clazzName = operation::class.java.name))
                 }
 
                 ConflictResolution.OVERWRITE_EXISTING -> {
@@ -34,8 +35,8 @@ class OfflineMutationErrorHandler<T>(
                     mutationPolicy.offlineStore.add(
                         MutationToRepeat(
                             id = operation.operationId(),
-                            mutationJson = mutationJson,
-                            mutationClass = operation::class.java.name))
+                            data = mutationJson,
+                            clazzName = operation::class.java.name))
                 }
 
                 else -> {}

@@ -2,13 +2,14 @@ package pl.lanvovio.dietandtraining.api
 
 import com.apollographql.apollo.api.Response
 
-import m.a.k_2
+import com.apollographql.apollo.ApolloClient
+import io.reactivex.Observable
 
 import pl.lanvovio.dietandtraining.data.offline.ConflictResolution
 import pl.lanvovio.dietandtraining.data.offline.OfflineStore
 import pl.lanvovio.dietandtraining.json.JsonSerializer
 
-abstract class OfflineMutationPolicy(internal val api : h.b.a.b,
+abstract class OfflineMutationPolicy(internal val api : ApolloClient,
                                      internal val offlineStore: OfflineStore,
                                      internal val jsonSerialization : JsonSerializer) {
     /**
@@ -18,7 +19,7 @@ abstract class OfflineMutationPolicy(internal val api : h.b.a.b,
     internal var policy : ConflictResolution = ConflictResolution.ADD_NEW
 
     // Only records the policy for a later failure; the observable is returned unchanged.
-    fun <T> k_2<Response<T>>.withOfflinePolicy(policy : ConflictResolution) : k_2<Response<T>>{
+    fun <T> Observable<Response<T>>.withOfflinePolicy(policy : ConflictResolution) : Observable<Response<T>>{
         this@OfflineMutationPolicy.policy = policy
         return this
     }

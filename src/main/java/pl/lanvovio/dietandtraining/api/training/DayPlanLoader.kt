@@ -9,7 +9,7 @@ import java.util.Date
 class DayPlanLoader(apolloClient: ApolloClient, compositeDisposable: CompositeDisposable) : AnkoLogger {
 
     // Does nothing; neither callback is ever invoked.
-    fun loadDay(date: Date, onNext: (ProgramResponse) -> Unit, onError: () -> Unit) {
+    fun loadDayPlan(date: Date, onNext: (ProgramResponse) -> Unit, onError: () -> Unit) {
     }
 
 }

@@ -1,21 +1,21 @@
 package pl.lanvovio.dietandtraining.api.training;
 
-import i.a.d;
+import dagger.internal.Factory;
 
 /**
  * Each get() builds a new DayPlanLoader from both providers. The api value goes first and the
  * scheduler second, matching the constructor.
  */
-public final class OfflineSyncPresenterFactory implements d<DayPlanLoader> {
-    private final n.a.a<h.b.a.b> apiProvider;
-    private final n.a.a<m.a.w.a> schedulerProvider;
+public final class OfflineSyncPresenterFactory implements Factory<DayPlanLoader> {
+    private final javax.inject.Provider<com.apollographql.apollo.ApolloClient> apiProvider;
+    private final javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider;
 
-    public OfflineSyncPresenterFactory(n.a.a<h.b.a.b> apiProvider, n.a.a<m.a.w.a> schedulerProvider) {
+    public OfflineSyncPresenterFactory(javax.inject.Provider<com.apollographql.apollo.ApolloClient> apiProvider, javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider) {
         this.apiProvider = apiProvider;
         this.schedulerProvider = schedulerProvider;
     }
 
-    public static OfflineSyncPresenterFactory create(n.a.a<h.b.a.b> apiProvider, n.a.a<m.a.w.a> schedulerProvider) {
+    public static OfflineSyncPresenterFactory create(javax.inject.Provider<com.apollographql.apollo.ApolloClient> apiProvider, javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider) {
         return new OfflineSyncPresenterFactory(apiProvider, schedulerProvider);
     }
 

@@ -8,7 +8,7 @@ import io.reactivex.functions.Function
 import pl.lanvovio.dietandtraining.TrainingMarkDoneMutation
 import pl.lanvovio.dietandtraining.api.OfflineMutationErrorHandler
 import pl.lanvovio.dietandtraining.api.OfflineMutationPolicy
-import pl.lanvovio.dietandtraining.network.api.toObservable
+import pl.lanvovio.dietandtraining.api.toObservable
 import pl.lanvovio.dietandtraining.data.offline.ConflictResolution
 import pl.lanvovio.dietandtraining.data.offline.DateWrapper
 import pl.lanvovio.dietandtraining.data.offline.OfflineStore
@@ -25,16 +25,16 @@ class TrainingMarkDoneService(api: ApolloClient, offlineStore: OfflineStore, jso
      * zone. An unparsable string throws ParseException while the mutation is built, so it is not
      * delivered as an Observable error.
      */
-    override fun markTrainingDone(id: Int, workoutDate: String, doneAt: String, exercisesSkipped: List<String>): Observable<Boolean> {
+    fun markTrainingDone(id: Int, workoutDate: String, doneAt: String, exercisesSkipped: List<String>): Observable<Boolean> {
         return with(TrainingMarkDoneMutation(
                 id,
                 DateWrapper(SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).parse(workoutDate)!!),
                 DateWrapper(SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssz", Locale.getDefault()).parse(doneAt)!!),
-                Input.c(exercisesSkipped))) {
+                Input.optional(exercisesSkipped))) {
 
             api.mutate(this).toObservable()
                     .also { it.withOfflinePolicy(ConflictResolution.ADD_NEW) }
-                    .i(OfflineMutationErrorHandler(this@TrainingMarkDoneService, this))
+                    .doOnError(OfflineMutationErrorHandler(this@TrainingMarkDoneService, this))
                     .also { it.withOfflinePolicy(ConflictResolution.OVERWRITE_EXISTING) }
                     .map(MarkDoneResultMapper)
         }
@@ -46,12 +46,12 @@ class TrainingMarkDoneService(api: ApolloClient, offlineStore: OfflineStore, jso
      */
     private object MarkDoneResultMapper : Function<Response<TrainingMarkDoneMutation.Data>, Boolean> {
         override fun apply(response: Response<TrainingMarkDoneMutation.Data>): Boolean {
-            val result = response.data?.trainingMarkDone?.result
-            if (result?.success.isNotNull()) {
+            val result = response.data?.videoWorkout?.videoWorkoutMarkDone
+            if (isNotNull(result?.asBasicMutationSuccess)) {
                 return true
             }
             // The error part is checked, but only a present success part counts as done.
-            result?.error.isNotNull()
+            isNotNull(result?.asValidationException)
             return false
         }
     }

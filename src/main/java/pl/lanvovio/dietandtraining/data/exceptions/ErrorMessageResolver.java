@@ -1,6 +1,6 @@
 package pl.lanvovio.dietandtraining.data.exceptions;
 
-import com.google.gson.f_2;
+import com.google.gson.Gson;
 
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
@@ -13,7 +13,7 @@ import retrofit2.adapter.rxjava2.HttpException;
  * Maps a failure to a string resource id. The gson argument is not kept.
  */
 public class ErrorMessageResolver {
-    public ErrorMessageResolver(f_2 gson) {}
+    public ErrorMessageResolver(Gson gson) {}
 
     public boolean isAuthenticationError(Throwable throwable) {
         return throwable instanceof HttpException && ((HttpException) throwable).code() == 401;

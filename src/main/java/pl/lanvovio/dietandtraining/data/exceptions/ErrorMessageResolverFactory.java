@@ -1,21 +1,21 @@
 package pl.lanvovio.dietandtraining.data.exceptions;
 
-import com.google.gson.f_2;
+import com.google.gson.Gson;
 
-import i.a.d;
+import dagger.internal.Factory;
 
 /**
  * Builds a new ErrorMessageResolver on every get(), passing whatever the provider returns at that
  * moment.
  */
-public final class ErrorMessageResolverFactory implements d<ErrorMessageResolver> {
-    private final n.a.a<f_2> gsonProvider;
+public final class ErrorMessageResolverFactory implements Factory<ErrorMessageResolver> {
+    private final javax.inject.Provider<Gson> gsonProvider;
 
-    public ErrorMessageResolverFactory(n.a.a<f_2> gsonProvider) {
+    public ErrorMessageResolverFactory(javax.inject.Provider<Gson> gsonProvider) {
         this.gsonProvider = gsonProvider;
     }
 
-    public static ErrorMessageResolverFactory create(n.a.a<f_2> gsonProvider) {
+    public static ErrorMessageResolverFactory create(javax.inject.Provider<Gson> gsonProvider) {
         return new ErrorMessageResolverFactory(gsonProvider);
     }
 

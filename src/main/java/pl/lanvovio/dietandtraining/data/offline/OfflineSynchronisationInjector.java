@@ -1,6 +1,8 @@
 package pl.lanvovio.dietandtraining.data.offline;
 
+import com.apollographql.apollo.ApolloClient;
 import pl.lanvovio.dietandtraining.data.offline.OfflineStore;
+import pl.lanvovio.dietandtraining.json.JsonSerializer;
 
 /**
  * Static helpers that each assign one field of OfflineSynchronisationService. They must run before
@@ -8,7 +10,7 @@ import pl.lanvovio.dietandtraining.data.offline.OfflineStore;
  */
 public final class OfflineSynchronisationInjector {
 
-    public static void injectUserSession(OfflineSynchronisationService instance, h.b.a.b jsonSerialization) {
+    public static void injectUserSession(OfflineSynchronisationService instance, JsonSerializer jsonSerialization) {
         instance.jsonSerialization = jsonSerialization;
     }
 
@@ -16,7 +18,7 @@ public final class OfflineSynchronisationInjector {
         instance.offlineStore = offlineStore;
     }
 
-    public static void injectOfflineStore(OfflineSynchronisationService instance, OfflineSyncApi offlineStore) {
+    public static void injectOfflineStore(OfflineSynchronisationService instance, ApolloClient offlineStore) {
         instance.api = offlineStore;
     }
 }

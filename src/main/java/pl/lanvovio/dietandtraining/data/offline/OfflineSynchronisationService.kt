@@ -9,7 +9,7 @@ import com.google.gson.reflect.TypeToken
 import io.reactivex.functions.Action
 import io.reactivex.functions.Consumer
 import pl.lanvovio.dietandtraining.BaseApplication
-import pl.lanvovio.dietandtraining.api.extensions.toObservable
+import pl.lanvovio.dietandtraining.api.toObservable
 import pl.lanvovio.dietandtraining.json.JsonSerializer
 import timber.log.Timber
 import javax.inject.Inject
@@ -70,7 +70,7 @@ class OfflineSynchronisationService : JobIntentService() {
     override fun onCreate() {
         super.onCreate()
         // Injection must happen here, before onHandleWork reads the lateinit fields.
-        BaseApplication.component.inject(this)
+        BaseApplication.getComponent().injectOfflineSync(this)
     }
 
     private class SyncCompletionHandler(private val mutationToRepeat: MutationToRepeat,

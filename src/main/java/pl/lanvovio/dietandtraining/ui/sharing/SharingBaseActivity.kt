@@ -12,6 +12,7 @@ import android.os.Bundle
 import android.provider.MediaStore
 import android.widget.Toast
 import androidx.core.app.ActivityCompat
+import com.afollestad.materialdialogs.MaterialDialog
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
@@ -35,7 +36,7 @@ open class SharingBaseActivity : BaseActivity<SharingView>(), SharingView {
      * the lateinit read throws.
      */
     lateinit var currentAction: PendingAction
-    private var dialog: h.a.a.f_2? = null
+    private var dialog: MaterialDialog? = null
     /**
      * Lets onRequestPermissionsResult ignore results from other permission requests.
      */
@@ -110,7 +111,7 @@ open class SharingBaseActivity : BaseActivity<SharingView>(), SharingView {
         setImmersiveMode()
         setTransparentTheme()
         // Injection must come before attachPresenter, which uses the lateinit presenter.
-        BaseApplication.appComponent().inject(this)
+        BaseApplication.getComponent().injectSharingView(this)
         attachPresenter(presenter)
     }
 
@@ -175,11 +176,11 @@ open class SharingBaseActivity : BaseActivity<SharingView>(), SharingView {
         }
     }
 
-    override fun getDialog(): h.a.a.f_2? {
+    override fun getDialog(): MaterialDialog? {
         return dialog
     }
 
-    override fun setDialog(dialog: h.a.a.f_2?) {
+    override fun setDialog(dialog: MaterialDialog?) {
         this.dialog = dialog
     }
 

@@ -39,18 +39,18 @@ class SharingPresenter(
      */
     override fun attachView(view: SharingView) {
         super.attachView(view)
-        analyticManager.logEvent(view.getBaseActivity(), StartAction)
+        analyticManager.logEvent(view.baseActivity, StartAction)
     }
 
     fun trackShareStarted(view: SharingView) {
-        analyticManager.logEvent(view.getBaseActivity(), SaveAction)
+        analyticManager.logEvent(view.baseActivity, SaveAction)
     }
 
     fun trackShareCompleted(view: SharingView) {
-        analyticManager.logEvent(view.getBaseActivity(), SaveGalleryAction)
+        analyticManager.logEvent(view.baseActivity, SaveGalleryAction)
     }
 
     fun trackShareCancelled(view: SharingView) {
-        analyticManager.logEvent(view.getBaseActivity(), ShareAction)
+        analyticManager.logEvent(view.baseActivity, ShareAction)
     }
 }

@@ -3,13 +3,13 @@ package pl.lanvovio.dietandtraining.ui.sharing;
 import pl.lanvovio.dietandtraining.api.diet.DietProgressService;
 import pl.lanvovio.dietandtraining.analytics.AnalyticsTracker;
 
-public final class SharingViewModelFactory implements i.a.d<SharingPresenter> {
+public final class SharingViewModelFactory {
 
     /**
      * Returns a fresh SharingPresenter per call, passing the arguments through in constructor
      * order.
      */
-    public static SharingPresenter newInstance(AnalyticsTracker analyticsTracker, DietProgressService dietProgressService, m.a.w.a disposables) {
+    public static SharingPresenter newInstance(AnalyticsTracker analyticsTracker, DietProgressService dietProgressService, io.reactivex.disposables.CompositeDisposable disposables) {
         return new SharingPresenter(analyticsTracker, dietProgressService, disposables);
     }
 }

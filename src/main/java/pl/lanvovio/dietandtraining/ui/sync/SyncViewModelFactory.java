@@ -4,7 +4,7 @@ import pl.lanvovio.dietandtraining.core.PreferencesStore;
 import pl.lanvovio.dietandtraining.analytics.AnalyticsTracker;
 import pl.lanvovio.dietandtraining.listeners.ActivityHandler;
 
-public final class SyncViewModelFactory implements i.a.d<SynchronizationPresenter> {
+public final class SyncViewModelFactory {
 
     /**
      * Builds a new SynchronizationPresenter per call. The ActivityHandler comes first here, ahead

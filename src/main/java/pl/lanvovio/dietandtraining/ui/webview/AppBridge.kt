@@ -3,6 +3,7 @@ package pl.lanvovio.dietandtraining.ui.webview
 import android.webkit.JavascriptInterface
 import com.google.gson.Gson
 import com.google.gson.JsonParser
+import pl.lanvovio.dietandtraining.BaseApplication
 import pl.lanvovio.dietandtraining.ui.main.model.RouteChange
 import pl.lanvovio.dietandtraining.ui.webview.model.PostMessage
 
@@ -38,7 +39,8 @@ open class AppBridge(private val listener: AppBridge.Companion.WebViewListener) 
         when (postMessage.action) {
             ACTION_REQUEST_APP_INFO -> listener.requestAppInfo()
             ACTION_REMOVE_LAST_ROUTE -> listener.removeLastRoute()
-            ACTION_ROUTE_CHANGED -> listener.routeChanged(RouteChange.fromPayload(postMessage.payload))
+            ACTION_ROUTE_CHANGED -> listener.routeChanged(RouteChange.fromPayload(postMessage.payload as HashMap<String, Any>))
+            ACTION_LOGOUT -> BaseApplication.logout()
         }
     }
 

@@ -35,7 +35,7 @@ class WebViewActivity : BaseActivity<BaseView>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        BaseApplication.component.inject(this)
+        BaseApplication.getComponent().injectWebViewActivity(this)
         setupStatusBar()
         setImmersiveMode()
         setLightStatusBar(true)
@@ -72,11 +72,11 @@ class WebViewActivity : BaseActivity<BaseView>() {
          * URL. The when is exhaustive, so a new WebPage value needs a branch here.
          */
         fun createPageIntent(context: Context, page: WebPage): Intent {
-            val hostManager = BaseApplication.component.getHostManager()
+            val hostManager = BaseApplication.getComponent().getLocaleManager()
             val url = when (page) {
-                WebPage.TERMS -> hostManager.buildUrl((KnowledgePaths.PageUrls.getTermsOfServicePath()))
-                WebPage.POLICY -> hostManager.buildUrl((KnowledgePaths.PageUrls.getPrivacyPolicyPath()))
-                WebPage.PAYMENT -> hostManager.buildUrl((KnowledgePaths.PageUrls.getPaymentInfoPath()))
+                WebPage.TERMS -> hostManager.buildUrl((KnowledgePaths.termsOfServicePath))
+                WebPage.POLICY -> hostManager.buildUrl((KnowledgePaths.privacyPolicyPath))
+                WebPage.PAYMENT -> hostManager.buildUrl((KnowledgePaths.paymentInfoPath))
             }
             return createIntent(context, url)
         }

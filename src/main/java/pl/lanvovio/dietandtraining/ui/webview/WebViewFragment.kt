@@ -20,38 +20,41 @@ import java.net.URISyntaxException
 import javax.inject.Inject
 import pl.com.ewadabrowska.post.dieta.odchudzanie.R
 import pl.lanvovio.dietandtraining.BaseApplication
-import pl.lanvovio.dietandtraining.binding.LayoutWebviewErrorBinding
+import androidx.transition.Fade
+import androidx.transition.TransitionManager
+import pl.lanvovio.dietandtraining.binding.WebviewErrorBinding
 import pl.lanvovio.dietandtraining.binding.WebViewBinding
 import pl.lanvovio.dietandtraining.core.VersionChecker
 import pl.lanvovio.dietandtraining.core.session.SessionStore
-import pl.lanvovio.dietandtraining.core.utils.AppUtils
+import pl.lanvovio.dietandtraining.core.util.ConnectivityUtils
 import pl.lanvovio.dietandtraining.mvp.BaseFragment
 import pl.lanvovio.dietandtraining.mvp.BaseView
 import pl.lanvovio.dietandtraining.network.HostManager
 import pl.lanvovio.dietandtraining.network.api.auth.AuthApi
-import pl.lanvovio.dietandtraining.network.isInternalDomain
+import pl.lanvovio.dietandtraining.network.isInternalDomains
 import pl.lanvovio.dietandtraining.ui.main.model.RouteChange
 import pl.lanvovio.dietandtraining.ui.pricing.PricingActivity
 import pl.lanvovio.dietandtraining.ui.webview.client.FullScreenChromeClient
 import pl.lanvovio.dietandtraining.ui.webview.client.UrlWebViewClient
 import pl.lanvovio.dietandtraining.ui.webview.client.WebClientListener
-import pl.lanvovio.dietandtraining.utils.extensions.isNotNull
-import pl.lanvovio.dietandtraining.utils.extensions.postMessage
-import pl.lanvovio.dietandtraining.utils.extensions.setGone
-import pl.lanvovio.dietandtraining.utils.extensions.setInvisible
-import pl.lanvovio.dietandtraining.utils.extensions.setVisible
+import pl.lanvovio.dietandtraining.json.navigation.isNotNull
+import pl.lanvovio.dietandtraining.json.navigation.postMessage
+import pl.lanvovio.dietandtraining.json.navigation.gone as setGone
+import pl.lanvovio.dietandtraining.json.navigation.hide as setInvisible
+import pl.lanvovio.dietandtraining.json.navigation.show as setVisible
+import timber.log.Timber
 import pl.lanvovio.dietandtraining.json.config.AppVersion
 
-open class WebViewFragment : BaseFragment<Any>(), BaseView, AppBridge.WebViewListener,
+open class WebViewFragment : BaseFragment<BaseView>(), BaseView, AppBridge.Companion.WebViewListener,
     WebClientListener {
 
     private val headers: Map<String, String> by lazy {
         HashMap<String, String>().apply {
-            accountManager.authToken?.let { put("X-Authentication", it) }
+            accountManager.token?.let { put("X-Authentication", it) }
             put("X-MobileAppMode", 1.toString())
             put(
                 "User-Agent",
-                "${binding?.awvContainer?.settings?.userAgentString} ${AuthApi.headers.userAgent()}"
+                "${binding?.webView?.settings?.userAgentString}"
             )
             put("X-Features", "training-restriction-acceptance")
         }
@@ -73,17 +76,16 @@ open class WebViewFragment : BaseFragment<Any>(), BaseView, AppBridge.WebViewLis
     private var currentTitle: String? = null
 
 
-    private var callbacks: WebViewFragmentListener? = null
+    private var callbacks: WebViewCallbacks? = null
 
     @Inject
     lateinit var hostManager: HostManager
 
-    @Inject
-    open lateinit var webViewClient: UrlWebViewClient
+    open fun createWebViewClient(): UrlWebViewClient = UrlWebViewClient(this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        BaseApplication.component.inject(this)
+        BaseApplication.getComponent().injectWebViewPresenter(this)
         val args = requireArguments()
         argUrl = args.getString("ARG_URL")
         argTitle = args.getString("ARG_TITLE")
@@ -92,26 +94,26 @@ open class WebViewFragment : BaseFragment<Any>(), BaseView, AppBridge.WebViewLis
     }
 
     private fun attachCallbacks() {
-        if (context is WebViewFragmentListener) {
-            callbacks = context as WebViewFragmentListener
+        if (context is WebViewCallbacks) {
+            callbacks = context as WebViewCallbacks
         }
     }
 
     fun setTitle(title: String) {
         if (!TextUtils.isEmpty(title)) {
-            binding?.toolbarLayout?.title?.text = title
+            binding?.toolbar?.titleView?.text = title
         }
     }
 
     fun navigateTo(url: String?, title: String) {
         if (url != null) {
             binding?.let {
-                val isUrlNullOrEmpty = it.awvContainer.url.isNullOrEmpty()
-                val isCurrentHostExternal = !HostManager.isSupportedHost(it.awvContainer.url)
-                val isNewHostExternal = !HostManager.isSupportedHost(url)
+                val isUrlNullOrEmpty = it.webView.url.isNullOrEmpty()
+                val isCurrentHostExternal = !HostManager.isInternalDomain(it.webView.url)
+                val isNewHostExternal = !HostManager.isInternalDomain(url)
                 var isChromeError = false
-                if (it.awvContainer.url.isNotNull()) {
-                    isChromeError = isChromeError(it.awvContainer.url)
+                if (isNotNull(it.webView.url)) {
+                    isChromeError = isChromeError(it.webView.url)
                 }
                 if (isUrlNullOrEmpty || isCurrentHostExternal || isNewHostExternal || isChromeError) {
                     showPageWithQuery(url, title)
@@ -120,7 +122,7 @@ open class WebViewFragment : BaseFragment<Any>(), BaseView, AppBridge.WebViewLis
             }
         }
         goToPath(url)
-        binding?.toolbarLayout?.title?.text = title
+        binding?.toolbar?.titleView?.text = title
     }
 
     private fun goToPath(url: String?) {
@@ -129,7 +131,7 @@ open class WebViewFragment : BaseFragment<Any>(), BaseView, AppBridge.WebViewLis
             val path = pathWithQueryAndFragment(url).replace("\\", "\\\\").replace("'", "\\'")
             runJavascript("window.goTo('$path');")
         } catch (e: URISyntaxException) {
-            r.a.a.b("$e")
+            Timber.e("$e")
         }
     }
 
@@ -150,13 +152,13 @@ open class WebViewFragment : BaseFragment<Any>(), BaseView, AppBridge.WebViewLis
     }
 
     private fun String.appendQueryMarker(): String =
-        if (HostManager.isSupportedHost(this)) this + (if (this.contains("?")) "&" else "?") else this
+        if (HostManager.isInternalDomain(this)) this + (if (this.contains("?")) "&" else "?") else this
 
     private fun isChromeError(url: String): Boolean = url.startsWith("chrome-error")
 
     private fun runJavascript(code: String) {
         activity?.runOnUiThread {
-            binding?.awvContainer?.evaluateJavascript(code, null)
+            binding?.webView?.evaluateJavascript(code, null)
         }
     }
 
@@ -184,9 +186,9 @@ open class WebViewFragment : BaseFragment<Any>(), BaseView, AppBridge.WebViewLis
             }
             binding?.root
         } catch (e: Exception) {
-            r.a.a.b("An exception has occurred during WebView loading: $e")
-            val errorBinding = LayoutWebviewErrorBinding.inflate(inflater, container, false)
-            errorBinding.llRoot.setVisible()
+            Timber.e("An exception has occurred during WebView loading: $e")
+            val errorBinding = WebviewErrorBinding.inflate(inflater, container, false)
+            errorBinding.rootLayout.setVisible()
             errorBinding.refreshButton.setOnClickListener {
                 try {
                     val updateWebViewIntent = Intent(
@@ -231,9 +233,9 @@ open class WebViewFragment : BaseFragment<Any>(), BaseView, AppBridge.WebViewLis
     private fun showPage(url: String, title: String) {
         currentUrl = url
         currentTitle = title
-        binding?.toolbarLayout?.title?.text = title
+        binding?.toolbar?.titleView?.text = title
 
-        if (AppUtils.isNetworkAvailable()) {
+        if (ConnectivityUtils.isNetworkAvailable()) {
             showWebView()
             clearErrors()
             navigate(url)
@@ -245,10 +247,10 @@ open class WebViewFragment : BaseFragment<Any>(), BaseView, AppBridge.WebViewLis
     }
 
     private fun navigate(url: String) {
-        if (!HostManager.isSupportedHost(url)) {
+        if (!HostManager.isInternalDomain(url)) {
             startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
         } else {
-            binding?.awvContainer?.loadUrl(url, headers)
+            binding?.webView?.loadUrl(url, headers)
             versionChecker!!.fetchLatestVersion()
         }
     }
@@ -264,39 +266,39 @@ open class WebViewFragment : BaseFragment<Any>(), BaseView, AppBridge.WebViewLis
     }
 
     fun reloadPage() {
-        binding?.awvContainer?.loadUrl("about:blank", headers)
+        binding?.webView?.loadUrl("about:blank", headers)
         showPage(currentUrl!!, currentTitle ?: "")
     }
 
     private fun showWebView() {
-        binding?.awvContainer?.setVisible()
+        binding?.webView?.setVisible()
     }
 
     private fun hideWebView() {
-        binding?.awvContainer?.setGone()
+        binding?.webView?.setGone()
     }
 
     private fun setupViews() {
         updateToolbarHeight()
         updateTitle()
-        binding?.toolbarLayout?.toolbarContainer?.visibility = if (hideToolbar) View.GONE else View.VISIBLE
+        binding?.toolbar?.toolbarContainer?.visibility = if (hideToolbar) View.GONE else View.VISIBLE
         updateBackButton()
     }
 
     fun hideBackButton() {
-        binding?.toolbarLayout?.logoView?.setInvisible()
-        binding?.toolbarLayout?.logoView?.setOnClickListener(null)
+        binding?.toolbar?.logoView?.setInvisible()
+        binding?.toolbar?.logoView?.setOnClickListener(null)
     }
 
     private fun updateBackButton() {
         val areCallbacksActive = parentFragment != null
-        binding?.toolbarLayout?.setShowBackButton(areCallbacksActive)
+        binding?.toolbar?.setShowBackButton(areCallbacksActive)
         if (areCallbacksActive) {
             val fm = requireParentFragment().childFragmentManager
 
             if (fm.backStackEntryCount > 0) {
-                binding?.toolbarLayout?.logoView?.setVisible()
-                binding?.toolbarLayout?.logoView?.setOnClickListener {
+                binding?.toolbar?.logoView?.setVisible()
+                binding?.toolbar?.logoView?.setOnClickListener {
                     requireParentFragment().childFragmentManager.popBackStack()
                 }
             }
@@ -305,20 +307,20 @@ open class WebViewFragment : BaseFragment<Any>(), BaseView, AppBridge.WebViewLis
 
     private fun updateToolbarHeight() {
         baseActivity?.let {
-            val params = binding?.toolbarLayout?.toolbarContainer?.layoutParams
+            val params = binding?.toolbar?.toolbarContainer?.layoutParams
             params?.height = it.actionBarSize + it.statusBarHeight
-            binding?.toolbarLayout?.toolbarContainer?.layoutParams = params
+            binding?.toolbar?.toolbarContainer?.layoutParams = params
         }
     }
 
     private fun updateTitle() {
-        binding?.toolbarLayout?.title?.text = argTitle
+        binding?.toolbar?.titleView?.text = argTitle
     }
 
     @SuppressLint("SetJavaScriptEnabled")
     private fun setupWebView() {
-        binding?.awvContainer?.let {
-            addJsBridge()
+        binding?.webView?.let {
+            setupJsBridge()
             it.settings.javaScriptEnabled = true
             it.settings.cacheMode = WebSettings.LOAD_DEFAULT
             it.settings.pluginState = WebSettings.PluginState.ON
@@ -328,50 +330,50 @@ open class WebViewFragment : BaseFragment<Any>(), BaseView, AppBridge.WebViewLis
             it.settings.allowFileAccess = false
             it.settings.allowFileAccessFromFileURLs = false
             it.settings.allowUniversalAccessFromFileURLs = false
-            it.settings.userAgentString = it.settings.userAgentString + " " + AuthApi.headers.userAgent()
-            it.webViewClient = webViewClient
+            it.settings.userAgentString = it.settings.userAgentString + " " + AuthApi.webviewUserAgent
+            it.webViewClient = createWebViewClient()
             it.webChromeClient = FullScreenChromeClient((activity as? FullScreenChromeClient.FullScreenListener))
         }
         try {
             WebView.setWebContentsDebuggingEnabled(true)
         } catch (e: Exception) {
-            r.a.a.b("An exception has occurred during WebView loading: $e")
+            Timber.e("An exception has occurred during WebView loading: $e")
         }
     }
 
 
-    open fun addJsBridge() {
-        binding?.awvContainer?.addJavascriptInterface(AppBridge(this), "Android")
+    open fun setupJsBridge() {
+        binding?.webView?.addJavascriptInterface(AppBridge(this), "Android")
     }
 
     open fun showProgress() {
         binding?.progressBar?.setVisible()
-        binding?.awvContainer?.setInvisible()
+        binding?.webView?.setInvisible()
     }
 
     // shows the no-internet layout with a retry action
     override fun hideLoading() {
         super.hideLoading()
         binding?.run {
-            f.u.o.b(contentLayout, f.u.d(1))
-            noInternetLayout.rootLayout.setOnClickListener { reloadPage() }
-            noInternetLayout.root.setVisible()
+            TransitionManager.beginDelayedTransition(root, Fade(Fade.IN))
+            networkError.retryButton.setOnClickListener { reloadPage() }
+            networkError.root.setVisible()
         }
     }
 
     open fun showContent() {
         binding?.progressBar?.setInvisible()
-        binding?.awvContainer?.setVisible()
+        binding?.webView?.setVisible()
     }
 
     fun showBackNavigation() {
-        binding?.toolbarLayout?.logoView?.setVisible()
-        binding?.toolbarLayout?.logoView?.setOnClickListener { allowsBackNavigation() }
+        binding?.toolbar?.logoView?.setVisible()
+        binding?.toolbar?.logoView?.setOnClickListener { allowsBackNavigation() }
     }
 
     override fun allowsBackNavigation(): Boolean {
-        return if (binding?.awvContainer?.canGoBack() == true) {
-            binding?.awvContainer?.goBack()
+        return if (binding?.webView?.canGoBack() == true) {
+            binding?.webView?.goBack()
             callbacks?.finishWebView()
             true
         } else {
@@ -379,7 +381,7 @@ open class WebViewFragment : BaseFragment<Any>(), BaseView, AppBridge.WebViewLis
         }
     }
 
-    override fun closeWebView() {
+    override fun removeLastRoute() {
         activity?.runOnUiThread {
             callbacks?.finishWebView()
         }
@@ -388,38 +390,38 @@ open class WebViewFragment : BaseFragment<Any>(), BaseView, AppBridge.WebViewLis
     override fun openTab(url: String, tab: String) {
         if (tab == "buy-diet") {
             requireActivity().startActivityForResult(
-                PricingActivity.createIntent(BaseApplication.context),
+                PricingActivity.createIntent(BaseApplication.instance),
                 1335
             )
-        } else if(url.isInternalDomain()){
+        } else if(url.isInternalDomains()){
             activity?.runOnUiThread {
-                callbacks?.openTab(tab, url)
+                callbacks?.openTab(url, tab)
             }
         } else{
             callbacks?.setTitle(url)
         }
     }
 
-    override fun openDocument(url: String) {
+    override fun openPdf(url: String) {
         openInDocsViewer(url)
     }
 
-    override fun sendAppInfo() {
+    override fun requestAppInfo() {
         sendToWeb(
             "response_app_info",
             hashMapOf(
                 "os" to "Android",
                 "osVersion" to Build.VERSION.SDK_INT.toString(),
-                "appVersion" to AppVersion.instance.buildNumber.toString(),
-                "authenticationToken" to accountManager.authToken
+                "appVersion" to AppVersion.getBuildNumber().toString(),
+                "authenticationToken" to accountManager.token
             )
         )
     }
 
     private fun sendToWeb(type: String, data: HashMap<String, Any?>) {
         activity?.runOnUiThread {
-            binding?.awvContainer?.let {
-                postMessage(it, type, data, hostManager.getFrontHost())
+            binding?.webView?.let {
+                it.postMessage(type, data, hostManager.frontHost)
             }
         }
     }
@@ -434,8 +436,8 @@ open class WebViewFragment : BaseFragment<Any>(), BaseView, AppBridge.WebViewLis
     override fun clearErrors() {
         super.clearErrors()
         binding?.run {
-            f.u.o.b(contentLayout, f.u.d(2))
-            noInternetLayout.root.setGone()
+            TransitionManager.beginDelayedTransition(root, Fade(Fade.OUT))
+            networkError.root.setGone()
         }
     }
 
@@ -449,8 +451,8 @@ open class WebViewFragment : BaseFragment<Any>(), BaseView, AppBridge.WebViewLis
         versionChecker?.checkForUpdate(Runnable {
             requireActivity().runOnUiThread {
                 binding?.let {
-                    val url: String = it.awvContainer.url
-                    val title = it.toolbarLayout.title.text.toString()
+                    val url: String = it.webView.url
+                    val title = it.toolbar.titleView.text.toString()
                     showPage(url, title)
                 }
             }
@@ -461,5 +463,11 @@ open class WebViewFragment : BaseFragment<Any>(), BaseView, AppBridge.WebViewLis
         activity?.runOnUiThread {
             callbacks?.routeChanged(route)
         }
+    }
+
+    companion object {
+        const val ARG_URL = "ARG_URL"
+        const val ARG_TITLE = "ARG_TITLE"
+        const val ARG_HIDE_TOOLBAR = "ARG_HIDE_TOOLBAR"
     }
 }

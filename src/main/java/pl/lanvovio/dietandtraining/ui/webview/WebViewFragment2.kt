@@ -3,7 +3,7 @@ package pl.lanvovio.dietandtraining.ui.webview
 import android.os.Bundle
 import androidx.annotation.StringRes
 import pl.lanvovio.dietandtraining.BaseApplication
-import pl.lanvovio.dietandtraining.core.util.UtilString
+import pl.lanvovio.dietandtraining.core.model.Url
 import pl.lanvovio.dietandtraining.ui.sharing.SharingActivity
 import pl.lanvovio.dietandtraining.ui.webview.client.UrlWebViewClient
 
@@ -14,10 +14,10 @@ import pl.lanvovio.dietandtraining.ui.webview.client.UrlWebViewClient
 class WebViewFragment2 : WebViewFragment(),  SharingBridge.Companion.Listener {
 
     companion object {
-        fun newInstance(url: String, title: String): WebViewFragment2 {
+        fun newInstance(url: Url, title: String): WebViewFragment2 {
             val fragment = WebViewFragment2()
             val args = Bundle()
-            args.putString(WebViewFragment.ARG_URL, url)
+            args.putString(WebViewFragment.ARG_URL, url.url)
             args.putString(WebViewFragment.ARG_TITLE, title)
             fragment.arguments = args
             return fragment
@@ -28,7 +28,7 @@ class WebViewFragment2 : WebViewFragment(),  SharingBridge.Companion.Listener {
          * fixed from then on.
          */
         fun newInstanceWithTitleRes(url: String, @StringRes titleRes: Int): WebViewFragment2 {
-            return newInstance(url, UtilString.getString(titleRes))
+            return newInstance(Url(url), BaseApplication.instance.getString(titleRes))
         }
 
         /**
@@ -46,7 +46,7 @@ class WebViewFragment2 : WebViewFragment(),  SharingBridge.Companion.Listener {
 
     override fun openSharing(url: String) {
         // requireContext throws if the fragment is detached when the page asks to share.
-        requireContext().startActivity(SharingActivity.createIntent(BaseApplication.getInstance(), url))
+        requireContext().startActivity(SharingActivity.createIntent(BaseApplication.instance, url))
     }
 
     override fun setupJsBridge() {

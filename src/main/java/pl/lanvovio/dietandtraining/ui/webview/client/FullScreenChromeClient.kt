@@ -15,7 +15,7 @@ class FullScreenChromeClient(private val listener: FullScreenListener?) : WebChr
             listener?.onCloseFullScreen(customView!!)
             customView = null
         }
-        customViewCallback!!.onCustomViewHidden()
+        customViewCallback?.onCustomViewHidden()
     }
 
     override fun onShowCustomView(view: View, callback: CustomViewCallback?) {

@@ -1,12 +1,18 @@
 package pl.lanvovio.dietandtraining.data.database.room.entities.additional
 
+import androidx.room.Embedded
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.google.gson.annotations.SerializedName
 import pl.lanvovio.dietandtraining.BaseApplication
 
+@Entity(tableName = "additional_menu")
 data class AdditionalMenu(
+        @PrimaryKey(autoGenerate = true)
         val position: Int = 0,
         val url: String,
         val title: String,
+        @Embedded
         val icon: AdditionalMenuIcon,
         val type: String,
         @SerializedName("tab-name")
@@ -18,10 +24,10 @@ data class AdditionalMenu(
      * prefixed, e.g. "/plan" becomes host + "/plan".
      */
     val baseUrl: String
-        get() = if (url.isNotEmpty()) BaseApplication.getInstance().getApiConfig().getHostUrl()+url else url
+        get() = if (url.isNotEmpty()) BaseApplication.getComponent().getLocaleManager().frontHost+url else url
 
     val iconBaseUrl: String
-        get() = if (icon.base.isNotEmpty()) BaseApplication.getInstance().getApiConfig().getHostUrl()+icon.base else icon.base
+        get() = if (icon.base.isNotEmpty()) BaseApplication.getComponent().getLocaleManager().frontHost+icon.base else icon.base
 
     companion object {
         /**

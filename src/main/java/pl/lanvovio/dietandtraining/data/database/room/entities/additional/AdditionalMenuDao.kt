@@ -10,21 +10,21 @@ import io.reactivex.Single
 @Dao
 interface AdditionalMenuDao {
     @Transaction
-    @Query("SELECT * FROM AdditionalMenu ORDER BY position")
+    @Query("SELECT * FROM additional_menu ORDER BY position")
     fun getAllAsSingle(): Single<List<AdditionalMenu>>
 
     @Transaction
-    @Query("SELECT * FROM AdditionalMenu ORDER BY position")
+    @Query("SELECT * FROM additional_menu ORDER BY position")
     fun getAll(): List<AdditionalMenu>
 
     /**
      * The Single fails rather than emitting when no row has this position.
      */
     @Transaction
-    @Query("SELECT * FROM AdditionalMenu WHERE position = :position")
+    @Query("SELECT * FROM additional_menu WHERE position = :position")
     fun getMenuItem(position: Int): Single<AdditionalMenu>
 
-    @Query("DELETE FROM AdditionalMenu")
+    @Query("DELETE FROM additional_menu")
     fun deleteAll()
 
     /**
