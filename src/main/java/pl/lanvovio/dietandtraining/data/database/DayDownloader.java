@@ -1,6 +1,7 @@
 package pl.lanvovio.dietandtraining.data.database;
 
 import io.realm.Realm;
+import timber.log.Timber;
 import io.realm.RealmQuery;
 
 import java.util.List;
@@ -39,7 +40,7 @@ public class DayDownloader {
         // NaN and Math.round returns 0.
         float progress2 = ((float)completedFiles / filesCount) * 100;
 
-        r.a.a.e("completedFiles: " + completedFiles + " filesCount: " + filesCount + " progress: " + Math.round(progress2));
+        Timber.i("completedFiles: " + completedFiles + " filesCount: " + filesCount + " progress: " + Math.round(progress2));
 
         return Math.round(progress2);
     }
@@ -47,7 +48,7 @@ public class DayDownloader {
     private void prepareFiles() {
         List<FileEntity> allFiles = WorkoutStore.getFilesForDate(date);
         int filesCount = allFiles.size();
-        r.a.a.b(date + " - all files: " + allFiles.size());
+        Timber.e(date + " - all files: " + allFiles.size());
 
         for (FileEntity file: allFiles) {
             String status = file.getStatus();
@@ -74,11 +75,11 @@ public class DayDownloader {
                 // Progress is reported only for successful files. Failures just record their
                 // status.
                 if (success) {
-                    r.a.a.e("File has been downloaded: " + date);
+                    Timber.i("File has been downloaded: " + date);
                     currentFile.setLocalPath(downloader.getFilePath());
 
                     int progress = computeProgress(fileDownloader);
-                    r.a.a.e("Day progress (" + date + "): " + progress);
+                    Timber.i("Day progress (" + date + "): " + progress);
 
                     if (listener != null) {
                         listener.onProgress(progress, date);
@@ -98,9 +99,9 @@ public class DayDownloader {
             int progress = computeProgress(fileDownloader);
 
             if (success) {
-                r.a.a.e("Day has been downloaded: " + date);
+                Timber.i("Day has been downloaded: " + date);
             } else {
-                r.a.a.e("Day has not been downloaded: " + date);
+                Timber.i("Day has not been downloaded: " + date);
             }
 
             if (listener != null) {
@@ -130,7 +131,7 @@ public class DayDownloader {
      */
     public boolean startDownload() {
         if (fileDownloader.hasUnfinished()) {
-            r.a.a.b("Start downloading: " + date);
+            Timber.e("Start downloading: " + date);
             downloading = true;
             fileDownloader.startAll();
 

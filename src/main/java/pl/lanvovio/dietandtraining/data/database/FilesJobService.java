@@ -12,6 +12,7 @@ import com.firebase.jobdispatcher.JobParameters;
 import com.firebase.jobdispatcher.JobService;
 
 import io.realm.Realm;
+import timber.log.Timber;
 import io.realm.RealmQuery;
 
 import java.util.List;
@@ -37,7 +38,7 @@ public class FilesJobService extends JobService {
     public boolean onStartJob(final JobParameters job) {
         // Injection must happen before the listeners below can run, since they publish through
         // eventBus.
-        BaseApplication.AppComponent.getInjector().injectFilesJobService(this);
+        BaseApplication.Companion.getComponent().injectFilesJob(this);
         final String date = job.getTag();
         final String directory = String.format("/files/%s", date);
 
@@ -52,7 +53,7 @@ public class FilesJobService extends JobService {
 
         final DownloadManager fileDownloader = new DownloadManager(getFilesDir().getAbsolutePath() + directory);
 
-        r.a.a.b(date + " - all files: " + allFiles.size());
+        Timber.e(date + " - all files: " + allFiles.size());
 
         for (FileEntity file: allFiles) {
             String status = file.getStatus();
@@ -76,7 +77,6 @@ public class FilesJobService extends JobService {
 
             RealmQuery<FileEntity> threadQuery = threadRealm.where(FileEntity.class);
             threadQuery.equalTo("date", date);
-            threadQuery.or();
             threadQuery.equalTo("url", downloader.getUrl());
             FileEntity currentFile = threadQuery.findFirst();
 
@@ -84,7 +84,7 @@ public class FilesJobService extends JobService {
                 currentFile.setStatus(success ? "completed" : "failed");
 
                 if (success) {
-                    r.a.a.e("File has been downloaded: " + date);
+                    Timber.i("File has been downloaded: " + date);
                     currentFile.setLocalPath(downloader.getFilePath());
                 }
             }
@@ -121,7 +121,7 @@ public class FilesJobService extends JobService {
         // Returning true tells the dispatcher the work continues until jobFinished is called from
         // the batch listener.
         if (fileDownloader.hasUnfinished()) {
-            r.a.a.b("Start downloading: " + date);
+            Timber.e("Start downloading: " + date);
             fileDownloader.startAll();
 
             return true;
@@ -136,7 +136,7 @@ public class FilesJobService extends JobService {
 
     @Override
     public boolean onStopJob(JobParameters job) {
-        r.a.a.b("JOB STOP!!!!!!!!!!");
+        Timber.e("JOB STOP!!!!!!!!!!");
 
         // Returning false means a job stopped by the system is not rescheduled.
         return false;
@@ -175,7 +175,6 @@ public class FilesJobService extends JobService {
 
         RealmQuery<FileEntity> query1 = realm.where(FileEntity.class);
         query1.equalTo("date", date);
-        query1.or();
         query1.equalTo("url", url);
         FileEntity file = query1.findFirst();
 

@@ -20,12 +20,15 @@ import java.util.List;
 
 import javax.inject.Inject;
 
+import timber.log.Timber;
+
 import pl.com.ewadabrowska.post.dieta.odchudzanie.R;
 import pl.lanvovio.dietandtraining.BaseApplication;
 import pl.lanvovio.dietandtraining.core.download.EventBroadcaster;
 import pl.lanvovio.dietandtraining.data.database.realm.FileEntity;
 import pl.lanvovio.dietandtraining.data.database.realm.WorkoutDetailsEntity;
-import pl.lanvovio.dietandtraining.ui.main.MainScreen;
+import pl.lanvovio.dietandtraining.ui.main.BaseMainActivity;
+import pl.lanvovio.dietandtraining.ui.main.MainActivity;
 import pl.lanvovio.dietandtraining.ui.start.StartActivity;
 
 /**
@@ -66,7 +69,7 @@ public class FilesService extends Service {
             // A download only starts when the service is idle. Otherwise onFinished of the running
             // day pulls the next one from the queue.
             if (currentDownload == null || !currentDownload.isDownloading()) {
-                r.a.a.e("Started downloading day: " + date);
+                Timber.i("Started downloading day: " + date);
                 startDownload(downloadQueue.poll());
             }
         }
@@ -102,7 +105,7 @@ public class FilesService extends Service {
                     stopForegroundNotification();
 
                     if (success) {
-                        Intent intent = MainScreen.FACTORY.createIntent(FilesService.this, date);
+                        Intent intent = BaseMainActivity.MainIntentFactory.createIntentForDate(FilesService.this, date);
                         // The mask keeps the value a non-negative int. A different request code
                         // per day stops FLAG_UPDATE_CURRENT from overwriting an earlier day's
                         // intent extras.
@@ -207,7 +210,7 @@ public class FilesService extends Service {
         // one used by the builders here and in FilesJobService.
         super.onCreate();
 
-        BaseApplication.AppComponent.getInjector().injectFilesService(this);
+        BaseApplication.Companion.getComponent().injectFilesService(this);
         notificationManager = (NotificationManager)getSystemService(Context.NOTIFICATION_SERVICE);
 
         // create notification channel
@@ -222,7 +225,7 @@ public class FilesService extends Service {
     }
 
     private PendingIntent createContentIntent() {
-        Intent resultIntent = new Intent(this, MainScreen.class);
+        Intent resultIntent = new Intent(this, MainActivity.class);
 
         TaskStackBuilder stackBuilder = TaskStackBuilder.create(this);
         stackBuilder.addParentStack(StartActivity.class);

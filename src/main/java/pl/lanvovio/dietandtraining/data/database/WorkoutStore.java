@@ -11,7 +11,9 @@ import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
 import java.util.List;
 
-import m.a.k_2;
+import android.net.Uri;
+
+import io.reactivex.Observable;
 
 import pl.lanvovio.dietandtraining.data.database.realm.AudioEntity;
 import pl.lanvovio.dietandtraining.data.database.realm.ExerciseCompletionEntity;
@@ -78,6 +80,13 @@ public class WorkoutStore {
         realm.close();
 
         return filesList;
+    }
+
+    /**
+     * The id under which a media file is stored: the last segment of its url's path.
+     */
+    public static String idFromUrl(String url) {
+        return Uri.parse(url).getLastPathSegment();
     }
 
     /**
@@ -157,8 +166,8 @@ public class WorkoutStore {
         return clearDatabase();
     }
 
-    public k_2<Boolean> clearProgressObservable() {
-        return k_2.s(this::clearProgress);
+    public Observable<Boolean> clearProgressObservable() {
+        return Observable.fromCallable(this::clearProgress);
     }
 
     public boolean isExerciseCompleted(String exerciseUuid, String date) {
@@ -166,7 +175,6 @@ public class WorkoutStore {
         RealmQuery<ExerciseCompletionEntity> query1 = realm.where(ExerciseCompletionEntity.class);
         query1.equalTo("exerciseId", exerciseUuid);
 
-        query1.or();
         query1.equalTo("date", date);
 
         ExerciseCompletionEntity exercise = query1.findFirst();

@@ -15,6 +15,7 @@ import pl.com.ewadabrowska.post.dieta.odchudzanie.R
 import pl.lanvovio.dietandtraining.BaseApplication
 import pl.lanvovio.dietandtraining.binding.BaseDialogBinding
 import pl.lanvovio.dietandtraining.mvp.BaseFragment
+import timber.log.Timber
 
 class AnnouncementFragment: BaseFragment<AnnouncementView>(), AnnouncementView {
 
@@ -28,7 +29,7 @@ class AnnouncementFragment: BaseFragment<AnnouncementView>(), AnnouncementView {
      */
     fun newInstance(action: AnnouncementAction) = AnnouncementFragment().apply {
       arguments = createBundle(action)
-      r.a.a.a("Announcement appearing with action $action")
+      Timber.d("Announcement appearing with action $action")
 
     }
 
@@ -54,7 +55,7 @@ class AnnouncementFragment: BaseFragment<AnnouncementView>(), AnnouncementView {
   private var binding: BaseDialogBinding? = null
 
   override fun setActionText(@StringRes textRes: Int) {
-    binding!!.btAnnouncementAction.text = getString(textRes)
+    binding!!.positiveButton.text = getString(textRes)
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -68,21 +69,21 @@ class AnnouncementFragment: BaseFragment<AnnouncementView>(), AnnouncementView {
   }
 
    override fun setSubtitle(@StringRes textRes: Int) {
-    binding!!.tvAnnouncementSubtitle.text = getString(textRes)
+    binding!!.messageView.text = getString(textRes)
   }
 
   override fun setAdditionalActionText(@StringRes textRes: Int) {
 
-    binding!!.btAnnouncementAdditionalAction.text = getString(textRes)
+    binding!!.negativeButton.text = getString(textRes)
     // With no listener set, taps on this button do nothing.
-    binding!!.btAnnouncementAdditionalAction.setOnClickListener { secondaryActionListener?.onSecondaryAction() }
+    binding!!.negativeButton.setOnClickListener { secondaryActionListener?.onSecondaryAction() }
     // The second button is shown only when the presenter supplies its text.
-    binding!!.btAnnouncementAdditionalAction.visibility = View.VISIBLE
+    binding!!.negativeButton.visibility = View.VISIBLE
 
   }
 
   override fun setTitle(@StringRes textRes: Int) {
-    binding!!.tvAnnouncementTitle.text = getString(textRes)
+    binding!!.titleView.text = getString(textRes)
   }
 
   override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -96,7 +97,7 @@ class AnnouncementFragment: BaseFragment<AnnouncementView>(), AnnouncementView {
     super.onCreate(savedInstanceState)
 
     // Injection must come before attachPresenter, which reads the lateinit presenter.
-    BaseApplication.appComponent.inject(this)
+    BaseApplication.getComponent().injectAnnouncementFragment(this)
 
     attachPresenter(announcementPresenter)
   }
@@ -108,7 +109,7 @@ class AnnouncementFragment: BaseFragment<AnnouncementView>(), AnnouncementView {
 
 
           // With no listener set, taps on the main button do nothing.
-          btAnnouncementAction.setOnClickListener { primaryActionListener?.onPrimaryAction() }
+          positiveButton.setOnClickListener { primaryActionListener?.onPrimaryAction() }
 
 
         }

@@ -1,11 +1,13 @@
 package pl.lanvovio.dietandtraining.data.database.realm
 
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
 
 open class ExerciseCompletionEntity : RealmObject() {
 
     lateinit var exerciseId: String
     lateinit var date: String
+    @PrimaryKey
     lateinit var exerciseWithDateId: String
 
     /**

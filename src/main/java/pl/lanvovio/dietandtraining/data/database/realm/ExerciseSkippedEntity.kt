@@ -1,10 +1,12 @@
 package pl.lanvovio.dietandtraining.data.database.realm
 
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
 
 open class ExerciseSkippedEntity : RealmObject() {
     lateinit var exerciseId: String
     lateinit var date: String
+    @PrimaryKey
     lateinit var exerciseWithDateId: String
 
     /**

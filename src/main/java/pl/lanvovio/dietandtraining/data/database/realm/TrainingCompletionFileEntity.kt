@@ -2,6 +2,7 @@ package pl.lanvovio.dietandtraining.data.database.realm
 
 import io.realm.RealmList
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
 import pl.lanvovio.dietandtraining.data.database.WorkoutStore
 import pl.lanvovio.dietandtraining.training.exercise.TrainingFile
 
@@ -9,6 +10,7 @@ open class TrainingCompletionFileEntity : RealmObject() {
     /**
      * Stays -1 until Mapper copies fileId.
      */
+    @PrimaryKey
     var id: Int = -1
     var title: String? = null
     var type: String? = null
@@ -46,7 +48,7 @@ open class TrainingCompletionFileEntity : RealmObject() {
                 return null
             }
             val fileEntity = TrainingCompletionFileEntity()
-            fileEntity.id = file.fileId
+            fileEntity.id = file.id
             fileEntity.title = file.title
             fileEntity.type = file.type
 

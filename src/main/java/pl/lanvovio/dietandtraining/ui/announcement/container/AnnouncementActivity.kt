@@ -5,14 +5,14 @@ import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
 import androidx.databinding.DataBindingUtil
-import androidx.fragment.app.u
+import androidx.fragment.app.FragmentTransaction
 import pl.com.ewadabrowska.post.dieta.odchudzanie.R
 import pl.lanvovio.dietandtraining.BaseApplication
 import pl.lanvovio.dietandtraining.binding.BaseLayoutBinding
-import pl.lanvovio.dietandtraining.core.navigation.setMargins
-import pl.lanvovio.dietandtraining.core.navigation.setVisible
+import pl.lanvovio.dietandtraining.json.navigation.setMargins
+import pl.lanvovio.dietandtraining.json.navigation.show
 import pl.lanvovio.dietandtraining.ui.announcement.AnnouncementAction
-import pl.lanvovio.dietandtraining.feature.announcement.AnnouncementFragment
+import pl.lanvovio.dietandtraining.ui.announcement.AnnouncementFragment
 import pl.lanvovio.dietandtraining.mvp.BaseActivity
 import pl.lanvovio.dietandtraining.mvp.BaseView
 
@@ -20,14 +20,14 @@ import pl.lanvovio.dietandtraining.mvp.BaseView
  * Receives the primary and secondary action callbacks from the hosted AnnouncementFragment and
  * turns them into this activity's result.
  */
-class AnnouncementActivity : BaseActivity<Any>(), BaseView, AnnouncementFragment.Companion.PrimaryActionListener, AnnouncementFragment.Companion.SecondaryActionListener {
+class AnnouncementActivity : BaseActivity<BaseView>(), BaseView, AnnouncementFragment.Companion.PrimaryActionListener, AnnouncementFragment.Companion.SecondaryActionListener {
     private var binding: BaseLayoutBinding? = null
-    override val logTag: String
+    override val loggerTag: String
         get() = AnnouncementActivity::class.java.simpleName
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        BaseApplication.appComponent.inject(this)
+        BaseApplication.getComponent().injectAnnouncementActivity(this)
         setFullscreenTheme()
         setLightStatusBar(!resources.getBoolean(R.bool.have_dark_action_bar))
         binding = DataBindingUtil.setContentView<BaseLayoutBinding>(this@AnnouncementActivity, R.layout.activity_announcement)
@@ -40,11 +40,11 @@ class AnnouncementActivity : BaseActivity<Any>(), BaseView, AnnouncementFragment
         // container.
         if (savedInstanceState == null) {
             val announcementFragment: AnnouncementFragment = AnnouncementFragment.Companion.newInstance(action)
-            announcementFragment.setPrimaryActionListener(this)
-            announcementFragment.setSecondaryActionListener(this)
-            val transaction: u = M1().i()
-            transaction.r(R.id.fl_container, announcementFragment)
-            transaction.j()
+            announcementFragment.primaryActionListener = this
+            announcementFragment.secondaryActionListener = this
+            val transaction: FragmentTransaction = supportFragmentManager.beginTransaction()
+            transaction.replace(R.id.fl_container, announcementFragment)
+            transaction.commit()
         }
     }
 
@@ -52,7 +52,7 @@ class AnnouncementActivity : BaseActivity<Any>(), BaseView, AnnouncementFragment
      * Hands the same action extra back to the caller with RESULT_OK. Here it may be null, because
      * this read has no !!.
      */
-    override fun finishWithAction() {
+    override fun onPrimaryAction() {
         val action: AnnouncementAction? =
             this.intent.getParcelableExtra<Parcelable>("extra-announcement-action") as AnnouncementAction?
         val result: Intent? = Intent()
@@ -61,7 +61,7 @@ class AnnouncementActivity : BaseActivity<Any>(), BaseView, AnnouncementFragment
         finish()
     }
 
-    override fun finishCancelled() {
+    override fun onSecondaryAction() {
         // Code 2 differs from RESULT_OK (-1) and RESULT_CANCELED (0), so the caller can tell an
         // explicit cancel from the back button.
         setResult(2, this.getIntent())
@@ -71,15 +71,15 @@ class AnnouncementActivity : BaseActivity<Any>(), BaseView, AnnouncementFragment
     private fun setupToolbar(titleResId: Int) {
         // Top margin of statusBarHeight keeps the toolbar below the status bar, which the
         // fullscreen theme draws over.
-        binding?.layoutToolbar?.toolbar?.let { setMargins(it, 0, statusBarHeight, 0, 0) }
+        binding?.layoutToolbar?.toolbar?.setMargins(0, statusBarHeight, 0, 0)
         binding?.layoutToolbar?.setShowBackButton(true)
-        binding?.layoutToolbar?.logoView?.let { setVisible(it) }
+        binding?.layoutToolbar?.logoView?.show()
         // The logo doubles as a back button.
         binding?.layoutToolbar?.logoView?.setOnClickListener(View.OnClickListener { view: View? -> this.onBackPressed() })
         binding?.layoutToolbar?.titleView?.setText(getString(titleResId))
     }
 
-    override fun u2(): Boolean {
+    override fun onSupportNavigateUp(): Boolean {
         finish()
         return true
     }

@@ -16,8 +16,8 @@ import javax.inject.Inject
 import pl.com.ewadabrowska.post.dieta.odchudzanie.R
 import pl.lanvovio.dietandtraining.BaseApplication
 import pl.lanvovio.dietandtraining.binding.RecyclerScreenBinding
-import pl.lanvovio.dietandtraining.common.navigation.gone
-import pl.lanvovio.dietandtraining.common.navigation.visible
+import pl.lanvovio.dietandtraining.json.navigation.gone
+import pl.lanvovio.dietandtraining.json.navigation.show as visible
 import pl.lanvovio.dietandtraining.core.DataBindingAdapter
 import pl.lanvovio.dietandtraining.core.OnItemClickListener
 import pl.lanvovio.dietandtraining.core.model.Message
@@ -81,7 +81,7 @@ class MessagesFragment : BaseFragment<MessagesView>(), MessagesView {
                         visible()
 
                         setOnClickListener {
-                            this@MessagesFragment.F2()?.s2()?.F0()
+                            this@MessagesFragment.parentFragment?.childFragmentManager?.popBackStack()
                         }
                     }
                 }
@@ -90,7 +90,7 @@ class MessagesFragment : BaseFragment<MessagesView>(), MessagesView {
         return binding.root
     }
 
-    override fun getScreenName(): String {
+    fun getScreenName(): String {
         return MessagesFragment::class.java.simpleName
     }
 
@@ -99,7 +99,7 @@ class MessagesFragment : BaseFragment<MessagesView>(), MessagesView {
         // Injection must come before attachPresenter and start, because presenter is lateinit.
         // start may call showMessages, which needs the binding from onCreateView and the adapter
         // set up just above.
-        BaseApplication.component.inject(this)
+        BaseApplication.getComponent().injectMessagesFragment(this)
         setupRecyclerView()
         attachPresenter(presenter)
         presenter.start()
@@ -119,9 +119,9 @@ class MessagesFragment : BaseFragment<MessagesView>(), MessagesView {
         // Whatever F2() returns must implement MessagesFragmentListener; otherwise a
         // ClassCastException naming that object is thrown.
         listener = try {
-            F2() as MessagesFragmentListener
+            parentFragment as MessagesFragmentListener
         } catch (e: Exception) {
-            throw ClassCastException(F2().toString()
+            throw ClassCastException(parentFragment.toString()
                     + " must implement MessagesFragmentListener")
         }
     }
@@ -130,18 +130,18 @@ class MessagesFragment : BaseFragment<MessagesView>(), MessagesView {
         binding.refreshButton.setOnClickListener {
             presenter.refresh()
         }
-        val layoutManager: RecyclerView.LayoutManager = LinearLayoutManager(t2())
+        val layoutManager: RecyclerView.LayoutManager = LinearLayoutManager(requireContext())
         with(binding.recyclerView) {
             this.layoutManager = layoutManager
             this.adapter = messageAdapter
         }
 
-        messageAdapter.onItemClickListener = object : OnItemClickListener {
+        messageAdapter.setOnItemClickListener(object : OnItemClickListener {
             override fun onItemClick(position: Int) {
                 // The cast assumes every adapter item is a Message.
                 selectMessage(messageAdapter.getItem(position) as Message)
             }
-        }
+        })
     }
 
     private fun selectMessage(message: Message) {

@@ -9,12 +9,14 @@ import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 
 import com.google.android.exoplayer2.ExoPlaybackException;
-import com.google.android.exoplayer2.c0;
-import com.google.android.exoplayer2.f0.c;
-import com.google.android.exoplayer2.source.h_2;
-import com.google.android.exoplayer2.source.l_2;
-import com.google.android.exoplayer2.upstream.g_2;
-import com.google.android.exoplayer2.upstream.i_2;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
 
 import pl.com.ewadabrowska.post.dieta.odchudzanie.R;
 import pl.lanvovio.dietandtraining.BaseApplication;
@@ -22,21 +24,22 @@ import pl.lanvovio.dietandtraining.binding.VideoBinding;
 import pl.lanvovio.dietandtraining.core.ConnectionReceiver;
 import pl.lanvovio.dietandtraining.core.common.PlayerEventAdapter;
 import pl.lanvovio.dietandtraining.mvp.BaseActivity;
+import pl.lanvovio.dietandtraining.mvp.BaseView;
 import pl.lanvovio.dietandtraining.json.config.BuildFlavor;
 
 /**
  * Preview screen that plays the URL from the "extra-url" extra. It closes itself when playback
  * ends or fails, when connectivity drops, or when the user taps it.
  */
-public class VideoPreviewActivity extends BaseActivity<Object> implements ConnectionReceiver.ConnectivityListener {
+public class VideoPreviewActivity extends BaseActivity<BaseView> implements ConnectionReceiver.ConnectivityListener {
 
-    private c0 player;
+    private SimpleExoPlayer player;
     private VideoBinding binding;
 
-    private l_2 createMediaSource(Uri uri) {
+    private MediaSource createMediaSource(Uri uri) {
         String userAgent = "ua";
-        return new  h_2(uri, new  i_2(userAgent),
-                new c(), null, null);
+        return new ProgressiveMediaSource.Factory(new DefaultHttpDataSourceFactory(userAgent),
+                new DefaultExtractorsFactory()).createMediaSource(uri);
     }
 
     private void checkInternetConnection() {
@@ -46,21 +49,20 @@ public class VideoPreviewActivity extends BaseActivity<Object> implements Connec
         }
     }
 
-    private c0 createPlayer() {
-        g_2 bandwidthMeter = new g_2();
-        com.google.android.exoplayer2.g0.a.a_2 trackSelectionFactory = new com.google.android.exoplayer2.g0.a.a_2(
-                bandwidthMeter);
+    private SimpleExoPlayer createPlayer() {
+        DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
+        AdaptiveTrackSelection.Factory trackSelectionFactory = new AdaptiveTrackSelection.Factory();
 
-        com.google.android.exoplayer2.g0.c trackSelector = new com.google.android.exoplayer2.g0.c(
+        DefaultTrackSelector trackSelector = new DefaultTrackSelector(
                 trackSelectionFactory);
 
-        return com.google.android.exoplayer2.i_2.a(this, trackSelector);
+        return new SimpleExoPlayer.Builder(this).setTrackSelector(trackSelector).setBandwidthMeter(bandwidthMeter).build();
     }
 
     private void initializePlayer() {
         // The field is assigned before preparePlayer runs, so onDestroy can reach the same
         // instance.
-        c0 newPlayer = player = createPlayer();
+        SimpleExoPlayer newPlayer = player = createPlayer();
         binding.player.setPlayer(newPlayer);
         // Uri.parse throws on a null string, so a missing "extra-url" extra lands in the catch
         // block in onCreate.
@@ -68,18 +70,18 @@ public class VideoPreviewActivity extends BaseActivity<Object> implements Connec
 
     }
 
-    private void preparePlayer(c0 player, String url) {
-        player.b(createMediaSource(Uri.parse(url)), true, true);
-        player.o(true);
-        player.i(new PlayerEventAdapter() {
+    private void preparePlayer(SimpleExoPlayer player, String url) {
+        player.prepare(createMediaSource(Uri.parse(url)), true, true);
+        player.setPlayWhenReady(true);
+        player.addListener(new PlayerEventAdapter() {
             @Override
-            public void c(boolean isLoading) {
+            public void onLoadingChanged(boolean isLoading) {
                 binding.overlay.setVisibility(isLoading ? View.VISIBLE : View.GONE);
             }
 
             @Override
-            public void j(boolean playWhenReady, int playbackState) {
-                super.j(playWhenReady, playbackState);
+            public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
+                super.onPlayerStateChanged(playWhenReady, playbackState);
 
                 // 4 is the player's ended state
                 if (playbackState == 4) {
@@ -88,7 +90,7 @@ public class VideoPreviewActivity extends BaseActivity<Object> implements Connec
             }
 
             @Override
-            public void f(ExoPlaybackException error) {
+            public void onPlayerError(ExoPlaybackException error) {
                 // Any playback error closes the screen without a message to the user.
                 finish();
             }
@@ -96,12 +98,12 @@ public class VideoPreviewActivity extends BaseActivity<Object> implements Connec
     }
 
     @Override
-    public String getTagName() {
+    public String getLoggerTag() {
         return VideoPreviewActivity.class.getSimpleName();
     }
 
     @Override
-    public void onConnectionChanged(boolean isConnected) {
+    public void onConnectivityChanged(boolean isConnected) {
         if (!isConnected) {
             Toast.makeText(this, R.string.error_no_internet_connection, Toast.LENGTH_SHORT).show();
             finish();
@@ -147,7 +149,7 @@ public class VideoPreviewActivity extends BaseActivity<Object> implements Connec
 
     @Override
     protected void onDestroy() {
-        player.a();
+        player.release();
         super.onDestroy();
     }
 
