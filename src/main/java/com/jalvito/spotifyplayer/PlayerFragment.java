@@ -30,7 +30,7 @@ import com.spotify.sdk.android.player.SpotifyPlayer;
 
 import java.lang.reflect.Field;
 
-import r.a.a;
+import timber.log.Timber;
 
 public class PlayerFragment extends Fragment {
     SpotifySimplePlayerView playerView;
@@ -44,12 +44,12 @@ public class PlayerFragment extends Fragment {
     private final Player.OperationCallback operationCallback = new Player.OperationCallback() {
         @Override
         public void onSuccess() {
-            a.a("OK!");
+            Timber.d("OK!");
         }
 
         @Override
         public void onError(com.spotify.sdk.android.player.Error error) {
-            a.b("ERROR:" + error);
+            Timber.e("ERROR:" + error);
         }
     };
 
@@ -74,9 +74,9 @@ public class PlayerFragment extends Fragment {
     }
 
     @Override
-    public void E3() {
-        super.E3();
-        m2().unregisterReceiver(connectivityReceiver);
+    public void onPause() {
+        super.onPause();
+        getActivity().unregisterReceiver(connectivityReceiver);
         // The player may not exist yet, in which case there are no callbacks to remove.
         if (player != null) {
             player.removeNotificationCallback(notificationCallback);
@@ -86,15 +86,15 @@ public class PlayerFragment extends Fragment {
     }
 
     @Override
-    public void J3() {
-        super.J3();
+    public void onResume() {
+        super.onResume();
 
         connectivityReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 if (player != null) {
-                    Connectivity connectivity = currentConnectivity(t2());
-                    a.a("Network state changed: " + connectivity.toString());
+                    Connectivity connectivity = currentConnectivity(getContext());
+                    Timber.d("Network state changed: " + connectivity.toString());
                     // Forwards each network change so the player follows the device between online
                     // and offline.
                     player.setConnectivityStatus(operationCallback, connectivity);
@@ -103,7 +103,7 @@ public class PlayerFragment extends Fragment {
         };
         IntentFilter filter = new IntentFilter(
                 ConnectivityManager.CONNECTIVITY_ACTION);
-        m2().registerReceiver(connectivityReceiver, filter);
+        getActivity().registerReceiver(connectivityReceiver, filter);
         // On a later call with an existing player, the callbacks removed in E3 are added back. The
         // first registration happens in onInitialized.
         if (player != null) {
@@ -115,9 +115,9 @@ public class PlayerFragment extends Fragment {
     private ConnectionStateCallback connectionStateCallback = new ConnectionStateCallback() {
         @Override
         public void onLoggedIn() {
-            String songUri = PlayerPreferences.getInstance(m2()).getString("playlis_uri", "");
+            String songUri = PlayerPreferences.getInstance(getActivity()).getString("playlis_uri", "");
             // Stored as a long and narrowed to int; -1 means no track was saved.
-            int trackPosition = (int) PlayerPreferences.getInstance(m2()).getLong("track_id", -1);
+            int trackPosition = (int) PlayerPreferences.getInstance(getActivity()).getLong("track_id", -1);
             // A track is restored only when both a URI and a position were saved. It is started
             // and then paused at once, so it is ready to play without being heard.
             if (!TextUtils.isEmpty(songUri) && trackPosition != -1) {
@@ -135,14 +135,14 @@ public class PlayerFragment extends Fragment {
             // Nothing is retried when no refresh listener is set. With one set, a stored refresh
             // token is preferred over the login screen. The error is logged in every case.
             if (refreshListener != null) {
-                String token = PlayerPreferences.getInstance(m2()).getString("refresh-token", "");
+                String token = PlayerPreferences.getInstance(getActivity()).getString("refresh-token", "");
                 if (!TextUtils.isEmpty(token)) {
                     refreshListener.refreshToken(token);
                 } else {
-                    startLogin(m2());
+                    startLogin(getActivity());
                 }
             }
-            a.b("onLoginFailed: " + error);
+            Timber.e("onLoginFailed: " + error);
         }
 
         @Override
@@ -162,8 +162,8 @@ public class PlayerFragment extends Fragment {
             playbackState = player.getPlaybackState();
             Metadata metadata = player.getMetadata();
             if (metadata != null && metadata.currentTrack != null) {
-                PlayerPreferences.getInstance(m2()).putString("playlis_uri", metadata.contextUri);
-                PlayerPreferences.getInstance(m2()).putLong("track_id", metadata.currentTrack.indexInContext);
+                PlayerPreferences.getInstance(getActivity()).putString("playlis_uri", metadata.contextUri);
+                PlayerPreferences.getInstance(getActivity()).putLong("track_id", metadata.currentTrack.indexInContext);
             }
             playerView.setMetadata(metadata);
             playerView.setPlaybackState(playbackState);
@@ -183,36 +183,36 @@ public class PlayerFragment extends Fragment {
     };
 
     private void initPlayer(String authToken) {
-        Config playerConfig = new Config(m2().getApplicationContext(), authToken, "");
+        Config playerConfig = new Config(getActivity().getApplicationContext(), authToken, "");
         player = Spotify.getPlayer(playerConfig, this, new SpotifyPlayer.InitializationObserver() {
             @Override
             public void onInitialized(SpotifyPlayer spotifyPlayer) {
                 // Callbacks are attached only once the SDK reports the player ready. A failed
                 // start is only logged, and the callbacks stay unattached.
-                spotifyPlayer.setConnectivityStatus(operationCallback, currentConnectivity(t2()));
+                spotifyPlayer.setConnectivityStatus(operationCallback, currentConnectivity(getContext()));
                 spotifyPlayer.addNotificationCallback(notificationCallback);
                 spotifyPlayer.addConnectionStateCallback(connectionStateCallback);
             }
 
             @Override
             public void onError(Throwable throwable) {
-                a.b("Error in initialization: " + throwable.getMessage());
+                Timber.e("Error in initialization: " + throwable.getMessage());
             }
         });
     }
 
 
-    private void handleAuthResponse(com.spotify.sdk.android.auth.d response) {
-        PlayerPreferences.getInstance(m2()).putString("token", response.b());
+    private void handleAuthResponse(com.spotify.sdk.android.auth.AuthorizationResponse response) {
+        PlayerPreferences.getInstance(getActivity()).putString("token", response.getAccessToken());
         // The stored expiry is an absolute time in milliseconds: the current time plus the
         // response value times 1000, the same form setTokenExpiry writes and the expiry checks
         // compare against.
-        PlayerPreferences.getInstance(m2()).putLong("token_expires_in", System.currentTimeMillis() + response.e() * 1000);
-        loginWithToken(response.b());
+        PlayerPreferences.getInstance(getActivity()).putLong("token_expires_in", System.currentTimeMillis() + response.getExpiresIn() * 1000);
+        loginWithToken(response.getAccessToken());
     }
 
     private void loginWithToken(String token) {
-        a.a("Got authentication token");
+        Timber.d("Got authentication token");
         // The first token creates the player; later tokens reuse it through login.
         if (player == null) {
             initPlayer(token);
@@ -222,35 +222,35 @@ public class PlayerFragment extends Fragment {
     }
 
     private void startLogin(Activity activity) {
-        com.spotify.sdk.android.auth.c.b builder = new com.spotify.sdk.android.auth.c.b("",
-                com.spotify.sdk.android.auth.d.c.CODE, "");
-        builder.b(new String[]{"user-read-private", "playlist-read", "playlist-read-private", "streaming"});
-        com.spotify.sdk.android.auth.c request = builder.a();
+        com.spotify.sdk.android.auth.AuthorizationRequest.Builder builder = new com.spotify.sdk.android.auth.AuthorizationRequest.Builder("",
+                com.spotify.sdk.android.auth.AuthorizationResponse.Type.CODE, "");
+        builder.setScopes(new String[]{"user-read-private", "playlist-read", "playlist-read-private", "streaming"});
+        com.spotify.sdk.android.auth.AuthorizationRequest request = builder.build();
         // Request code 1337 routes the result to the auth branch of onActivityResult.
-        startActivityForResult(com.spotify.sdk.android.auth.a.f(activity, request), 1337);
+        startActivityForResult(com.spotify.sdk.android.auth.AuthorizationClient.createLoginActivityIntent(activity, request), 1337);
     }
 
 
     private void savePlaylistState(String playlistUri, int position) {
-        PlayerPreferences.getInstance(m2()).putString("playlis_uri", playlistUri);
-        PlayerPreferences.getInstance(m2()).putLong("track_id", position);
+        PlayerPreferences.getInstance(getActivity()).putString("playlis_uri", playlistUri);
+        PlayerPreferences.getInstance(getActivity()).putLong("track_id", position);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         playerView = (SpotifySimplePlayerView) view.findViewById(ResourceIds.spotify_player);
-        view.findViewById(ResourceIds.btn_login).setOnClickListener(v -> startLogin(m2()));
+        view.findViewById(ResourceIds.btn_login).setOnClickListener(v -> startLogin(getActivity()));
         view.findViewById(ResourceIds.btn_playlist).setOnClickListener((v) -> {
             openPlaylists(false);
-            R2().findViewById(ResourceIds.login_overlay).setVisibility(View.GONE);
+            requireView().findViewById(ResourceIds.login_overlay).setVisibility(View.GONE);
         });
-        a.f(new a.b());
+        Timber.plant(new Timber.DebugTree());
         playerView.setEventListener(new PlayerEventListener() {
             @Override
             public void onPlayClicked() {
-                String playlistUri = PlayerPreferences.getInstance(m2()).getString("playlis_uri", "");
-                int position = (int) PlayerPreferences.getInstance(m2()).getLong("track_id", -1);
+                String playlistUri = PlayerPreferences.getInstance(getActivity()).getString("playlis_uri", "");
+                int position = (int) PlayerPreferences.getInstance(getActivity()).getLong("track_id", -1);
                 // The picker opens only when neither a URI nor a position is saved. If either one
                 // exists, playback resumes.
                 if (TextUtils.isEmpty(playlistUri) && position == -1) {
@@ -286,22 +286,22 @@ public class PlayerFragment extends Fragment {
             }
         });
 
-        String token = PlayerPreferences.getInstance(m2()).getString("token", "");
-        long tokenExpiresIn = PlayerPreferences.getInstance(m2()).getLong("token_expires_in", -1);
+        String token = PlayerPreferences.getInstance(getActivity()).getString("token", "");
+        long tokenExpiresIn = PlayerPreferences.getInstance(getActivity()).getLong("token_expires_in", -1);
         // A stored token that has not expired skips the login screen. A missing token or the -1
         // default always shows it.
         if (!TextUtils.isEmpty(token) && tokenExpiresIn != -1 && tokenExpiresIn > System.currentTimeMillis()) {
             loginWithToken(token);
-            R2().findViewById(ResourceIds.login_overlay).setVisibility(View.GONE);
+            requireView().findViewById(ResourceIds.login_overlay).setVisibility(View.GONE);
         }
     }
 
     public void openPlaylists(Boolean shouldResume) {
-        String token = PlayerPreferences.getInstance(m2()).getString("token", "");
-        long tokenExpiresIn = PlayerPreferences.getInstance(m2()).getLong("token_expires_in", -1);
+        String token = PlayerPreferences.getInstance(getActivity()).getString("token", "");
+        long tokenExpiresIn = PlayerPreferences.getInstance(getActivity()).getLong("token_expires_in", -1);
         // Opening playlists requires a valid token. Without one, login starts instead.
         if (TextUtils.isEmpty(token) || tokenExpiresIn == -1 || tokenExpiresIn <= System.currentTimeMillis()) {
-            startLogin(m2());
+            startLogin(getActivity());
         } else {
             // The request code tells the result handler whether to start playing right away
             int requestCode;
@@ -314,24 +314,24 @@ public class PlayerFragment extends Fragment {
             // does nothing after the token check.
             if (playerCallbacks != null) {
                 playerCallbacks.onPlaylistRequested();
-                Intent intent = new Intent(m2(), PlaylistsActivity.class);
+                Intent intent = new Intent(getActivity(), PlaylistsActivity.class);
                 startActivityForResult(intent, requestCode);
             }
         }
     }
 
     public void refreshTokenIfNeeded() {
-        String refreshToken = PlayerPreferences.getInstance(m2()).getString("refresh-token", "");
-        long expiresIn = PlayerPreferences.getInstance(t2()).getLong("token_expires_in", 0);
+        String refreshToken = PlayerPreferences.getInstance(getActivity()).getString("refresh-token", "");
+        long expiresIn = PlayerPreferences.getInstance(getContext()).getLong("token_expires_in", 0);
         long tenMinutesInMillis = 10 * 60 * 1000;
         long currentTime = System.currentTimeMillis();
 
         // An expiry that has already passed cannot be refreshed here. It clears the stored expiry
         // and refresh token and asks for a fresh login.
         if (expiresIn <= System.currentTimeMillis()) {
-            PlayerPreferences.getInstance(m2()).remove("token_expires_in");
-            PlayerPreferences.getInstance(m2()).remove("refresh-token");
-            startLogin(m2());
+            PlayerPreferences.getInstance(getActivity()).remove("token_expires_in");
+            PlayerPreferences.getInstance(getActivity()).remove("refresh-token");
+            startLogin(getActivity());
             return;
         }
 
@@ -344,8 +344,8 @@ public class PlayerFragment extends Fragment {
         // Both keys are removed before the listener is called, so later playback events cannot
         // start a second refresh with the same refresh token. The next expiry read falls back to
         // its default until setTokenExpiry and setRefreshToken store new values.
-        PlayerPreferences.getInstance(m2()).remove("token_expires_in");
-        PlayerPreferences.getInstance(m2()).remove("refresh-token");
+        PlayerPreferences.getInstance(getActivity()).remove("token_expires_in");
+        PlayerPreferences.getInstance(getActivity()).remove("refresh-token");
 
         if (refreshListener != null && !TextUtils.isEmpty(refreshToken)) {
             refreshListener.refreshToken(refreshToken);
@@ -357,8 +357,8 @@ public class PlayerFragment extends Fragment {
      * setRefreshToken.
      */
     public void onTokenReceived(String token) {
-        PlayerPreferences.getInstance(t2()).putString("token", token);
-        R2().findViewById(ResourceIds.login_overlay).setVisibility(View.GONE);
+        PlayerPreferences.getInstance(getContext()).putString("token", token);
+        requireView().findViewById(ResourceIds.login_overlay).setVisibility(View.GONE);
         if (player == null) {
             initPlayer(token);
         } else {
@@ -369,11 +369,11 @@ public class PlayerFragment extends Fragment {
     public void setTokenExpiry(long expiresIn) {
         // For example, 3600 becomes the current time plus 3,600,000 ms.
         long expiresInMillis = System.currentTimeMillis() + expiresIn * 1000;
-        PlayerPreferences.getInstance(t2()).putLong("token_expires_in", expiresInMillis);
+        PlayerPreferences.getInstance(getContext()).putLong("token_expires_in", expiresInMillis);
     }
 
     public void setRefreshToken(String refreshToken) {
-        PlayerPreferences.getInstance(t2()).putString("refresh-token", refreshToken);
+        PlayerPreferences.getInstance(getContext()).putString("refresh-token", refreshToken);
     }
 
     public void setTokenCallback(TokenCallback tokenCallback) {
@@ -384,8 +384,8 @@ public class PlayerFragment extends Fragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1337) {
-            com.spotify.sdk.android.auth.d response = com.spotify.sdk.android.auth.a.g(resultCode, data);
-            switch (response.f()) {
+            com.spotify.sdk.android.auth.AuthorizationResponse response = com.spotify.sdk.android.auth.AuthorizationClient.getResponse(resultCode, data);
+            switch (response.getType()) {
                 // A TOKEN result is used directly. A CODE result is handed to tokenCallback, and
                 // is dropped when none is set.
                 case TOKEN:
@@ -393,15 +393,15 @@ public class PlayerFragment extends Fragment {
                     break;
                 case CODE:
                     if (tokenCallback != null) {
-                        tokenCallback.onAuthCode(response.c());
+                        tokenCallback.onAuthCode(response.getCode());
                     }
                     break;
                 case ERROR:
-                    a.b("Auth error: " + response.d());
+                    Timber.e("Auth error: " + response.getError());
                     break;
 
                 default:
-                    a.a("Auth result: " + response.f());
+                    Timber.d("Auth result: " + response.getType());
             }
         }
 
@@ -475,10 +475,10 @@ public class PlayerFragment extends Fragment {
     }
 
     @Override
-    public void t3() {
+    public void onDestroy() {
         // Releases the player obtained with this fragment as its owner in initPlayer.
         Spotify.destroyPlayer(this);
-        super.t3();
+        super.onDestroy();
     }
 
     public interface TokenCallback {

@@ -1,5 +1,7 @@
 package com.jalvito.spotifyplayer;
 
+import pl.com.ewadabrowska.post.dieta.odchudzanie.R;
+
 /**
  * Republishes R.id view ids under one class. Names run in string order, so uppercase names
  * (NO_DEBUG, SHOW_ALL…) come before lowercase ones, and accessibility_custom_action_10 through _19

@@ -41,7 +41,7 @@ public class SpotifySimplePlayerView extends FrameLayout {
     // instead of throwing.
     skipPrevButton.setOnClickListener(view -> {
       if (listener != null) {
-        listener.onSkipPrevClicked();
+        listener.onPreviousClicked();
       }
     });
 
@@ -59,7 +59,7 @@ public class SpotifySimplePlayerView extends FrameLayout {
 
     skipNextButton.setOnClickListener(view -> {
       if (listener != null) {
-        listener.onSkipNextClicked();
+        listener.onNextClicked();
       }
     });
   }

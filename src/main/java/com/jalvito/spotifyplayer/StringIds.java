@@ -1,8 +1,10 @@
 package com.jalvito.spotifyplayer;
 
+import pl.com.ewadabrowska.post.dieta.odchudzanie.R;
+
 public final class StringIds {
   /**
-   * Exposes the track label string id under its R.string name.
+   * Exposes the track label plural id under its R.plurals name.
    */
-  public static final int label_track = R.string.label_track;
+  public static final int label_track = R.plurals.label_track;
 }

@@ -6,12 +6,13 @@ import android.content.Intent;
 import androidx.fragment.app.Fragment;
 
 import com.jalvito.spotifyplayer.PlayerPreferences;
-import com.spotify.sdk.android.auth.c;
-import com.spotify.sdk.android.auth.d;
+import com.spotify.sdk.android.auth.AuthorizationClient;
+import com.spotify.sdk.android.auth.AuthorizationRequest;
+import com.spotify.sdk.android.auth.AuthorizationResponse;
 
-import kaaes.spotify.webapi.android.a;
+import kaaes.spotify.webapi.android.SpotifyApi;
 
-import m.a.q_2;
+import io.reactivex.Single;
 
 /**
  * Runs the Spotify login flow with request code 1337, passes its result to an AuthCallback, and
@@ -29,10 +30,10 @@ public class SpotifyAuth {
      * Uses the access token stored under "token". Emits true only when the user's product equals
      * "premium" exactly, so the comparison is case-sensitive.
      */
-    public q_2<Boolean> isPremiumUser(Context context) {
-        a api = new a();
-        api.d(PlayerPreferences.getInstance(context).getString("token", ""));
-        return q_2.k(api.b()::a).o(user -> user.product.equals("premium"));
+    public Single<Boolean> isPremiumUser(Context context) {
+        SpotifyApi api = new SpotifyApi();
+        api.setAccessToken(PlayerPreferences.getInstance(context).getString("token", ""));
+        return Single.fromCallable(api.getService()::getMe).map(user -> user.product.equals("premium"));
     }
 
     /**
@@ -45,20 +46,20 @@ public class SpotifyAuth {
         // Must match the request code passed to startActivityForResult in login(). Other codes are
         // ignored, so a host can forward every result here.
         if (requestCode == 1337) {
-            d response = com.spotify.sdk.android.auth.a.g(resultCode, intent);
-            switch (response.f()) {
+            AuthorizationResponse response = AuthorizationClient.getResponse(resultCode, intent);
+            switch (response.getType()) {
                 // A TOKEN response reaches no callback. Only CODE, ERROR and EMPTY are reported.
                 case TOKEN:
                     break;
                 case CODE:
                     if (callback != null) {
-                        callback.onCodeReceived(response.c());
+                        callback.onCodeReceived(response.getCode());
                     }
                     break;
                 case ERROR:
-                    r.a.a.b("Auth error: " + response.d());
+                    timber.log.Timber.e("Auth error: " + response.getError());
                     if (callback != null) {
-                        callback.onError(response.d());
+                        callback.onError(response.getError());
                     }
                     break;
                 // An empty response is reported as a cancellation.
@@ -68,7 +69,7 @@ public class SpotifyAuth {
                     }
                     break;
                 default:
-                    r.a.a.a("Auth result: " + response.f());
+                    timber.log.Timber.d("Auth result: " + response.getType());
                     break;
             }
         }
@@ -103,22 +104,22 @@ public class SpotifyAuth {
     public void login(Fragment fragment, AuthCallback callback) {
         // Stored before the login activity starts so that onActivityResult can reach it.
         this.callback = callback;
-        Intent authIntent = com.spotify.sdk.android.auth.a.f(fragment.m2(), createAuthRequest());
+        Intent authIntent = AuthorizationClient.createLoginActivityIntent(fragment.getActivity(), createAuthRequest());
         fragment.startActivityForResult(authIntent, 1337);
     }
 
     /**
      * Tworzy prośbę o autoryzację zawierającą zakresy (scopes) do jakich uprawnienie będzie przydzielone.
      */
-    private c createAuthRequest() {
+    private AuthorizationRequest createAuthRequest() {
         // Asks for the CODE response type, so a successful login arrives in the CODE branch and
         // goes to onCodeReceived.
-        c.b builder = new c.b("",
-                d.c.CODE, "");
+        AuthorizationRequest.Builder builder = new AuthorizationRequest.Builder("",
+                AuthorizationResponse.Type.CODE, "");
         // These scopes decide which Web API calls the granted credentials allow.
-        builder.b(new String[]{"user-read-private", "playlist-read", "playlist-read-private",
+        builder.setScopes(new String[]{"user-read-private", "playlist-read", "playlist-read-private",
                 "streaming"});
-        return builder.a();
+        return builder.build();
     }
 
     public interface AuthCallback {

@@ -11,7 +11,7 @@ import com.jalvito.spotifyplayer.StringIds2;
 /**
  * Hosts the playlist list and passes a track chosen in TracksActivity back to its own caller.
  */
-public class PlaylistsActivity extends androidx.appcompat.app.c {
+public class PlaylistsActivity extends androidx.appcompat.app.AppCompatActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -34,8 +34,8 @@ public class PlaylistsActivity extends androidx.appcompat.app.c {
         super.onCreate(savedInstanceState);
         setContentView(LayoutIds.activity_playlists);
 
-        p2().v(getString(StringIds2.tv_choose_playlist));
-        p2().t(true);
+        getSupportActionBar().setTitle(getString(StringIds2.tv_choose_playlist));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
     }
 

@@ -14,7 +14,7 @@ import com.jalvito.spotifyplayer.ResourceIds;
 import com.jalvito.spotifyplayer.LayoutIds;
 import com.jalvito.spotifyplayer.StringIds;
 import com.jalvito.spotifyplayer.StringIds2;
-import com.squareup.picasso.s;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +25,7 @@ import kaaes.spotify.webapi.android.models.PlaylistSimple;
  * Shows each playlist with its cover, name, owner and track count, and reports taps to the
  * listener.
  */
-public class PlaylistsAdapter extends RecyclerView.h_2<PlaylistsAdapter.PlaylistViewHolder> {
+public class PlaylistsAdapter extends RecyclerView.Adapter<PlaylistsAdapter.PlaylistViewHolder> {
 
     private List<PlaylistSimple> playlists = new ArrayList<>();
     private OnPlaylistClickListener listener;
@@ -39,7 +39,7 @@ public class PlaylistsAdapter extends RecyclerView.h_2<PlaylistsAdapter.Playlist
     }
 
     @Override
-    public PlaylistViewHolder o(ViewGroup parent, int viewType) {
+    public PlaylistViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(LayoutIds.item_list_playlist, parent, false);
         return new PlaylistViewHolder(view);
@@ -50,7 +50,7 @@ public class PlaylistsAdapter extends RecyclerView.h_2<PlaylistsAdapter.Playlist
     }
 
     @Override
-    public int e() {
+    public int getItemCount() {
         return playlists.size();
     }
 
@@ -60,17 +60,17 @@ public class PlaylistsAdapter extends RecyclerView.h_2<PlaylistsAdapter.Playlist
      */
     public void addPlaylists(List<PlaylistSimple> playlists) {
         this.playlists.addAll(playlists);
-        j();
+        notifyDataSetChanged();
     }
 
     @Override
-    public void m(PlaylistViewHolder holder, int position) {
+    public void onBindViewHolder(PlaylistViewHolder holder, int position) {
         PlaylistSimple playlist = playlists.get(position);
         // Only the first image is used, and only when the list is not empty.
         if(playlist != null && playlist.images != null && playlist.images.size() > 0) {
-            s.o(holder.f_4.getContext())
-                    .j(playlist.images.get(0).url)
-                    .c(holder.cover);
+            Picasso.with(holder.itemView.getContext())
+                    .load(playlist.images.get(0).url)
+                    .into(holder.cover);
         }
         holder.name.setText(playlist.name);
         int tracksCount = playlist.tracks.total;
@@ -93,7 +93,7 @@ public class PlaylistsAdapter extends RecyclerView.h_2<PlaylistsAdapter.Playlist
     /**
      * Looks up the row's views once so binding does not search for them again.
      */
-    class PlaylistViewHolder extends RecyclerView.e0 {
+    class PlaylistViewHolder extends RecyclerView.ViewHolder {
         View root;
         ImageView cover;
         TextView name;

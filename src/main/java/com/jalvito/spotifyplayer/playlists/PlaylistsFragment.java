@@ -15,7 +15,7 @@ import com.jalvito.spotifyplayer.ResourceIds;
 import com.jalvito.spotifyplayer.LayoutIds;
 import com.jalvito.spotifyplayer.tracks.TracksActivity;
 
-import kaaes.spotify.webapi.android.a;
+import kaaes.spotify.webapi.android.SpotifyApi;
 import kaaes.spotify.webapi.android.models.Pager;
 import kaaes.spotify.webapi.android.models.PlaylistSimple;
 
@@ -32,29 +32,29 @@ public class PlaylistsFragment extends Fragment {
     private PlaylistsAdapter playlistsAdapter;
 
     @Override
-    public void N3(View view, Bundle savedInstanceState) {
-        super.N3(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         playlistRecycler = (RecyclerView) view.findViewById(ResourceIds.rv_playlists);
 
-        playlistsAdapter = new PlaylistsAdapter(m2());
+        playlistsAdapter = new PlaylistsAdapter(getActivity());
         playlistsAdapter.setOnPlaylistClickListener(playlist -> {
-            Intent intent = new Intent(m2(), TracksActivity.class);
+            Intent intent = new Intent(getActivity(), TracksActivity.class);
             // These keys must match the extras TracksActivity reads.
             intent.putExtra("extra-user-id", playlist.owner.id);
             intent.putExtra("extra-playlist-id", playlist.id);
             intent.putExtra("extra-playlist-uri", playlist.uri);
             // The result for 1338 is handled in PlaylistsActivity.onActivityResult.
-            m2().startActivityForResult(intent, 1338);
+            getActivity().startActivityForResult(intent, 1338);
         });
-        playlistRecycler.setLayoutManager(new LinearLayoutManager(m2()));
+        playlistRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
         playlistRecycler.setAdapter(playlistsAdapter);
 
-        a api = new a();
+        SpotifyApi api = new SpotifyApi();
         // Reads the token that SpotifyAuth.saveAccessToken stores under "token".
-        api.d(PlayerPreferences.getInstance(m2()).getString("token", ""));
+        api.setAccessToken(PlayerPreferences.getInstance(getActivity()).getString("token", ""));
         // Loads one page of playlists. A failure leaves the list as it is.
-        api.b().b(new Callback<Pager<PlaylistSimple>>() {
+        api.getService().getMyPlaylists(new Callback<Pager<PlaylistSimple>>() {
             @Override
             public void success(Pager<PlaylistSimple> pager, Response response) {
                 // Adds to the adapter's items. A recreated view starts with a new, empty adapter.
@@ -69,7 +69,7 @@ public class PlaylistsFragment extends Fragment {
     }
 
     @Override
-    public View s3(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(LayoutIds.fragment_playlists, container, false);
     }
 }

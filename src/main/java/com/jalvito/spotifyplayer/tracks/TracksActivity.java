@@ -3,7 +3,7 @@ package com.jalvito.spotifyplayer.tracks;
 import android.os.Bundle;
 import android.view.MenuItem;
 
-import androidx.fragment.app.u;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.jalvito.spotifyplayer.ResourceIds;
 import com.jalvito.spotifyplayer.LayoutIds;
@@ -11,22 +11,22 @@ import com.jalvito.spotifyplayer.LayoutIds;
 /**
  * Shows the tracks of one playlist, passing on the extras it was started with.
  */
-public class TracksActivity extends androidx.appcompat.app.c {
+public class TracksActivity extends androidx.appcompat.app.AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(LayoutIds.activity_tracks);
 
-        p2().v("Lista utworów");
-        p2().t(true);
+        getSupportActionBar().setTitle("Lista utworów");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // Passes the user id, playlist id and URI from PlaylistsFragment through unchanged. A
         // missing extra arrives as null.
         TracksFragment fragment = TracksFragment.newInstance(getIntent().getStringExtra("extra-user-id"), getIntent().getStringExtra("extra-playlist-id"), getIntent().getStringExtra("extra-playlist-uri"));
-        u transaction = M1().i();
-        transaction.r(ResourceIds.container, fragment);
-        transaction.j();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(ResourceIds.container, fragment);
+        transaction.commit();
     }
 
     @Override

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalvito.spotifyplayer.ResourceIds;
 import com.jalvito.spotifyplayer.LayoutIds;
-import com.squareup.picasso.s;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,7 +23,7 @@ import kaaes.spotify.webapi.android.models.PlaylistTrack;
  * Shows each playlist track with its album cover, name, first artist and album, and reports taps
  * with their position.
  */
-public class TracksAdapter extends RecyclerView.h_2<TracksAdapter.TrackViewHolder> {
+public class TracksAdapter extends RecyclerView.Adapter<TracksAdapter.TrackViewHolder> {
 
     private List<PlaylistTrack> tracks = new ArrayList<>();
     private OnTrackClickListener listener;
@@ -33,7 +33,7 @@ public class TracksAdapter extends RecyclerView.h_2<TracksAdapter.TrackViewHolde
     }
 
     @Override
-    public TrackViewHolder o(ViewGroup parent, int viewType) {
+    public TrackViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(LayoutIds.item_list_track, parent, false);
         return new TrackViewHolder(view);
@@ -44,7 +44,7 @@ public class TracksAdapter extends RecyclerView.h_2<TracksAdapter.TrackViewHolde
     }
 
     @Override
-    public int e() {
+    public int getItemCount() {
         return tracks.size();
     }
 
@@ -53,19 +53,19 @@ public class TracksAdapter extends RecyclerView.h_2<TracksAdapter.TrackViewHolde
      */
     public void addTracks(List<PlaylistTrack> tracks) {
         this.tracks.addAll(tracks);
-        j();
+        notifyDataSetChanged();
     }
 
     @Override
-    public void m(TrackViewHolder holder, int position) {
+    public void onBindViewHolder(TrackViewHolder holder, int position) {
         PlaylistTrack track = tracks.get(position);
         // Loads a cover only when the track, its album and a non-empty image list are all present.
         // The first image is used.
         if(track != null && track.track != null && track.track.album != null
                 && track.track.album.images != null && track.track.album.images.size() > 0) {
-            s.o(holder.f_4.getContext())
-                    .j(track.track.album.images.get(0).url)
-                    .c(holder.cover);
+            Picasso.with(holder.itemView.getContext())
+                    .load(track.track.album.images.get(0).url)
+                    .into(holder.cover);
         }
 
         holder.name.setText(track.track.name);
@@ -85,7 +85,7 @@ public class TracksAdapter extends RecyclerView.h_2<TracksAdapter.TrackViewHolde
         });
     }
 
-    class TrackViewHolder extends RecyclerView.e0 {
+    class TrackViewHolder extends RecyclerView.ViewHolder {
         View root;
         ImageView cover;
         TextView name;

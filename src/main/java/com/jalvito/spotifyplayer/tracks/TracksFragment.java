@@ -15,7 +15,7 @@ import com.jalvito.spotifyplayer.PlayerPreferences;
 import com.jalvito.spotifyplayer.ResourceIds;
 import com.jalvito.spotifyplayer.LayoutIds;
 
-import kaaes.spotify.webapi.android.a;
+import kaaes.spotify.webapi.android.SpotifyApi;
 import kaaes.spotify.webapi.android.models.Pager;
 import kaaes.spotify.webapi.android.models.PlaylistTrack;
 
@@ -42,21 +42,21 @@ public class TracksFragment extends Fragment {
         args.putString("extra-user-id", userId);
         args.putString("extra-playlist-id", playlistId);
         args.putString("extra-playlist-uri", playlistUri);
-        fragment.v4(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void N3(View view, Bundle savedInstanceState) {
-        super.N3(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         trackRecycler = (RecyclerView) view.findViewById(ResourceIds.rv_tracks);
 
-        String userId = r2().getString("extra-user-id");
-        String playlistId = r2().getString("extra-playlist-id");
-        String playlistUri = r2().getString("extra-playlist-uri");
+        String userId = getArguments().getString("extra-user-id");
+        String playlistId = getArguments().getString("extra-playlist-id");
+        String playlistUri = getArguments().getString("extra-playlist-uri");
 
-        tracksAdapter = new TracksAdapter(m2());
+        tracksAdapter = new TracksAdapter(getActivity());
         // Returns the playlist id, URI and track position. PlaylistsActivity forwards only the URI
         // and position.
         tracksAdapter.setOnTrackClickListener((position, track) -> {
@@ -65,19 +65,19 @@ public class TracksFragment extends Fragment {
             intent.putExtra("extra-playlist-uri", playlistUri);
             intent.putExtra("extra-track-position", position);
             // The result has to be set before finish(), or the caller receives no data.
-            m2().setResult(Activity.RESULT_OK, intent);
-            m2().finish();
+            getActivity().setResult(Activity.RESULT_OK, intent);
+            getActivity().finish();
         });
-        trackRecycler.setLayoutManager(new LinearLayoutManager(m2()));
+        trackRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
         trackRecycler.setAdapter(tracksAdapter);
 
-        a api = new a();
+        SpotifyApi api = new SpotifyApi();
         // Reads the token that SpotifyAuth.saveAccessToken stores under "token".
-        api.d(PlayerPreferences.getInstance(m2()).getString("token", ""));
+        api.setAccessToken(PlayerPreferences.getInstance(getActivity()).getString("token", ""));
 
         // Requests one page of the playlist's tracks, so positions count from the start of that
         // page. A failure leaves the list empty.
-        api.b().c(userId, playlistId, new Callback<Pager<PlaylistTrack>>() {
+        api.getService().getPlaylistTracks(userId, playlistId, new Callback<Pager<PlaylistTrack>>() {
             @Override
             public void success(Pager<PlaylistTrack> pager, Response response) {
                 tracksAdapter.addTracks(pager.items);
@@ -91,7 +91,7 @@ public class TracksFragment extends Fragment {
     }
 
     @Override
-    public View s3(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(LayoutIds.fragment_tracks, container, false);
     }
 }

@@ -1,0 +1,14 @@
+package com.jalvito.spotifyplayer;
+
+/**
+ * Receives the clicks of SpotifySimplePlayerView's play, pause and skip buttons.
+ */
+public interface PlayerEventListener {
+    void onPlayClicked();
+
+    void onPauseClicked();
+
+    void onPreviousClicked();
+
+    void onNextClicked();
+}
