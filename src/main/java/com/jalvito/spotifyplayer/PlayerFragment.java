@@ -259,7 +259,7 @@ public class PlayerFragment extends Fragment {
                     player.resume(null);
                     playerView.setPlaying(true);
                     if (playerCallbacks != null) {
-                        playerCallbacks.onPlaybackResumed();
+                        playerCallbacks.onMusicResumed();
                     }
                 }
             }
@@ -281,7 +281,7 @@ public class PlayerFragment extends Fragment {
                 player.pause(null);
                 playerView.setPlaying(false);
                 if (playerCallbacks != null) {
-                    playerCallbacks.onPlaybackPaused();
+                    playerCallbacks.onMusicPaused();
                 }
             }
         });
@@ -460,6 +460,14 @@ public class PlayerFragment extends Fragment {
         }
     }
 
+    public void resumePlayback() {
+        // Does nothing until a player exists.
+        if (player != null) {
+            player.resume(null);
+            playerView.setPlaying(true);
+        }
+    }
+
     public void duckVolume() {
         // Quarter gain while ducking; restoreVolume returns to full gain.
         setVolume(0.25f);
@@ -486,9 +494,9 @@ public class PlayerFragment extends Fragment {
     }
 
     public interface PlayerCallbacks {
-        void onPlaybackResumed();
+        void onMusicResumed();
 
-        void onPlaybackPaused();
+        void onMusicPaused();
 
         void onPlaylistRequested();
     }

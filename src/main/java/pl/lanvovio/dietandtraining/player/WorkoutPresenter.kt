@@ -6,9 +6,9 @@ import android.os.Bundle
 
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory
 import com.google.android.exoplayer2.source.ConcatenatingMediaSource
-import com.google.android.exoplayer2.source.ExtractorMediaSource
 import com.google.android.exoplayer2.source.LoopingMediaSource
 import com.google.android.exoplayer2.source.MediaSource
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.upstream.DataSource
 import com.google.android.exoplayer2.upstream.DataSpec
 import com.google.android.exoplayer2.upstream.FileDataSource
@@ -94,17 +94,17 @@ class WorkoutPresenter(private val realm: Realm,
     private fun startExercise() {
         val exerciseDetailsEntity = groups[currentGroup].exercises[currentExercise] as ExerciseDetailsEntity?
         prepareExercise(currentExercise, currentGroup)
-        view!!.finishTraining()
+        view!!.hideSubtitles()
         view?.updateControls(isFirstExercise(), isLastExercise())
         // Break exercises skip the countdown and go straight to the end dialog.
         if (exerciseDetailsEntity!!.exerciseType != ExerciseType.BREAK) {
-            rxTimer.startTimer()
+            rxTimer.start()
                     .doOnSubscribe {
                         view!!.showMessage(exerciseDetailsEntity.title)
                     }
-                    .z(AndroidSchedulers.mainThread())
-                    .L(10)
-                    .n { t ->
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .take(10)
+                    .filter { t ->
                         t == 9L
                     }
                     .subscribe({
@@ -155,7 +155,7 @@ class WorkoutPresenter(private val realm: Realm,
         }
         // An exercise that is null counts as 0 duration here.
         view?.seekTo(exercise?.durationWithPreview ?: 0, calculateRemainingDuration())
-        view?.showError(groups[currentGroup].title)
+        view?.showExerciseGroupTitle(groups[currentGroup].title)
     }
 
     private fun buildVideoSource(exercise: ExerciseDetailsEntity?): MediaSource {
@@ -167,7 +167,7 @@ class WorkoutPresenter(private val realm: Realm,
                 try {
                     movieSource.addMediaSource(buildMediaSource(File(theMovie.localPath)))
                 } catch (e: FileDataSource.FileDataSourceException) {
-                    r.a.a.b("Problem with setting up a file media source")
+                    timber.log.Timber.e("Problem with setting up a file media source")
                     e.printStackTrace()
                 }
             }
@@ -181,7 +181,7 @@ class WorkoutPresenter(private val realm: Realm,
     }
 
     private fun unskipExercise(firstExercise: ExerciseDetailsEntity?) {
-        workoutJobManager.removeExerciseSkipped(workoutDetailsEntity!!.date, firstExercise!!.id)
+        workoutJobManager.unskipExercise(workoutDetailsEntity!!.date, firstExercise!!.id)
         exercisesSkipped.remove(firstExercise.id)
     }
 
@@ -189,9 +189,9 @@ class WorkoutPresenter(private val realm: Realm,
         // Stats are saved only after some energy was counted and loadWorkout has set start.
         if (energyExpenditure > 0 && start > 0) {
             if (view != null) {
-                val activity: Activity? = view?.getHostActivity()
+                val activity: Activity? = view?.baseActivity
                 if (activity != null && activity.applicationContext != null) {
-                    fitRepository.saveSession(workoutDetailsEntity?.title
+                    fitRepository.trackEvent(workoutDetailsEntity?.title
                             ?: "", workoutDetailsEntity?.description
                             ?: "", start, System.currentTimeMillis(), energyExpenditure)
                 }
@@ -206,15 +206,15 @@ class WorkoutPresenter(private val realm: Realm,
         val calendar = Calendar.getInstance()
         val theDate = formatter.format(calendar.time)
         disposables.add(sendTrainingDone
-                .execute(SaveWorkout.ProgramWorkoutSave(workoutDetailsEntity!!.programId, date, theDate, exercisesSkipped))
+                .execute(SaveWorkout.Params(workoutDetailsEntity!!.programId, date, theDate, exercisesSkipped))
                 .subscribe({
-                    realm.i0 {
+                    realm.executeTransaction {
                         // Parsing back the string that was sent keeps the stored time identical to
                         // it, at one-second precision.
                         workoutDetailsEntity?.workoutDoneAt = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssz", Locale.getDefault()).parse(theDate)
                         workoutDetailsEntity?.exercisesSkipped = exercisesSkipped
                     }
-                }, { e -> r.a.a.c(e) })
+                }, { e -> timber.log.Timber.e(e) })
         )
     }
 
@@ -244,7 +244,7 @@ class WorkoutPresenter(private val realm: Realm,
         params.putString("skip", direction.id)
         params.putString("exercise", exerciseTitle)
         params.putString("trainingplan", programTitle)
-        analyticManager.logEvent2(null, TrainingControlScreenSingleton.instance, params)
+        analyticManager.logEvent2(null, TrainingControlScreenSingleton, params)
     }
 
     private fun finishAnalytics() {
@@ -265,11 +265,11 @@ class WorkoutPresenter(private val realm: Realm,
     }
 
     private fun markExerciseDone(exercise: ExerciseDetailsEntity?) {
-        workoutJobManager.setExerciseDone(workoutDetailsEntity!!.date, exercise!!.id)
+        workoutJobManager.markExerciseCompleted(workoutDetailsEntity!!.date, exercise!!.id)
     }
 
     private fun markExerciseSkipped(exercise: ExerciseDetailsEntity?) {
-        workoutJobManager.setExerciseSkipped(workoutDetailsEntity!!.date, exercise!!.id)
+        workoutJobManager.markExerciseSkipped(workoutDetailsEntity!!.date, exercise!!.id)
         exercisesSkipped.add(exercise.id)
     }
 
@@ -310,7 +310,7 @@ class WorkoutPresenter(private val realm: Realm,
         val dataSpec = DataSpec(Uri.fromFile(vidFile))
         val fileDataSource = FileDataSource()
         fileDataSource.open(dataSpec)
-        return ExtractorMediaSource(fileDataSource.uri, DataSource.Factory { fileDataSource }, factory, null, null)
+        return ProgressiveMediaSource.Factory(DataSource.Factory { fileDataSource }, factory).createMediaSource(fileDataSource.uri!!)
     }
 
     private fun isAtEnd(): Boolean {
@@ -348,23 +348,26 @@ class WorkoutPresenter(private val realm: Realm,
 
     /**
      * Leaves the position at the first exercise that is neither done nor skipped. If every
-     * exercise is done or skipped, the position ends one past the last exercise of the last group.
+     * exercise is done or skipped, the position goes back to the first exercise.
      */
     private fun restoreProgress(theWorkout: WorkoutDetailsEntity) {
         for ((groupPos, group) in theWorkout.exerciseGroups.withIndex()) {
             currentGroup = groupPos
             currentExercise = 0
             for ((exercisePos, exercise) in group.exercises.withIndex()) {
-                val exerciseDone = workoutJobManager.isExerciseDone(exercise.id, theWorkout.date)
+                val exerciseDone = workoutJobManager.isExerciseCompleted(exercise.id, theWorkout.date)
                 if ((!exerciseDone) && (!workoutJobManager.isExerciseSkipped(exercise.id, theWorkout.date))) {
                     return
                 }
                 currentExercise++
             }
         }
+        currentGroup = 0
+        currentExercise = 0
     }
 
     private fun loadSkippedIds() {
+        exercisesSkipped.clear()
         workoutDetailsEntity?.exerciseGroups?.forEach { group ->
             group.exercises.forEach { exercise ->
                 if (workoutJobManager.isExerciseSkipped(exercise.id, date)) {
@@ -407,17 +410,17 @@ class WorkoutPresenter(private val realm: Realm,
 
     fun startTitleTimer() {
         val theTitle = workoutDetailsEntity!!.exerciseGroups[currentGroup]!!.exercises[currentExercise]!!.title
-        timerDisposables.add(rxTimer.startTimer()
+        timerDisposables.add(rxTimer.start()
                 .doOnSubscribe {
                     view!!.showTitle(theTitle)
                     view!!.setPlaying(true)
                     if (!trainingFinished) {
-                        view!!.finishTraining()
+                        view!!.hideSubtitles()
                     }
                 }
-                .z(AndroidSchedulers.mainThread())
-                .L(10)
-                .n { it == 9L }
+                .observeOn(AndroidSchedulers.mainThread())
+                .take(10)
+                .filter { it == 9L }
                 .subscribe({
                     view!!.pausePlayback()
                 }, { _ -> }, {
@@ -474,11 +477,11 @@ class WorkoutPresenter(private val realm: Realm,
      * code must not be null; the !! throws otherwise.
      */
     fun fetchSpotifyTokens(code: String?) {
-        disposables.add(spotifyService.fetchTokens(code!!)
+        disposables.add(spotifyService.getToken(code!!)
                 .subscribe({
                     view!!.saveSpotifyTokens(it)
                 }, {
-                    view!!.hideLoading2()
+                    view!!.showAuthorizationError()
                 }, {
                     // do nothing
                 }))
@@ -519,7 +522,7 @@ class WorkoutPresenter(private val realm: Realm,
 
     fun resumeOrLoad(resuming: Boolean) {
         if (resuming) {
-            view!!.showPauseDialog()
+            view!!.hideSubtitles()
             loadWorkout(date)
         } else {
             applyPreferences()
@@ -527,11 +530,11 @@ class WorkoutPresenter(private val realm: Realm,
     }
 
     fun refreshSpotifyTokens(theRefreshToken: String?) {
-        disposables.add(spotifyService.refreshTokens(theRefreshToken!!)
+        disposables.add(spotifyService.refreshToken(theRefreshToken!!)
                 .subscribe({
                     view!!.saveSpotifyTokens(it)
                 }, {
-                    view!!.hideLoading2()
+                    view!!.showAuthorizationError()
                 }, {
                     // do nothing
                 }))
@@ -540,12 +543,13 @@ class WorkoutPresenter(private val realm: Realm,
     fun loadWorkout(date: String) {
         // Must be set before loadSkippedIds, which queries by this field.
         this.date = date
+        disposeTimers()
         // Reset on every load, including a resume, so the session start in saveWorkoutStats is the
         // latest load time.
         this.start = System.currentTimeMillis()
         workoutDetailsEntity = realm.where(WorkoutDetailsEntity::class.java)
-                .d("date", date)
-                .h() as WorkoutDetailsEntity?
+                .equalTo("date", date)
+                .findFirst() as WorkoutDetailsEntity?
         if (workoutDetailsEntity != null) {
             loadSkippedIds()
             val isLectorMode = preferences.getBoolean("pref-program-lector", true)
@@ -563,16 +567,16 @@ class WorkoutPresenter(private val realm: Realm,
                 view!!.queueMediaSource(buildAudioSource(workoutDetailsEntity!!.audio))
             } else {
                 val exerciseDetailsEntity = groups[currentGroup].exercises[currentExercise] as ExerciseDetailsEntity?
-                view!!.finishTraining()
+                view!!.hideSubtitles()
                 // Break exercises get no countdown here.
                 if (exerciseDetailsEntity!!.exerciseType != ExerciseType.BREAK) {
-                    timerDisposables.add(rxTimer.startTimer()
+                    timerDisposables.add(rxTimer.start()
                             .doOnSubscribe {
                                 view!!.showMessage(exerciseDetailsEntity.title)
                             }
-                            .z(AndroidSchedulers.mainThread())
-                            .L(10)
-                            .n { t ->
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .take(10)
+                            .filter { t ->
                                 t == 9L
                             }
                             .subscribe({

@@ -1,4 +1,4 @@
-package pl.lanvovio.dietandtraining.screens.player
+package pl.lanvovio.dietandtraining.player
 
 import android.annotation.SuppressLint
 import android.app.Activity
@@ -11,17 +11,16 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.databinding.DataBindingUtil
-import com.google.android.exoplayer2.ExoPlayerFactory
 import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.source.MediaSource
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
-import com.google.android.exoplayer2.ui.SimpleExoPlayerView
 import com.jalvito.spotifyplayer.PlayerFragment.PlayerCallbacks
 import com.jalvito.spotifyplayer.PlayerFragment.RefreshTokenListener
 import com.jalvito.spotifyplayer.PlayerFragment.TokenCallback
 import javax.inject.Inject
 import pl.com.ewadabrowska.post.dieta.odchudzanie.R
-import pl.lanvovio.dietandtraining.App
+import pl.lanvovio.dietandtraining.BaseApplication
 import pl.lanvovio.dietandtraining.binding.PlayerBinding
 import pl.lanvovio.dietandtraining.core.PreferencesStore
 import pl.lanvovio.dietandtraining.core.common.BitmapUtils
@@ -29,8 +28,8 @@ import pl.lanvovio.dietandtraining.core.common.PlayerController
 import pl.lanvovio.dietandtraining.core.common.PlayerEventAdapter
 import pl.lanvovio.dietandtraining.core.model.SpotifyTokens
 import pl.lanvovio.dietandtraining.mvp.BaseFragment
-import pl.lanvovio.dietandtraining.utils.extensions.gone
-import pl.lanvovio.dietandtraining.utils.extensions.visible
+import pl.lanvovio.dietandtraining.json.navigation.gone
+import pl.lanvovio.dietandtraining.json.navigation.show as visible
 import pl.lanvovio.dietandtraining.training.exercise.ExerciseGroupType
 import pl.lanvovio.dietandtraining.ui.trainings.program.settings.container.ProgramSettingsActivity
 
@@ -52,11 +51,11 @@ class PlayerFragment : BaseFragment<PlayerView>(), PlayerView, MediaPlayerWrappe
     // Margin in dp between the music and settings buttons
     private val optionsMargin = 72
 
-    override fun getScreenName(): String = PlayerFragment::class.java.simpleName
+    fun getScreenName(): String = PlayerFragment::class.java.simpleName
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        App.component.inject(this)
+        BaseApplication.getComponent().injectPlayerFragment(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater,
@@ -66,26 +65,26 @@ class PlayerFragment : BaseFragment<PlayerView>(), PlayerView, MediaPlayerWrappe
         // Styling is applied at inflation, using the group type stored at that moment.
         hidePlayer()
         playerBinding?.apply {
-            btNextExercise.setOnClickListener {
-                playerPresenter.onNextClicked()
+            nextButton.setOnClickListener {
+                playerPresenter.onNextExercise()
                 // Arrow visibility is refreshed after each move, because the position has changed.
                 updateControls(playerPresenter.isFirstExercise(), playerPresenter.isLastExercise())
             }
-            btPreviousExercise.setOnClickListener {
-                playerPresenter.onPreviousClicked()
+            previousButton.setOnClickListener {
+                playerPresenter.onPrevious()
                 updateControls(playerPresenter.isFirstExercise(), playerPresenter.isLastExercise())
             }
-            containerOptions.backButton.setOnClickListener {
-                playerPresenter.onMusicClicked()
+            subtitles.button.setOnClickListener {
+                playerPresenter.onResume()
             }
-            containerOptions.ibMusicSettings.setOnClickListener {
-                getSpotifyFragment()?.skip(false)
+            subtitles.backButton.setOnClickListener {
+                getSpotifyFragment()?.openPlaylists(false)
             }
-            containerOptions.ibSettings.setOnClickListener {
+            subtitles.forwardButton.setOnClickListener {
                 // This request code must match the check in onActivityResult.
-                startActivityForResult(ProgramSettingsActivity.newIntent(context, requireArguments().getString(PlayerActivity.EXTRA_DATE)), 1332)
+                startActivityForResult(ProgramSettingsActivity.newIntent(context, requireArguments().getString("extra_date")), 1332)
             }
-            pcController.setControllerListener(this@PlayerFragment)
+            playerController.setControllerListener(this@PlayerFragment)
         }
 
         return playerBinding!!.root
@@ -96,7 +95,7 @@ class PlayerFragment : BaseFragment<PlayerView>(), PlayerView, MediaPlayerWrappe
         attachPresenter(playerPresenter)
         // The arguments must carry a non-null date, as set by newInstance. A missing date throws
         // here.
-        playerPresenter.fetchData(arguments?.getString(PlayerActivity.EXTRA_DATE)!!)
+        playerPresenter.loadWorkout(arguments?.getString("extra_date")!!)
         updateControls(playerPresenter.isFirstExercise(), playerPresenter.isLastExercise())
     }
 
@@ -105,8 +104,8 @@ class PlayerFragment : BaseFragment<PlayerView>(), PlayerView, MediaPlayerWrappe
      */
     override fun updateControls(isFirst: Boolean, isLast: Boolean) {
         playerBinding?.apply {
-            btPreviousExercise.visibility = if (isFirst) View.GONE else View.VISIBLE
-            btNextExercise.visibility = if (isLast) View.GONE else View.VISIBLE
+            previousButton.visibility = if (isFirst) View.GONE else View.VISIBLE
+            nextButton.visibility = if (isLast) View.GONE else View.VISIBLE
         }
     }
 
@@ -119,7 +118,7 @@ class PlayerFragment : BaseFragment<PlayerView>(), PlayerView, MediaPlayerWrappe
      */
     override fun onDestroy() {
         mediaPlayer?.release()
-        playerBinding?.pcController?.release()
+        playerBinding?.playerController?.reset()
         super.onDestroy()
     }
 
@@ -129,24 +128,24 @@ class PlayerFragment : BaseFragment<PlayerView>(), PlayerView, MediaPlayerWrappe
      */
     override fun allowsBackNavigation(): Boolean {
         playerBinding?.apply {
-            if (pcController.isLoading) {
-                pcController.releaseDrawables()
+            if (playerController.isRunning) {
+                playerController.stop()
                 return true
             }
-            if (containerOptions.root.visibility == View.VISIBLE) {
+            if (subtitles.root.visibility == View.VISIBLE) {
                 return true
             }
         }
         return false
     }
 
-    override fun playMediaSource(mediaSource: MediaSource?, position: Int, state: Boolean) {
+    override fun playMediaSource(mediaSource: MediaSource, position: Int, state: Boolean) {
         mediaPlayer?.updateQueue(position, mediaSource, state)
     }
 
     override fun seekTo(duration: Int, progress: Int) {
-        playerBinding?.pcController?.setDuration(duration)
-        playerBinding?.pcController?.setCompleted(progress)
+        playerBinding?.playerController?.setDuration(duration)
+        playerBinding?.playerController?.setCompleted(progress)
     }
 
     override fun setControlsVisible(visible: Boolean) {
@@ -154,14 +153,13 @@ class PlayerFragment : BaseFragment<PlayerView>(), PlayerView, MediaPlayerWrappe
         // already there.
         if (visible) {
             val set = ConstraintSet()
-            set.clone(playerBinding!!.containerOptions.clRoot)
-            // The margin is in pixels, and density is truncated before multiplying. At density
-            // 2.75 this gives 72 * 2 = 144 px, not 198.
-            set.connect(playerBinding!!.containerOptions.ibMusicSettings.id, ConstraintSet.END, playerBinding!!.containerOptions.ibSettings.id, ConstraintSet.START, optionsMargin * requireContext().resources.displayMetrics.density.toInt())
-            set.applyTo(playerBinding!!.containerOptions.clRoot)
+            set.clone(playerBinding!!.subtitles.root)
+            // The margin is in pixels: 72 dp at density 2.75 gives 198 px.
+            set.connect(playerBinding!!.subtitles.backButton.id, ConstraintSet.END, playerBinding!!.subtitles.forwardButton.id, ConstraintSet.START, (optionsMargin * requireContext().resources.displayMetrics.density).toInt())
+            set.applyTo(playerBinding!!.subtitles.root)
         }
         playerBinding?.spotifyContainer?.visibility = if (visible) View.VISIBLE else View.GONE
-        playerBinding?.containerOptions?.ibMusicSettings?.visibility = if (visible) View.VISIBLE else View.GONE
+        playerBinding?.subtitles?.ibMusicSettings?.visibility = if (visible) View.VISIBLE else View.GONE
 
         val fragment = childFragmentManager.findFragmentById(R.id.fl_spotify_container)
         if (fragment == null) {
@@ -170,8 +168,8 @@ class PlayerFragment : BaseFragment<PlayerView>(), PlayerView, MediaPlayerWrappe
                 // the child starts.
                 val spotifyFragment = com.jalvito.spotifyplayer.PlayerFragment().apply {
                     setTokenCallback(this@PlayerFragment)
-                    setRefreshTokenListener(this@PlayerFragment)
-                    setCallbacks(this@PlayerFragment)
+                    setRefreshListener(this@PlayerFragment)
+                    setPlayerCallbacks(this@PlayerFragment)
                 }
                 childFragmentManager.beginTransaction()
                     .replace(R.id.fl_spotify_container, spotifyFragment)
@@ -183,12 +181,12 @@ class PlayerFragment : BaseFragment<PlayerView>(), PlayerView, MediaPlayerWrappe
             if (fragment !is com.jalvito.spotifyplayer.PlayerFragment) return
             // An existing child is rewired on every call so it reports to this fragment instance.
             fragment.setTokenCallback(this)
-            fragment.setRefreshTokenListener(this)
-            fragment.setCallbacks(this)
+            fragment.setRefreshListener(this)
+            fragment.setPlayerCallbacks(this)
             if (!visible) {
                 // Music is stopped before removal so it does not keep playing after its fragment
                 // leaves.
-                fragment.stop()
+                fragment.pausePlayback()
                 childFragmentManager.beginTransaction()
                     .remove(fragment)
                     .commit()
@@ -197,10 +195,10 @@ class PlayerFragment : BaseFragment<PlayerView>(), PlayerView, MediaPlayerWrappe
     }
 
     override fun pausePlayback() {
-        playerBinding?.containerSubtitles?.apply {
-            tvAdditional.gone()
-            tvMain.isAllCaps = true
-            tvMain.text = getString(R.string.player_start)
+        playerBinding?.pauseOptions?.apply {
+            caloriesText.gone()
+            fatText.isAllCaps = true
+            fatText.text = getString(R.string.player_start)
         }
     }
 
@@ -208,24 +206,24 @@ class PlayerFragment : BaseFragment<PlayerView>(), PlayerView, MediaPlayerWrappe
         // prepareSource must have run first, or this throws.
         mediaPlayer!!.queue(mediaSource, object : MediaPlayerWrapper.PlaybackListener {
             override fun onPlaybackPaused() {
-                playerPresenter.onLocalTrackPreview()
+                playerPresenter.startTitleTimer()
             }
 
             override fun onPlaybackResumed() {}
         })
     }
 
-    override fun finishTraining() {
-        playerPresenter.onVideoFinished()
+    override fun onComplete() {
+        playerPresenter.onNext()
     }
 
-    override fun showMessage(message: String?) {
-        playerBinding?.containerSubtitles?.apply {
-            tvAdditional.text = getString(R.string.player_prepare_yourself)
-            tvMain.isAllCaps = false
-            tvMain.text = message
-            tvAdditional.visible()
-            tvCounter.gone()
+    override fun showMessage(message: String) {
+        playerBinding?.pauseOptions?.apply {
+            caloriesText.text = getString(R.string.player_prepare_yourself)
+            fatText.isAllCaps = false
+            fatText.text = message
+            caloriesText.visible()
+            proteinText.gone()
             root.animate()
                 .alpha(1f)
                 .setDuration(500)
@@ -251,43 +249,43 @@ class PlayerFragment : BaseFragment<PlayerView>(), PlayerView, MediaPlayerWrappe
     @SuppressLint("ResourceAsColor")
     override fun hidePlayer() {
         val isYogaGroup = isYogaGroup()
-        playerBinding?.containerSubtitles?.apply {
+        playerBinding?.pauseOptions?.apply {
             // For the yoga group, the subtitle background and every label turn transparent. Other
             // groups get the scrim and white text.
             root.setBackgroundColor(resources.getColor(if (isYogaGroup) android.R.color.transparent else R.color.colorScrimPlayer))
-            tvAdditional.setTextColor(resources.getColor(if (isYogaGroup) android.R.color.transparent else android.R.color.white))
-            tvCounter.setTextColor(resources.getColor(if (isYogaGroup) android.R.color.transparent else android.R.color.white))
-            tvExerciseGroupTitle.setTextColor(resources.getColor(if (isYogaGroup) android.R.color.transparent else android.R.color.white))
-            tvMain.setTextColor(resources.getColor(if (isYogaGroup) android.R.color.transparent else android.R.color.white))
+            caloriesText.setTextColor(resources.getColor(if (isYogaGroup) android.R.color.transparent else android.R.color.white))
+            proteinText.setTextColor(resources.getColor(if (isYogaGroup) android.R.color.transparent else android.R.color.white))
+            carbsText.setTextColor(resources.getColor(if (isYogaGroup) android.R.color.transparent else android.R.color.white))
+            fatText.setTextColor(resources.getColor(if (isYogaGroup) android.R.color.transparent else android.R.color.white))
         }
     }
 
-    override fun showTitle(title: String?) {
-        playerBinding?.containerSubtitles?.apply {
-            tvAdditional.setText(R.string.player_prepare_yourself)
-            tvAdditional.visible()
-            tvMain.isAllCaps = false
-            tvMain.text = title
+    override fun showTitle(title: String) {
+        playerBinding?.pauseOptions?.apply {
+            caloriesText.setText(R.string.player_prepare_yourself)
+            caloriesText.visible()
+            fatText.isAllCaps = false
+            fatText.text = title
         }
     }
 
-    override fun openUrl(url: String?) {
+    override fun openUrl(url: String) {
         playerBinding?.apply {
             exerciseTitle.text = url
         }
     }
 
     override fun setPlaying(isPlaying: Boolean) {
-        playerBinding?.pcController?.binding?.playButton?.isEnabled = isPlaying
+        playerBinding?.playerController?.binding?.playButton?.isEnabled = isPlaying
     }
 
     override fun skipNext() {
         requireActivity().finish()
     }
 
-    override fun showExerciseGroupTitle(title: String?) {
+    override fun showExerciseGroupTitle(title: String) {
         playerBinding?.apply {
-            containerSubtitles.tvExerciseGroupTitle.text = title
+            pauseOptions.carbsText.text = title
         }
     }
 
@@ -300,11 +298,11 @@ class PlayerFragment : BaseFragment<PlayerView>(), PlayerView, MediaPlayerWrappe
         }
     }
 
-    override fun onPauseButtonClicked() {
-        playerPresenter.onSpotifyVideoPreview()
+    override fun onPlaylistRequested() {
+        playerPresenter.onStop()
     }
 
-    override fun prepareSource(mediaSource: MediaSource?) {
+    override fun prepareSource(mediaSource: MediaSource) {
         mediaPlayer?.release()
         // mediaPlayer still points at the wrapper released just above, so its repeat mode carries
         // over to the new one. On the first call it is null and repeat starts off.
@@ -314,7 +312,7 @@ class PlayerFragment : BaseFragment<PlayerView>(), PlayerView, MediaPlayerWrappe
             override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
                 // Only the end state is acted on. Other state changes are ignored.
                 if (playbackState == Player.STATE_ENDED) {
-                    playerPresenter.onVideoFinished()
+                    playerPresenter.onNext()
                 }
             }
         })
@@ -340,23 +338,23 @@ class PlayerFragment : BaseFragment<PlayerView>(), PlayerView, MediaPlayerWrappe
 
     override fun onStarted() {
         mediaPlayer?.start()
-        playerBinding?.containerOptions?.apply {
+        playerBinding?.subtitles?.apply {
             root.animate()
                 .alpha(0f)
                 .withEndAction {
                     // The view is set to gone after the fade finishes, so the fade can still be
                     // seen.
-                    playerBinding!!.containerOptions.root.gone()
+                    playerBinding!!.subtitles.root.gone()
                 }
         }
-        playerPresenter.onVideoStarted()
+        playerPresenter.stopTimer()
     }
 
     override fun onPause() {
         // The presenter is told first. The controller drawables are then freed and music stopped
         // before the fragment pauses.
-        playerPresenter.onPause()
-        playerBinding?.pcController?.releaseDrawables()
+        playerPresenter.onStop()
+        playerBinding?.playerController?.stop()
         stopSpotify()
         super.onPause()
     }
@@ -364,7 +362,7 @@ class PlayerFragment : BaseFragment<PlayerView>(), PlayerView, MediaPlayerWrappe
     override fun onStopped() {
         mediaPlayer?.pause()
         playerBinding?.apply {
-            containerOptions.root.animate()
+            subtitles.root.animate()
                 .alpha(1f)
                 .setDuration(200)
                 .withStartAction {
@@ -372,14 +370,14 @@ class PlayerFragment : BaseFragment<PlayerView>(), PlayerView, MediaPlayerWrappe
                     // matches the paused video.
                     val bitmap = captureVideoFrame(playerBinding!!.player)
                     if (bitmap != null) {
-                        containerOptions.ivBackground.setImageBitmap(BitmapUtils.blurBitmap(context, bitmap))
+                        subtitles.icon.setImageBitmap(BitmapUtils.blurBitmap(context, bitmap))
                     }
                     // Alpha goes back to 0 before the view becomes visible, so the 200 ms fade
                     // starts from fully transparent.
-                    containerOptions.root.alpha = 0f
-                    containerOptions.root.visible()
+                    subtitles.root.alpha = 0f
+                    subtitles.root.visible()
                 }
-            playerPresenter.onVideoStopped()
+            playerPresenter.onStop()
         }
     }
 
@@ -388,20 +386,20 @@ class PlayerFragment : BaseFragment<PlayerView>(), PlayerView, MediaPlayerWrappe
     }
 
 
-    override fun showSubtitle(text: String?) {
-        playerBinding?.containerSubtitles?.apply {
-            tvAdditional.gone()
+    override fun showSubtitle(text: String) {
+        playerBinding?.pauseOptions?.apply {
+            caloriesText.gone()
             root.alpha = 1f
             root.visible()
-            tvMain.text = text
+            fatText.text = text
         }
     }
 
     override fun hideSubtitles() {
-        playerBinding!!.containerOptions.root.visibility = View.GONE
+        playerBinding!!.subtitles.root.visibility = View.GONE
     }
 
-    private fun captureVideoFrame(view: SimpleExoPlayerView): Bitmap? {
+    private fun captureVideoFrame(view: com.google.android.exoplayer2.ui.PlayerView): Bitmap? {
         // The cast only succeeds when the video renders to a TextureView. Otherwise there is no
         // bitmap and the previous background stays.
         val textureView = view.videoSurfaceView as? TextureView
@@ -413,29 +411,29 @@ class PlayerFragment : BaseFragment<PlayerView>(), PlayerView, MediaPlayerWrappe
 
         if (requestCode == 1332 && resultCode == Activity.RESULT_OK) {
             // A RESULT_OK reply must carry data. If the flag is absent, it counts as false.
-            playerPresenter.onProgramSettingsChanged(data!!.getBooleanExtra("extra-changed-intensity", false))
+            playerPresenter.resumeOrLoad(data!!.getBooleanExtra("extra-changed-intensity", false))
         }
     }
 
     override fun showLoading() {
-        playerBinding!!.containerSubtitles?.also {
+        playerBinding!!.pauseOptions?.also {
             it.root.animate()
                 .alpha(0f)
                 .withEndAction {
                     it.root.visibility = View.GONE
                     // The counter is cleared only once the container is hidden.
-                    it.tvCounter.text = ""
+                    it.proteinText.text = ""
                 }
         }
     }
 
     override fun hideLoading() {
-        playerBinding?.pcController?.hideLoading()
+        playerBinding?.playerController?.stop()
     }
 
     override fun showEndDialog() {
         playerBinding?.apply {
-            containerSubtitles.root.gone()
+            pauseOptions.root.gone()
         }
     }
 
@@ -443,11 +441,11 @@ class PlayerFragment : BaseFragment<PlayerView>(), PlayerView, MediaPlayerWrappe
      * Only the first player is prepared with the source. All four share one track selector, and
      * "reset" becomes the wrapper's repeat mode.
      */
-    private fun createMediaPlayer(mediaSource: MediaSource?, reset: Boolean): MediaPlayerWrapper {
+    private fun createMediaPlayer(mediaSource: MediaSource, reset: Boolean): MediaPlayerWrapper {
         val trackSelector = DefaultTrackSelector()
-        val player = ExoPlayerFactory.newSimpleInstance(context, trackSelector)
+        val player = SimpleExoPlayer.Builder(requireContext()).setTrackSelector(trackSelector).build()
         player.prepare(mediaSource)
-        return MediaPlayerWrapper(player, ExoPlayerFactory.newSimpleInstance(context, trackSelector), ExoPlayerFactory.newSimpleInstance(context, trackSelector), ExoPlayerFactory.newSimpleInstance(context, trackSelector)).apply {
+        return MediaPlayerWrapper(player, SimpleExoPlayer.Builder(requireContext()).setTrackSelector(trackSelector).build(), SimpleExoPlayer.Builder(requireContext()).setTrackSelector(trackSelector).build(), SimpleExoPlayer.Builder(requireContext()).setTrackSelector(trackSelector).build()).apply {
             setRepeatMode(reset)
         }
     }
@@ -460,18 +458,18 @@ class PlayerFragment : BaseFragment<PlayerView>(), PlayerView, MediaPlayerWrappe
         fun newInstance(date: String?): PlayerFragment {
             val fragment = PlayerFragment()
             val args = Bundle()
-            args.putString(PlayerActivity.EXTRA_DATE, date)
+            args.putString("extra_date", date)
             fragment.arguments = args
             return fragment
         }
     }
 
     override fun refreshToken(refreshToken: String) {
-        playerPresenter.refreshSpotifyToken(refreshToken)
+        playerPresenter.refreshSpotifyTokens(refreshToken)
     }
 
     override fun onAuthCode(code: String) {
-        playerPresenter.onAuthCodeReceived(code)
+        playerPresenter.fetchSpotifyTokens(code)
     }
 
     private fun getSpotifyFragment(): com.jalvito.spotifyplayer.PlayerFragment? {
@@ -489,25 +487,25 @@ class PlayerFragment : BaseFragment<PlayerView>(), PlayerView, MediaPlayerWrappe
     }
 
     private fun pauseSpotify() {
-        getSpotifyFragment()?.pause()
+        getSpotifyFragment()?.pausePlayback()
     }
 
     private fun resumeSpotify() {
-        getSpotifyFragment()?.resume()
+        getSpotifyFragment()?.resumePlayback()
     }
 
     private fun stopSpotify() {
-        getSpotifyFragment()?.stop()
+        getSpotifyFragment()?.pausePlayback()
     }
 
-    override fun saveSpotifyTokens(spotifyTokens: SpotifyTokens?) {
+    override fun saveSpotifyTokens(spotifyTokens: SpotifyTokens) {
         val spotifyFragment = childFragmentManager.findFragmentById(R.id.fl_spotify_container)
         if (spotifyFragment != null && spotifyFragment is com.jalvito.spotifyplayer.PlayerFragment) {
-            spotifyFragment.saveSpotifyToken(spotifyTokens!!.accessToken)
-            spotifyFragment.saveSpotifyRefreshToken(spotifyTokens.refreshToken)
-            // expiresIn is taken as seconds and turned into an absolute epoch time in
+            spotifyFragment.onTokenReceived(spotifyTokens.accessToken)
+            spotifyFragment.setRefreshToken(spotifyTokens.refreshToken)
+            // expiresIn is in seconds; setTokenExpiry turns it into an absolute epoch time in
             // milliseconds. For example, 3600 gives now + 3,600,000 ms.
-            spotifyFragment.setExpiryDate(System.currentTimeMillis() + (spotifyTokens.expiresIn * 1000))
+            spotifyFragment.setTokenExpiry(spotifyTokens.expiresIn)
         }
     }
 
@@ -535,7 +533,7 @@ class PlayerFragment : BaseFragment<PlayerView>(), PlayerView, MediaPlayerWrappe
     }
 
     override fun showAuthorizationError() {
-        showError(R.string.player_spotify_authorization_error)
+        showErrorResource(R.string.player_spotify_authorization_error)
     }
 
 }
