@@ -206,7 +206,7 @@ class WorkoutPresenter(private val realm: Realm,
         val calendar = Calendar.getInstance()
         val theDate = formatter.format(calendar.time)
         disposables.add(sendTrainingDone
-                .execute(SaveWorkout.Params(workoutDetailsEntity!!.programId, date, theDate, exercisesSkipped))
+                .execute(SaveWorkout.ProgramWorkoutSave(workoutDetailsEntity!!.programId, date, theDate, exercisesSkipped))
                 .subscribe({
                     realm.executeTransaction {
                         // Parsing back the string that was sent keeps the stored time identical to
@@ -229,13 +229,13 @@ class WorkoutPresenter(private val realm: Realm,
     private fun trackGroupStart(isFirstExerciseInGroup: Boolean) {
         if (!isFirstExerciseInGroup) return
         if (groups[currentGroup].isWarmUp) {
-            analyticManager.trackWarmUpStarted(date)
+            analyticManager.logTrainingWarmUp(date)
         } else if (groups[currentGroup].isMainTraining) {
             // Main-training start is tracked only for groups at index 0 to 3.
             if (currentGroup > 3) return
-            analyticManager.trackMainTrainingStarted(date)
+            analyticManager.logTrainingMain(date)
         } else if (groups[currentGroup].isStretching) {
-            analyticManager.trackStretchingStarted(date)
+            analyticManager.logTrainingStretch(date)
         }
     }
 
@@ -244,11 +244,11 @@ class WorkoutPresenter(private val realm: Realm,
         params.putString("skip", direction.id)
         params.putString("exercise", exerciseTitle)
         params.putString("trainingplan", programTitle)
-        analyticManager.logEvent2(null, TrainingControlScreenSingleton, params)
+        analyticManager.logEvent(null, TrainingControlScreenSingleton, params)
     }
 
     private fun finishAnalytics() {
-        analyticManager.trackWorkoutFinished(date)
+        analyticManager.logTrainingEnd(date)
         sendWorkoutDone()
         saveWorkoutStats()
     }

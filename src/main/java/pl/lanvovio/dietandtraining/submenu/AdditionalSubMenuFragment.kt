@@ -10,8 +10,7 @@ import javax.inject.Inject
 import pl.com.ewadabrowska.post.dieta.odchudzanie.R
 import pl.lanvovio.dietandtraining.BaseApplication
 import pl.lanvovio.dietandtraining.binding.BaseRecyclerBinding
-import pl.lanvovio.dietandtraining.common.navigation.setPaddings
-import pl.lanvovio.dietandtraining.common.navigation.setVisible
+import pl.lanvovio.dietandtraining.json.navigation.show
 import pl.lanvovio.dietandtraining.core.DataBindingAdapter
 import pl.lanvovio.dietandtraining.core.OnItemClickListener
 import pl.lanvovio.dietandtraining.core.model.Url
@@ -60,12 +59,12 @@ class AdditionalSubMenuFragment : BaseFragment<SubMenuView>(), SubMenuView {
         // The toolbar is left unconfigured when there is no base activity.
         baseActivity?.apply {
             binding.toolbarLayout.apply {
-                toolbarContainer.setPaddings(paddingBottom = statusBarHeight + actionBarSize)
-                toolbarIcon.setVisible()
-                toolbarIcon.setOnClickListener {
-                    // Pops the back stack of the manager holding the parent fragment, closing this
-                    // whole submenu level.
-                    parentFragment?.fragmentManager?.popBackStack()
+                toolbarContainer.setPadding(toolbarContainer.paddingLeft, toolbarContainer.paddingTop,
+                    toolbarContainer.paddingRight, statusBarHeight + actionBarSize)
+                logoView.show()
+                logoView.setOnClickListener {
+                    // Pops the parent's child back stack, which holds this submenu, closing it.
+                    parentFragment?.childFragmentManager?.popBackStack()
                 }
             }
         }
@@ -74,7 +73,7 @@ class AdditionalSubMenuFragment : BaseFragment<SubMenuView>(), SubMenuView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // This title is shown first; setTitle replaces it once a menu loaded by position arrives.
-        binding.toolbarLayout.title.text = arguments?.getString("arg_title")
+        binding.toolbarLayout.titleView.text = arguments?.getString("arg_title")
         presenter.showSubMenu(
             arguments?.getInt(EXTRA_POSITION, -1),
             arguments?.getParcelableArrayList("arg_items")
@@ -82,9 +81,9 @@ class AdditionalSubMenuFragment : BaseFragment<SubMenuView>(), SubMenuView {
     }
 
     override fun <T> setItems(items: List<T>) {
-        // A new adapter is built only for a non-empty list; an empty list reuses the previous
-        // adapter and clears it through replaceItems.
-        if (items.isNotEmpty()) {
+        // A new adapter is built for a non-empty list, or when there is none yet; an empty list
+        // otherwise reuses the previous adapter and clears it through replaceItems.
+        if (items.isNotEmpty() || !this::adapter.isInitialized) {
             // second argument: data binding variable id of the item
             adapter = DataBindingAdapter<T>(R.layout.item_submenu, 10)
         }
@@ -104,7 +103,7 @@ class AdditionalSubMenuFragment : BaseFragment<SubMenuView>(), SubMenuView {
     }
 
     override fun setTitle(title: String) {
-        binding.toolbarLayout.title.text = title
+        binding.toolbarLayout.titleView.text = title
     }
 
     override fun openWebView(url: Url, title: String) {
@@ -118,7 +117,7 @@ class AdditionalSubMenuFragment : BaseFragment<SubMenuView>(), SubMenuView {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Injection must come before attachPresenter and onViewCreated, which both use the
         // lateinit presenter.
-        BaseApplication.injector.inject(this)
+        BaseApplication.getComponent().injectAdditionalSubMenuFragment(this)
         attachPresenter(presenter)
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_additional_submenu, container, false)
         // setupToolbar reads the binding, so it must run after inflation.

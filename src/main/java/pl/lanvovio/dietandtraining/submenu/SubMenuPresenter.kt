@@ -1,8 +1,6 @@
 package pl.lanvovio.dietandtraining.submenu
 
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import pl.lanvovio.dietandtraining.analytics.AnalyticsTracker
@@ -14,8 +12,6 @@ import pl.lanvovio.dietandtraining.mvp.BasePresenter
 class SubMenuPresenter(private val analyticManager: AnalyticsTracker, private val additionalMenuDao: AdditionalMenuDao) :
     BasePresenter<SubMenuView>() {
 
-    private val disposables = CompositeDisposable()
-
     /**
      * Types other than AdditionalMenu and MenuItem are ignored.
      */
@@ -23,14 +19,14 @@ class SubMenuPresenter(private val analyticManager: AnalyticsTracker, private va
         when (o) {
             is AdditionalMenu -> {
                 // Throws if no view or activity is attached when the click arrives.
-                analyticManager.logMenuClick(view?.baseActivity!!, o.title)
+                analyticManager.sendTabSelectionEvent(view?.baseActivity!!, o.title)
                 // Only the "webview" type opens anything; other types are just logged.
                 when (o.type) {
                     "webview" -> view?.openWebView(Url(o.baseUrl), o.title)
                 }
             }
             is MenuItem -> {
-                analyticManager.logMenuClick(view?.baseActivity!!, o.id)
+                analyticManager.sendTabSelectionEvent(view?.baseActivity!!, o.id)
                 view?.openWebViewWithTitleRes(Url(o.url), o.titleRes)
             }
         }

@@ -8,6 +8,6 @@ abstract class TrainingControlScreen : EventSource {
   /**
    * A new event is built on each read. It uses the one-argument LogEvent form.
    */
-  override val event: AnalyticsTracker.Event
-    get() = AnalyticsTracker.Event.LogEvent("TrainingControl")
+  override fun getEvent(): AnalyticsTracker.Event =
+    AnalyticsTracker.Event.LogEvent("TrainingControl")
 }

@@ -8,6 +8,6 @@ abstract class TrainingEndScreen : EventSource {
   /**
    * Both arguments are the same name, so keep them matching when renaming.
    */
-  override val event: AnalyticsTracker.Event
-    get() = AnalyticsTracker.Event.LogEvent("Training_End", "Training_End")
+  override fun getEvent(): AnalyticsTracker.Event =
+    AnalyticsTracker.Event.LogEvent("Training_End", "Training_End")
 }

@@ -8,7 +8,7 @@ abstract class TrainingPlanCompletedScreen : EventSource {
   /**
    * A new event is built on each read. It uses the one-argument LogEvent form.
    */
-  override val event: AnalyticsTracker.Event
-    get() = AnalyticsTracker.Event.LogEvent("Training_Plan_Completed")
+  override fun getEvent(): AnalyticsTracker.Event =
+    AnalyticsTracker.Event.LogEvent("Training_Plan_Completed")
 
 }

@@ -8,6 +8,6 @@ abstract class TrainingStretchScreen : EventSource {
   /**
    * Both arguments are the same name, so keep them matching when renaming.
    */
-  override val event: AnalyticsTracker.Event
-    get() = AnalyticsTracker.Event.LogEvent("Training_Stretch", "Training_Stretch")
+  override fun getEvent(): AnalyticsTracker.Event =
+    AnalyticsTracker.Event.LogEvent("Training_Stretch", "Training_Stretch")
 }

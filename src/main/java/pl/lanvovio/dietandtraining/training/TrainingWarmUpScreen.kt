@@ -8,6 +8,6 @@ abstract class TrainingWarmUpScreen : EventSource {
     /**
      * Both arguments are the same name, so keep them matching when renaming.
      */
-    override val event: AnalyticsTracker.Event
-        get() = AnalyticsTracker.Event.LogEvent("Training_Warm_Up", "Training_Warm_Up")
+    override fun getEvent(): AnalyticsTracker.Event =
+        AnalyticsTracker.Event.LogEvent("Training_Warm_Up", "Training_Warm_Up")
 }

@@ -10,5 +10,5 @@ public enum class ProgramType {
     /**
      * Locale.ROOT keeps casing locale-independent. STANDARD shows as "Standard".
      */
-    public override fun toString(): String = name.toLowerCase(Locale.ROOT).capitalize(Locale.ROOT)
+    public override fun toString(): String = name.lowercase(Locale.ROOT).replaceFirstChar { it.titlecase(Locale.ROOT) }
 }

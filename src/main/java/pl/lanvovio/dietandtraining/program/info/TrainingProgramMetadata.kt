@@ -2,6 +2,7 @@ package pl.lanvovio.dietandtraining.program.info
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import pl.lanvovio.dietandtraining.data.model.training.Difficulty
 import pl.lanvovio.dietandtraining.data.model.training.Restriction
 import java.util.Locale
@@ -93,7 +94,7 @@ public data class TrainingProgramMetadata(
             val image = source.readString()!!
             val minDaysPerWeek = source.readInt()
             val maxDaysPerWeek = source.readInt()
-            val lengthWeeks = TrainingProgramLength.CREATOR.createFromParcel(source)
+            val lengthWeeks = parcelableCreator<TrainingProgramLength>().createFromParcel(source)
             val averageDuration = source.readInt()
             // Any nonzero flag counts as present, matching the 1 written by writeToParcel.
             val restriction = if (source.readInt() != 0) enumValueOf<Restriction>(
@@ -103,16 +104,16 @@ public data class TrainingProgramMetadata(
                 source.readString()!!
             ) else null
             val instructors = MutableList(source.readInt()) {
-                pl.lanvovio.dietandtraining.program.info.TrainingProgramImage.CREATOR.createFromParcel(source)
+                parcelableCreator<pl.lanvovio.dietandtraining.program.info.TrainingProgramImage>().createFromParcel(source)
             }
             val tags = MutableList(source.readInt()) {
                 pl.lanvovio.dietandtraining.program.info.TrainingProgramTag.CREATOR.createFromParcel(source)
             }
             val labels = MutableList(source.readInt()) {
-                TrainingProgramLabel.CREATOR.createFromParcel(source)
+                parcelableCreator<TrainingProgramLabel>().createFromParcel(source)
             }
             val equipment = MutableList(source.readInt()) {
-                pl.lanvovio.dietandtraining.training.exercise.TrainingExerciseEquipment.CREATOR.createFromParcel(source)
+                parcelableCreator<pl.lanvovio.dietandtraining.training.exercise.TrainingExerciseEquipment>().createFromParcel(source)
             }
             return TrainingProgramMetadata(id, name, type, image, minDaysPerWeek, maxDaysPerWeek, lengthWeeks, averageDuration, restriction, difficulty, instructors, tags, labels, equipment)
         }

@@ -2,12 +2,13 @@ package pl.lanvovio.dietandtraining.program.presenter
 
 import java.text.SimpleDateFormat
 import java.util.Locale
-import m.a.k_2
-import m.a.m_2
-import m.a.b0.a as Schedulers
-import m.a.v.b.a as AndroidSchedulers
-import m.a.x.a as Action
-import m.a.x.c as Consumer
+import io.reactivex.Observable
+import io.reactivex.ObservableOnSubscribe
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Action
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
+import io.reactivex.schedulers.Schedulers
 import pl.com.ewadabrowska.post.dieta.odchudzanie.R
 import pl.lanvovio.dietandtraining.api.spotify.SpotifyService
 import pl.lanvovio.dietandtraining.api.training.DayPlanLoader
@@ -29,16 +30,16 @@ class ProgramSettingsPresenter(
         private val workoutJobManager: WorkoutStore,
         private val trainingsDataService: DayPlanLoader
 
-) : BasePresenter<ProgramSettingsView>() {
+) : BasePresenter<SpotifyView>() {
 
     lateinit var date: String
 
     fun authorizeSpotify(accessCode: String?) {
         // A null accessCode throws here, before any token request is made.
         disposables.add(spotifyService.getToken(accessCode!!)
-                .l(Consumer {
-                    view!!.showDisconnected() })
-                .H(Consumer {
+                .doOnSubscribe {
+                    view!!.showDisconnected() }
+                .subscribe(Consumer {
                     view!!.dismissDialogs()
                     view!!.showTokens(it!!)
                 }, Consumer {
@@ -63,10 +64,10 @@ class ProgramSettingsPresenter(
     fun loadWorkout() {
         disposables.add(
                 workoutJobManager.clearProgressObservable()
-                        .K(Schedulers.c())
-                        .z(AndroidSchedulers.a())
-                        .l(Consumer { view!!.showProgressDialog() })
-                        .F(Consumer {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doOnSubscribe { view!!.showProgressDialog() }
+                        .subscribe(Consumer {
                             view!!.hideProgressDialog()
                             view!!.showLoginError()
                         }))
@@ -78,36 +79,36 @@ class ProgramSettingsPresenter(
         // setConnected.
         preferences.putBoolean("pref-program-lector", musicEnabled)
         // The request runs only when the level differs from the stored one. A level never saved
-        // counts as Intensity.LOW.order.
-        if (preferences.getInt("pref-program-intensity", Intensity.LOW.order) != intensityLevel) {
+        // counts as Intensity.LOW.order. Yoga programs pass -1 (no intensity) and send nothing.
+        if (intensityLevel >= 0 && preferences.getInt("pref-program-intensity", Intensity.LOW.order) != intensityLevel) {
             val intensityValue = Intensity.orderOf(intensityLevel).getName()
             disposables.add(
                     userService.setVideoWorkoutIntensity(intensityValue)
-                            .l(Consumer {
+                            .doOnSubscribe {
                                 view?.showMessage(UtilString.getString(R.string.global_saving_in_progress))
                                 view?.clearErrors()
-                            })
+                            }
                             // Reloads the plan for the current date so the stored workout follows the new intensity
-                            .o { it ->
-                                k_2.f(m_2<ScreenPresenter> { emitter ->
+                            .flatMap { it ->
+                                Observable.create(ObservableOnSubscribe<ScreenPresenter> { emitter ->
                                     val format = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)
                                     // The date must already be set as a "yyyy-MM-dd" string. If it
                                     // was never assigned, or does not parse, this throws inside
                                     // the emitter.
                                     trainingsDataService.loadDayPlan(format.parse(date)!!,
-                                            { response -> emitter.d(response.data) },
+                                            { response -> emitter.onNext(response.data) },
                                             { view?.hideProgressDialog() })
-                                }).K(Schedulers.c())
+                                }).subscribeOn(Schedulers.io())
                             }
-                            .y(m.a.x.d<ScreenPresenter, WorkoutDetailsEntity> { WorkoutDetailsEntity.Mapper.from(it) })
-                            .y(m.a.x.d<WorkoutDetailsEntity, WorkoutDetailsEntity> {
+                            .map(Function<ScreenPresenter, WorkoutDetailsEntity> { WorkoutDetailsEntity.Mapper.from(it) })
+                            .map(Function<WorkoutDetailsEntity, WorkoutDetailsEntity> {
                                     // The entity takes the presenter's date string, so the stored
                                     // workout sits under the day that was requested.
                                     it.date = date
                                     workoutJobManager.upsertWorkoutDetails(it)
                             })
-                            .z(AndroidSchedulers.a())
-                            .G(Consumer {
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(Consumer {
                                 // The new level is stored only after the upload and the local save
                                 // both succeed. After a failure the old level stays, so repeating
                                 // the same choice still passes the check above.

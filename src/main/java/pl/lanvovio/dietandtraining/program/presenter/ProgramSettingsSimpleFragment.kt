@@ -12,7 +12,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import com.jalvito.spotifyplayer.auth.SpotifyAuth
-import h.a.a.f_2
+import com.afollestad.materialdialogs.MaterialDialog
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 import pl.com.ewadabrowska.post.dieta.odchudzanie.R
 import pl.lanvovio.dietandtraining.BaseApplication
@@ -42,7 +44,7 @@ class ProgramSettingsSimpleFragment : BaseFragment<SpotifyView>(), SpotifyView {
 
     lateinit var listener: ProgramSettingsSimpleFragmentListener
 
-    private var progressDialog: f_2? = null
+    private var progressDialog: MaterialDialog? = null
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -78,13 +80,13 @@ class ProgramSettingsSimpleFragment : BaseFragment<SpotifyView>(), SpotifyView {
         }
     }
 
-    override fun getDialog(): f_2? = progressDialog
+    override fun getDialog(): MaterialDialog? = progressDialog
 
-    override fun setDialog(dialog: f_2) {
+    override fun setDialog(dialog: MaterialDialog?) {
         progressDialog = dialog
     }
 
-    override fun getLogTag(): String = ProgramSettingsSimpleFragment::class.java.simpleName
+    fun getLogTag(): String = ProgramSettingsSimpleFragment::class.java.simpleName
 
     override fun getDialogMessageResId(): Int = R.string.empty_string
 
@@ -109,7 +111,7 @@ class ProgramSettingsSimpleFragment : BaseFragment<SpotifyView>(), SpotifyView {
      */
     override fun hideProgress() {
         showErrorResource(R.string.player_spotify_authorization_error)
-        binding.container.swSpotify.isChecked = false
+        binding.programSettingsBinding.switchSecond.isChecked = false
     }
 
     override fun hideLoading() {
@@ -121,17 +123,17 @@ class ProgramSettingsSimpleFragment : BaseFragment<SpotifyView>(), SpotifyView {
         // Expiry is stored as an absolute time in millis: expiresIn 3600 becomes now + 3,600,000.
         spotifyManager!!.saveExpiresIn(context,
                 spotifyTokens.expiresIn.times(1000) + System.currentTimeMillis())
-        spotifyManager!!.saveRefreshToken(context, spotifyTokens.accessToken)
+        spotifyManager!!.saveRefreshToken(context, spotifyTokens.refreshToken)
         spotifyManager!!
                 .isPremiumUser(context)
-                .t(m.a.b0.a.c())
-                .p(m.a.v.b.a.a())
-                .r(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         {
                             // A non-premium account cannot use the player, so the switch is turned
                             // back off.
                             if (!it) {
-                                binding.container.swSpotify.isChecked = false
+                                binding.programSettingsBinding.switchSecond.isChecked = false
                                 showErrorResource(R.string.program_settings_spotify_non_premium)
 
                             }
@@ -158,8 +160,12 @@ class ProgramSettingsSimpleFragment : BaseFragment<SpotifyView>(), SpotifyView {
         }
     }
 
-    override fun requestBack() {
+    fun requestBack() {
         listener.onBackRequested()
+    }
+
+    override fun showLoginError() {
+        setSpotifyLoading(false)
     }
 
     override fun showDisconnected() {
@@ -167,16 +173,16 @@ class ProgramSettingsSimpleFragment : BaseFragment<SpotifyView>(), SpotifyView {
     }
 
     override fun setConnected(connected: Boolean) {
-        binding.container.swLector.isChecked = connected
+        binding.programSettingsBinding.switchFirst.isChecked = connected
     }
 
     override fun setEnabled(enabled: Boolean) {
-        binding.container.swSpotify.isChecked = enabled
+        binding.programSettingsBinding.switchSecond.isChecked = enabled
     }
 
     override fun showProgress(intensityIndex: Int) {
         if (!isYogaProgram()) {
-            setIntensityChecked(binding.container.llIntensity,
+            setIntensityChecked(binding.programSettingsBinding.container,
                     intensityIndex)
         }
     }
@@ -185,10 +191,10 @@ class ProgramSettingsSimpleFragment : BaseFragment<SpotifyView>(), SpotifyView {
         // A new dialog is built only when none is showing, so repeated calls do not stack dialogs.
         if (getDialog() == null || !getDialog()!!.isShowing) {
             val context = context!!
-            val builder = f_2.d(context)
-            builder.k(true, 0)
-            builder.d(R.string.program_settings_simple_deleting_in_progress)
-            setDialog(builder.l())
+            val builder = MaterialDialog.Builder(context)
+            builder.progress(true, 0)
+            builder.content(R.string.program_settings_simple_deleting_in_progress)
+            setDialog(builder.show())
         }
     }
 
@@ -210,11 +216,11 @@ class ProgramSettingsSimpleFragment : BaseFragment<SpotifyView>(), SpotifyView {
         // Intensity rows exist only for non-yoga programs. The check and read helpers rely on them
         // being there.
         if (!isYogaProgram()) {
-            IntensityRadioHelper.addRadioRows(context!!, binding.container.llIntensity,
+            IntensityRadioHelper.addRadioRows(context!!, binding.programSettingsBinding.container,
                     layoutInflater)
         } else {
-            binding.container.llIntensity.visibility = View.GONE
-            binding.container.tvTrainingIntensityLevel.visibility = View.GONE
+            binding.programSettingsBinding.container.visibility = View.GONE
+            binding.programSettingsBinding.titleText.visibility = View.GONE
         }
 
         setSaveClickListener()
@@ -226,7 +232,7 @@ class ProgramSettingsSimpleFragment : BaseFragment<SpotifyView>(), SpotifyView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        BaseApplication.component().inject(this)
+        BaseApplication.getComponent().injectProgramSettingsSimpleFragment(this)
 
         // The listener is set only when there is a parent fragment. Without one, the activity
         // branches in setSpotifyLoading must be taken.
@@ -236,7 +242,7 @@ class ProgramSettingsSimpleFragment : BaseFragment<SpotifyView>(), SpotifyView {
 
         // A date is passed on only when the fragment was built with newInstanceWithDate.
         if (arguments != null && arguments!!.containsKey("extra-date")) {
-            presenter!!.setDate(arguments!!.getString("extra-date")!!)
+            presenter!!.date = arguments!!.getString("extra-date")!!
         }
     }
 
@@ -247,15 +253,15 @@ class ProgramSettingsSimpleFragment : BaseFragment<SpotifyView>(), SpotifyView {
         hideResetDataViews()
         // Only switching on starts a login. An error or cancel turns the switch back off, and
         // unchecking does nothing here.
-        binding.container.swSpotify.setOnCheckedChangeListener { _, isChecked ->
+        binding.programSettingsBinding.switchSecond.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked) {
                 spotifyManager!!.login(this, object : SpotifyAuth.AuthCallback {
                     override fun onError(error: String) {
-                        binding.container.swSpotify.isChecked = false
+                        binding.programSettingsBinding.switchSecond.isChecked = false
                     }
 
                     override fun onCancel() {
-                        binding.container.swSpotify.isChecked = false
+                        binding.programSettingsBinding.switchSecond.isChecked = false
                     }
 
                     override fun onCodeReceived(code: String) {
@@ -270,21 +276,21 @@ class ProgramSettingsSimpleFragment : BaseFragment<SpotifyView>(), SpotifyView {
                 || !arguments!!.getBoolean("extra-redirect")) {
             val baseActivity = baseActivity
             baseActivity?.let {
-                val params = binding.toolbarLayout.toolbarContainer.layoutParams
+                val params = binding.toolbarBinding.toolbarContainer.layoutParams
                 // The toolbar container covers the status bar as well: an action bar of 168 px
                 // plus a status bar of 72 px gives 240 px.
                 params.height = it.actionBarSize + it.statusBarHeight
-                binding.toolbarLayout.toolbarContainer.layoutParams = params
+                binding.toolbarBinding.toolbarContainer.layoutParams = params
             }
-            binding.toolbarLayout.toolbarTitle
+            binding.toolbarBinding.titleView
                     .setText(R.string.program_settings)
 
             if (parentFragment != null) {
                 // The back icon shows only when the parent has child entries to pop, and each
                 // click pops one.
                 if (parentFragment!!.childFragmentManager.backStackEntryCount > 0) {
-                    binding.toolbarLayout.toolbarIcon.visibility = View.VISIBLE
-                    binding.toolbarLayout.toolbarIcon.setOnClickListener(object : View.OnClickListener {
+                    binding.toolbarBinding.logoView.visibility = View.VISIBLE
+                    binding.toolbarBinding.logoView.setOnClickListener(object : View.OnClickListener {
                         override fun onClick(v: View?) {
                             parentFragment!!.childFragmentManager.popBackStack()
                         }
@@ -292,17 +298,17 @@ class ProgramSettingsSimpleFragment : BaseFragment<SpotifyView>(), SpotifyView {
                 }
             }
         } else {
-            binding.toolbarLayout.toolbar.visibility = View.GONE
+            binding.toolbarBinding.toolbar.visibility = View.GONE
         }
     }
 
     private fun hideResetDataViews() {
         // Reset-data controls are hidden when hosted in ProgramSettingsActivity.
         if (activity is ProgramSettingsActivity) {
-            binding.btnResetData.visibility = View.GONE
-            binding.tvResetData.visibility = View.GONE
-            binding.dividerResetData.visibility = View.GONE
-            binding.tvResetAppData.visibility = View.GONE
+            binding.backButton.visibility = View.GONE
+            binding.subtitleText.visibility = View.GONE
+            binding.dividerView.visibility = View.GONE
+            binding.titleText.visibility = View.GONE
         }
     }
 
@@ -318,7 +324,7 @@ class ProgramSettingsSimpleFragment : BaseFragment<SpotifyView>(), SpotifyView {
     }
 
     private fun setResetDataClickListener() {
-        binding.btnResetData.setOnClickListener {
+        binding.backButton.setOnClickListener {
             showResetDataDialog()
         }
     }
@@ -347,13 +353,13 @@ class ProgramSettingsSimpleFragment : BaseFragment<SpotifyView>(), SpotifyView {
         val intensityIndex = if (isYogaProgram()) {
             -1
         } else {
-            getCheckedIntensityIndex(binding.container.llIntensity)
+            getCheckedIntensityIndex(binding.programSettingsBinding.container)
 
         }
         presenter!!.saveSettings(
-                binding.container.swLector.isChecked,
+                binding.programSettingsBinding.switchFirst.isChecked,
                 intensityIndex,
-                binding.container.swSpotify.isChecked)
+                binding.programSettingsBinding.switchSecond.isChecked)
     }
 
     /**

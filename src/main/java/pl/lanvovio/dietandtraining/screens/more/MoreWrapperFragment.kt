@@ -33,7 +33,7 @@ abstract class MoreWrapperFragment : BaseFragment<MoreWrapperView>(),
     @Inject
     lateinit var navigator: PreferencesStore
 
-    override val containerId: Int = R.id.flContainer
+    override fun getContainerId(): Int = R.id.flContainer
 
     private lateinit var binding: ContainerBinding
     protected lateinit var listener: MoreWrapperListener
@@ -43,7 +43,7 @@ abstract class MoreWrapperFragment : BaseFragment<MoreWrapperView>(),
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setPresenter(presenter)
+        attachPresenter(presenter)
         presenter.onViewReady()
     }
 
@@ -53,7 +53,7 @@ abstract class MoreWrapperFragment : BaseFragment<MoreWrapperView>(),
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        BaseApplication.appComponent.inject(this)
+        BaseApplication.getComponent().injectMoreWrapperFragment(this)
         initListener()
     }
 
@@ -82,7 +82,7 @@ abstract class MoreWrapperFragment : BaseFragment<MoreWrapperView>(),
         replaceFragment(AdditionalSubMenuFragment.newInstance(position), true)
     }
 
-    override fun onWebViewClick(url: Url?, title: String) {
+    override fun onWebViewClick(url: Url, title: String) {
         presenter.openWebView(url, title)
     }
 
@@ -97,13 +97,13 @@ abstract class MoreWrapperFragment : BaseFragment<MoreWrapperView>(),
     override fun openPricing() {
         val activity = activity
         activity?.startActivityForResult(
-            PricingActivity.newIntent(activity, true),
+            PricingActivity.createIntent(activity, true),
             255
         )
     }
 
     override fun openWebView(url: Url, title: String) {
-        replaceFragment(WebViewFragment2.newInstance(url, title), true)
+        replaceFragment(WebViewFragment2.newInstance(url.url, title), true)
     }
 
     /**

@@ -12,6 +12,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.afollestad.materialdialogs.MaterialDialog
 import javax.inject.Inject
 import pl.com.ewadabrowska.post.dieta.odchudzanie.R
 import pl.lanvovio.dietandtraining.BaseApplication
@@ -23,10 +24,10 @@ import pl.lanvovio.dietandtraining.data.database.room.entities.additional.Additi
 import pl.lanvovio.dietandtraining.mvp.BaseFragment
 import pl.lanvovio.dietandtraining.network.KnowledgePaths
 import pl.lanvovio.dietandtraining.json.config.AppVersion
-import pl.lanvovio.dietandtraining.util.navigation.setGone
-import pl.lanvovio.dietandtraining.util.navigation.setMargins2
-import pl.lanvovio.dietandtraining.util.navigation.setVisibilityWithFade
-import pl.lanvovio.dietandtraining.util.navigation.setVisible
+import pl.lanvovio.dietandtraining.json.navigation.gone
+import pl.lanvovio.dietandtraining.json.navigation.setMargins
+import pl.lanvovio.dietandtraining.json.navigation.setVisibilityWithFade
+import pl.lanvovio.dietandtraining.json.navigation.show
 
 class AdditionalMenuFragment : BaseFragment<AdditionalMenuView>(), AdditionalMenuView {
 
@@ -67,17 +68,16 @@ class AdditionalMenuFragment : BaseFragment<AdditionalMenuView>(), AdditionalMen
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                             savedInstanceState: Bundle?): View? {
-    // Injection must come before setPresenter, since presenter is lateinit.
-    BaseApplication.appComponent.inject(this)
-    setPresenter(presenter)
+    // Injection must come before attachPresenter, since presenter is lateinit.
+    BaseApplication.getComponent().injectAdditionalMenuFragment(this)
+    attachPresenter(presenter)
     binding = DataBindingUtil.inflate(inflater, R.layout.fragment_additional_menu, container,
       false)
     // The toolbar sits below the status bar and action bar, e.g. 24 + 56 gives a top margin of 80.
     // The margin is skipped when there is no base activity.
-    getBaseActivity()?.let { activity ->
-      with(binding.toolbarLayout) {
-        setMargins2(toolbarContainer,
-          topMargin = activity.getStatusBarHeight() + activity.getActionBarSize())
+    baseActivity?.let { activity ->
+      with(binding.toolbarBinding) {
+        toolbarContainer.setMargins(0, activity.statusBarHeight + activity.actionBarSize, 0, 0)
       }
     }
     return binding.root
@@ -93,20 +93,19 @@ class AdditionalMenuFragment : BaseFragment<AdditionalMenuView>(), AdditionalMen
       }
     })
     with(binding) {
-      toolbarLayout.title.setText(R.string.more_title)
+      toolbarBinding.titleView.setText(R.string.more_title)
       with(recyclerView) {
         setNestedScrollingEnabled(false)
         layoutManager = LinearLayoutManager(this@AdditionalMenuFragment.context)
         adapter = this@AdditionalMenuFragment.adapter
       }
       topContainer.setOnClickListener {
-        presenter.onMenuClosed()
         reloadMenu()
       }
       bottomContainer.setOnClickListener {
         onRefreshRequested()
       }
-      tvAppVersion.text = AppVersion.versionName
+      headerText.text = AppVersion.getVersionName()
       rootLayout.setOnClickListener {
         presenter.logDeviceToken()
       }
@@ -117,11 +116,17 @@ class AdditionalMenuFragment : BaseFragment<AdditionalMenuView>(), AdditionalMen
 
   override fun setBadgeCount(count: Int) {
     // A count of zero or below hides the badge, though its text is still updated.
-    binding.rlBadge.visibility = if (count > 0) View.VISIBLE else View.GONE
-    binding.tvBadgeCount.text = count.toString()
+    binding.badgeLayout.visibility = if (count > 0) View.VISIBLE else View.GONE
+    binding.versionText.text = count.toString()
   }
 
-  override var dialog: h.a.a.f_2? = null
+  private var progressDialog: MaterialDialog? = null
+
+  override fun getDialog(): MaterialDialog? = progressDialog
+
+  override fun setDialog(dialog: MaterialDialog?) {
+    progressDialog = dialog
+  }
 
   override fun openWebView(url: Url, title: String) {
     listener.onWebViewClick(url, title)
@@ -152,17 +157,17 @@ class AdditionalMenuFragment : BaseFragment<AdditionalMenuView>(), AdditionalMen
   }
 
   override fun showProgressDialog() {
-    setGone(binding.content)
-    setVisible(binding.progress)
+    binding.scrollView.gone()
+    binding.divider.show()
   }
 
   override fun hideProgressDialog() {
     with(binding) {
       // Alpha is reset to 0 so the 200 ms fade-in starts from invisible while progress fades out.
-      content.alpha = 0f
-      setVisible(content)
-      setVisibilityWithFade(content, true, 200L)
-      setVisibilityWithFade(progress, false, 200L)
+      scrollView.alpha = 0f
+      scrollView.show()
+      scrollView.setVisibilityWithFade(true, 200L)
+      divider.setVisibilityWithFade(false, 200L)
     }
   }
 
@@ -173,7 +178,7 @@ class AdditionalMenuFragment : BaseFragment<AdditionalMenuView>(), AdditionalMen
     clipboard?.let {
       it.setPrimaryClip(clip)
     }
-    toast(messageResId)
+    showToast(messageResId)
   }
 
   private fun openPricingFromMenu() {
@@ -213,11 +218,14 @@ class AdditionalMenuFragment : BaseFragment<AdditionalMenuView>(), AdditionalMen
     }
 
     /**
-     * refresh, goBack, openPricingScreen and onWebViewClick, called on listener above, must come
-     * through MenuActions.
+     * The parent (MoreFragment) handles the menu's navigation.
      */
-    interface AdditionalMenuFragmentListener : MenuActions {
+    interface AdditionalMenuFragmentListener {
       fun openSubMenu(position: Int)
+      fun refresh()
+      fun goBack()
+      fun openPricingScreen()
+      fun onWebViewClick(url: Url, title: String)
     }
   }
 

@@ -3,6 +3,7 @@ package pl.lanvovio.dietandtraining.screens.more.additionalmenu
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.schedulers.Schedulers
 import pl.com.ewadabrowska.post.dieta.odchudzanie.R
 import pl.lanvovio.dietandtraining.BaseApplication
 import pl.lanvovio.dietandtraining.BuildConfig
@@ -47,10 +48,10 @@ class MenuPresenter(private val menuService: MenuService,
     fun logout() {
         view?.closeScreen()
         // Removes this device from the user's account using the current session token.
-        accountManager.observeToken().e {
+        accountManager.observeToken().flatMapObservable {
             userService.removeDevice(it)
-        }.q()
-        analyticManager.logMenuItem(menuItem = LogoutMenuItem)
+        }.subscribe()
+        analyticManager.logEvent(eventType = LogoutMenuItem)
         BaseApplication.logout()
     }
 
@@ -84,26 +85,26 @@ class MenuPresenter(private val menuService: MenuService,
 
     private fun logMenuClick(title: String) {
         // A view with a baseActivity must be attached, otherwise the non-null assertion throws.
-        analyticManager.logEvent(view?.baseActivity!!, title)
+        analyticManager.sendTabSelectionEvent(view?.baseActivity!!, title)
     }
 
     fun loadMenu()  {
         view?.setBadgeCount(preferences.getInt("pref-notificaiton-unread-count", 0))
 
         menuService.getAdditionalMenu()
-                .K(m.a.b0.a.c())
-                .z(m.a.b0.a.c())
-                .l {view?.showProgressDialog()}
-                .k {
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .doOnSubscribe {view?.showProgressDialog()}
+                .doOnNext {
                     // Deleting before inserting replaces the cached menu, so entries missing from
                     // the new response do not survive.
                     additionalMenuDao.deleteAll()
                     additionalMenuDao.insertAll(it)
                 }
-                .o {
-                    additionalMenuDao.getAllAsSingle().u()
+                .flatMap {
+                    additionalMenuDao.getAllAsSingle().toObservable()
                 }
-                .B {additionalMenuDao.getAll()
+                .onErrorReturn {additionalMenuDao.getAll()
                     }
                 .subscribeBy({
             // Results are handled off the main thread, so view updates are posted to the UI
@@ -123,6 +124,8 @@ class MenuPresenter(private val menuService: MenuService,
                 view?.showMenuItems(menuItems)
                 if (pendingEndpoint != null && pendingUrl != null){
                     openMenuEntry(pendingEndpoint!!, pendingUrl!!)
+                    pendingEndpoint = null
+                    pendingUrl = null
                 }
 
             }
@@ -133,9 +136,9 @@ class MenuPresenter(private val menuService: MenuService,
     fun logDeviceToken() {
         // The device token can be copied only in test-environment builds.
         if(BuildConfig.TEST_ENVIRONMENT){
-            accountManager.observeToken().e{
+            accountManager.observeToken().doOnSuccess{
                 view?.copyToClipboard("Device Token",it, R.string.toast_fcm_token_copied)
-            }.q()
+            }.subscribe()
         }
     }
 }
