@@ -3,6 +3,7 @@ package pl.lanvovio.dietandtraining.training
 import pl.lanvovio.dietandtraining.core.session.SessionStore
 import pl.lanvovio.dietandtraining.api.user.UserService
 import pl.lanvovio.dietandtraining.mvp.BasePresenter
+import pl.lanvovio.dietandtraining.mvp.BaseView
 
 /**
  * The parameters lack val, so they are not kept after construction.
@@ -10,4 +11,4 @@ import pl.lanvovio.dietandtraining.mvp.BasePresenter
 class UserTrainingViewModelFactory(
     userService: UserService,
     accountManager: SessionStore
-) : BasePresenter<Any>()
+) : BasePresenter<BaseView>()

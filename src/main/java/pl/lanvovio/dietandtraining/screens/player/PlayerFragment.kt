@@ -159,7 +159,7 @@ class PlayerFragment : BaseFragment<PlayerView>(), PlayerView, MediaPlayerWrappe
             set.applyTo(playerBinding!!.subtitles.root)
         }
         playerBinding?.spotifyContainer?.visibility = if (visible) View.VISIBLE else View.GONE
-        playerBinding?.subtitles?.ibMusicSettings?.visibility = if (visible) View.VISIBLE else View.GONE
+        playerBinding?.subtitles?.backButton?.visibility = if (visible) View.VISIBLE else View.GONE
 
         val fragment = childFragmentManager.findFragmentById(R.id.fl_spotify_container)
         if (fragment == null) {
