@@ -7,6 +7,7 @@ import android.net.Network
 import android.os.Build
 import android.os.Bundle
 import androidx.annotation.CallSuper
+import androidx.multidex.MultiDex
 import androidx.work.Configuration
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
@@ -27,6 +28,7 @@ import pl.lanvovio.dietandtraining.core.injection.DaggerAppComponent
 import pl.lanvovio.dietandtraining.json.config.AppVersion
 import pl.lanvovio.dietandtraining.mvp.ActivityTracker
 import pl.lanvovio.dietandtraining.ui.start.BaseStartActivity
+import timber.log.Timber
 
 /**
  * Base for the app: builds the Dagger graph, exposes it statically, starts the SDKs and queues the
@@ -58,7 +60,7 @@ abstract class BaseApplication : DaggerApplication() {
 
             instance.onLogout()
             instance.currentActivity?.finish()
-            instance.startActivity(BaseStartActivity.createIntent(instance, isLogout = true))
+            instance.startActivity(BaseStartActivity.createIntent(instance, clearStack = true))
         }
     }
 
@@ -92,12 +94,12 @@ abstract class BaseApplication : DaggerApplication() {
     override fun attachBaseContext(base: Context) {
         super.attachBaseContext(base)
 
-        f.q.a.l(this)
+        MultiDex.install(this)
         instance = this
         // This is the lazy instance, so it is the same object applicationInjector returns: static
         // access and injection share one graph.
         component = createComponent()
-        component.getDataManager().attachBaseContext(base)
+        component.getDataManager().initialize(base)
     }
 
     @CallSuper
@@ -145,7 +147,7 @@ abstract class BaseApplication : DaggerApplication() {
         val oldAppVersion = dataProvider.getInt("pref_app_version_code", 0)
         // reports an update from a build older than 6345
         if (oldAppVersion < 6345) {
-            val analytics = component.getAnalytics()
+            val analytics = component.getLoginProvider()
             val payload = Bundle().apply {
                 putString("pref_app_version_name", AppVersion.getVersionName())
                 putInt("pref_app_version_code", AppVersion.getBuildNumber())
@@ -169,7 +171,7 @@ abstract class BaseApplication : DaggerApplication() {
          * arrives.
          */
         override fun accept(throwable: Throwable) {
-            BaseApplication.getComponent().getCrashReporter().sendAdditionalErrorData(throwable)
+            BaseApplication.getComponent().getCrashReporter().recordException(throwable)
         }
     }
 
@@ -180,7 +182,7 @@ abstract class BaseApplication : DaggerApplication() {
     }
 
     private fun injectComponent() {
-        component.getCrashReporter().initCrashlytics(this)
+        component.getCrashReporter().enableCrashReporting(this)
     }
 
     private fun initFacebook() {
@@ -189,7 +191,7 @@ abstract class BaseApplication : DaggerApplication() {
     }
 
     private fun initLogging() {
-        r.a.a.f(component.getEventBus())
+        Timber.plant(component.getEventBus())
     }
 
     private fun initWorkManager() {
@@ -218,19 +220,19 @@ abstract class BaseApplication : DaggerApplication() {
          */
         override fun onAppOpenAttribution(map: MutableMap<String, String>?) {
             map?.forEach {
-                r.a.a.a("Appsflyer onAppOpenAttribution: ${it.key} = ${it.value}")
+                Timber.d("Appsflyer onAppOpenAttribution: ${it.key} = ${it.value}")
             }
         }
 
-        override fun onConversionDataFail(s: String?) = r.a.a.b("Appsflyer onConversionDataFail: $s")
+        override fun onConversionDataFail(s: String?) = Timber.e("Appsflyer onConversionDataFail: $s")
 
         override fun onConversionDataSuccess(map: MutableMap<String, Any>?) {
             map?.forEach {
-                r.a.a.e("Appsflyer onConversionDataSuccess: ${it.key} = ${it.value}")
+                Timber.i("Appsflyer onConversionDataSuccess: ${it.key} = ${it.value}")
             }
         }
 
-        override fun onAttributionFailure(s: String?) = r.a.a.b("Appsflyer onAttributionFailure: $s")
+        override fun onAttributionFailure(s: String?) = Timber.e("Appsflyer onAttributionFailure: $s")
     }
 
     private class NetworkAvailabilityCallback(

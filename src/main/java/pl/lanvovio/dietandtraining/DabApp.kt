@@ -4,6 +4,7 @@ import com.onesignal.OneSignal
 import io.realm.Realm
 import io.realm.RealmConfiguration
 import pl.lanvovio.dietandtraining.core.notifications.NotificationOpenedHandler
+import pl.lanvovio.dietandtraining.data.database.realm.migration.MigrationController
 
 class DabApp : BaseApplication() {
 
@@ -13,7 +14,7 @@ class DabApp : BaseApplication() {
     }
 
     override fun initSettings() {
-        component.inject(this)
+        getComponent().inject(this)
     }
 
     override fun onLogout() {}
@@ -24,7 +25,8 @@ class DabApp : BaseApplication() {
         Realm.init(this)
         Realm.setDefaultConfiguration(
             RealmConfiguration.Builder()
-                .b()
+                .schemaVersion(MigrationController.SCHEMA_VERSION_RECENT)
+                .migration(MigrationController())
                 .build()
         )
     }
@@ -35,9 +37,9 @@ class DabApp : BaseApplication() {
         OneSignal
             .startInit(this)
             .inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification)
-            .c(NotificationOpenedHandler())
-            .d(true)
-            .b()
+            .setNotificationOpenedHandler(NotificationOpenedHandler())
+            .unsubscribeWhenNotificationsAreDisabled(true)
+            .init()
     }
 
 }

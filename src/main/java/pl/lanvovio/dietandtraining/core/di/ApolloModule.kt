@@ -13,7 +13,7 @@ import dagger.Provides
 import dagger.Reusable
 import okhttp3.OkHttpClient
 import pl.lanvovio.dietandtraining.core.session.SessionStore
-import pl.lanvovio.dietandtraining.model.ScalarType
+import pl.lanvovio.dietandtraining.model.CustomType
 import pl.lanvovio.dietandtraining.network.HostManager
 import pl.lanvovio.dietandtraining.apollo.adapter.DateAdapter
 import pl.lanvovio.dietandtraining.network.api.auth.AuthApi
@@ -48,12 +48,12 @@ object ApolloModule {
         accountManager: SessionStore
     ): ApolloClient =
         ApolloClient.builder()
-            .serverUrl("${hostManager.getApiHost()}/graphql")
+            .serverUrl("${hostManager.apiHost}/graphql")
             .okHttpClient(okHttpClient)
             .httpCache(ApolloHttpCache(cacheStore))
-            .defaultHttpCachePolicy(HttpCachePolicy.b_4.expireAfter(7, TimeUnit.DAYS))
-            .addCustomTypeAdapter(ScalarType.DATETIME, DateAdapter("yyyy-MM-dd'T'HH:mm:ssz"))
-            .addCustomTypeAdapter(ScalarType.DATE, DateAdapter("yyyy-MM-dd"))
+            .defaultHttpCachePolicy(HttpCachePolicy.NETWORK_FIRST.expireAfter(7, TimeUnit.DAYS))
+            .addCustomTypeAdapter(CustomType.DATETIME, DateAdapter("yyyy-MM-dd'T'HH:mm:ssz"))
+            .addCustomTypeAdapter(CustomType.DATE, DateAdapter("yyyy-MM-dd"))
             .addApplicationInterceptor(object : ApolloInterceptor {
                 override fun interceptAsync(
                     request: ApolloInterceptor.InterceptorRequest,
@@ -66,8 +66,8 @@ object ApolloModule {
                     // fresh on each call.
                     builder.requestHeaders(
                         RequestHeaders.builder()
-                            .addHeader("User-Agent", AuthApi.headers.userAgent())
-                            .addHeader("X-Os", "Android/${AuthApi.headers.osVersion()}")
+                            .addHeader("User-Agent", AuthApi.userAgent)
+                            .addHeader("X-Os", "Android/${AuthApi.sdkVersion}")
                             .addHeader("X-AppVersion", "6345")
                             .addHeader("X-Features", "training-restriction-acceptance")
                             .addHeader("X-AppStore", "google")

@@ -3,6 +3,7 @@ package pl.lanvovio.dietandtraining.core.di
 import dagger.Provides
 import dagger.Reusable
 import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
 import pl.lanvovio.dietandtraining.network.HostManager
 import pl.lanvovio.dietandtraining.network.api.interceptor.AuthHeaderInterceptor
 import pl.lanvovio.dietandtraining.network.api.interceptor.HostInterceptor
@@ -22,11 +23,11 @@ object OkHttpModule {
         hostInterceptor: HostInterceptor
     ): OkHttpClient =
         OkHttpClient.Builder()
-            .a(hostInterceptor)
-            .a(o.h0.a())
-            .e(60, TimeUnit.SECONDS)
-            .d(30, TimeUnit.SECONDS)
-            .a(debugInterceptor)
+            .addInterceptor(hostInterceptor)
+            .addInterceptor(HttpLoggingInterceptor())
+            .readTimeout(60, TimeUnit.SECONDS)
+            .connectTimeout(30, TimeUnit.SECONDS)
+            .addInterceptor(debugInterceptor)
             .build()
 
 
@@ -57,12 +58,12 @@ object OkHttpModule {
         hostInterceptor: HostInterceptor
     ): OkHttpClient =
         OkHttpClient.Builder()
-            .a(o.h0.a())
-            .e(60, TimeUnit.SECONDS)
-            .d(30, TimeUnit.SECONDS)
-            .a(hostInterceptor)
-            .a(authInterceptor)
-            .a(debugInterceptor)
+            .addInterceptor(HttpLoggingInterceptor())
+            .readTimeout(60, TimeUnit.SECONDS)
+            .connectTimeout(30, TimeUnit.SECONDS)
+            .addInterceptor(hostInterceptor)
+            .addInterceptor(authInterceptor)
+            .addInterceptor(debugInterceptor)
             .build()
 
 

@@ -32,11 +32,11 @@ object RetrofitModule {
         gson: Gson
     ): Retrofit {
         // The host is read on every call so that a switched host is noticed.
-        val baseUrl = hostManager.getApiHost()
+        val baseUrl = hostManager.apiHost
 
         if (retrofit == null) {
             retrofit = buildRetrofit(baseUrl, okHttpClient, gson)
-        } else if (retrofit!!.baseUrl().m() != HttpUrl.r(baseUrl)?.m()) {
+        } else if (retrofit!!.baseUrl().host() != HttpUrl.parse(baseUrl)?.host()) {
             // The API host has changed, so the cached instance is rebuilt
             retrofit = buildRetrofit(baseUrl, okHttpClient, gson)
         }
@@ -55,8 +55,8 @@ object RetrofitModule {
         Retrofit.Builder()
             .baseUrl(baseUrl)
             .client(authOkHttpClient)
-            .addCallAdapterFactory(RxJavaCallAdapterFactory.d())
-            .addCallAdapterFactory(RxJava2CallAdapterFactory.d())
+            .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .addConverterFactory(GsonConverterFactory.create(gson))
             .build()
 

@@ -46,7 +46,7 @@ object ServiceModule {
             hostManager = hostManager,
             scheduler = scheduler,
             retrofit = retrofit,
-            apiClass = MenuApi::class.java
+            api = MenuApi::class.java
         )
 
 

@@ -1,8 +1,11 @@
 package pl.lanvovio.dietandtraining.core.injection;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 import pl.lanvovio.dietandtraining.core.download.EventBroadcaster;
 
-public final class ApiServiceFactory implements i.a.d<EventBroadcaster> {
+public final class ApiServiceFactory implements Factory<EventBroadcaster> {
   /**
    * Holds no state, so a single shared instance is enough.
    */
@@ -22,7 +25,7 @@ public final class ApiServiceFactory implements i.a.d<EventBroadcaster> {
    */
   public static EventBroadcaster provideApiService() {
     EventBroadcaster broadcaster = AppModule.provideDataStore();
-    i.a.g_2.c(broadcaster, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(broadcaster, "Cannot return null from a non-@Nullable @Provides method");
     return broadcaster;
   }
 }

@@ -6,6 +6,7 @@ import dagger.Component
 import dagger.android.AndroidInjector
 import dagger.android.support.AndroidSupportInjectionModule
 import javax.inject.Singleton
+import pl.lanvovio.dietandtraining.activity.ActivityDelegate
 import pl.lanvovio.dietandtraining.DabApp
 import pl.lanvovio.dietandtraining.architecture.billing.BillingDelegate
 import pl.lanvovio.dietandtraining.architecture.crashlytics.CrashReporter
@@ -21,13 +22,13 @@ import pl.lanvovio.dietandtraining.analytics.TrackingConfig
 import pl.lanvovio.dietandtraining.config.RemoteConfigConsumer
 import pl.lanvovio.dietandtraining.locale.LocaleManager
 import pl.lanvovio.dietandtraining.network.HostManager
-import pl.lanvovio.dietandtraining.screens.announcement.AnnouncementFragment
 import pl.lanvovio.dietandtraining.screens.more.MoreWrapperFragment
 import pl.lanvovio.dietandtraining.screens.more.additionalmenu.AdditionalMenuFragment
 import pl.lanvovio.dietandtraining.ui.more.menu.messages.MessagesFragment
 import pl.lanvovio.dietandtraining.submenu.AdditionalSubMenuFragment
-import pl.lanvovio.dietandtraining.player.PlayerFragment
+import pl.lanvovio.dietandtraining.screens.player.PlayerFragment
 import pl.lanvovio.dietandtraining.program.presenter.ProgramSettingsSimpleFragment
+import pl.lanvovio.dietandtraining.ui.announcement.AnnouncementFragment
 import pl.lanvovio.dietandtraining.ui.announcement.container.AnnouncementActivity
 import pl.lanvovio.dietandtraining.ui.authentication.login.LoginActivity2
 import pl.lanvovio.dietandtraining.ui.authentication.register.RegisterScreen2
@@ -48,9 +49,11 @@ import pl.lanvovio.dietandtraining.ui.sync.SynchronizationActivity
 import pl.lanvovio.dietandtraining.ui.trainings.program.settings.container.ProgramSettingsActivity
 import pl.lanvovio.dietandtraining.ui.webview.WebViewActivity
 import pl.lanvovio.dietandtraining.ui.webview.WebViewFragment
+import providers.ProvidersModule
+import timber.log.Timber
 
 @Singleton
-@Component(modules = [AndroidSupportInjectionModule::class, AppModule::class])
+@Component(modules = [AndroidSupportInjectionModule::class, AppModule::class, ProvidersModule::class])
 interface AppComponent : AndroidInjector<DabApp> {
 
     /**
@@ -58,7 +61,7 @@ interface AppComponent : AndroidInjector<DabApp> {
      * not the names, decide what each gives. getLoginProvider returns AnalyticsTracker,
      * getLanguageManager returns LocaleManager and getLocaleManager returns HostManager.
      */
-    fun getEventBus(): r.a.a.c
+    fun getEventBus(): Timber.Tree
     fun getDataManager(): AppInitializer
     fun getPreferences(): SessionStore
     fun getLoginProvider(): AnalyticsTracker
@@ -70,6 +73,7 @@ interface AppComponent : AndroidInjector<DabApp> {
     fun getLocaleManager(): HostManager
     fun getOnboardingHolder(): DefaultLogger
     fun getCrashReporter(): CrashReporter
+    val activityDelegate: ActivityDelegate
 
     fun injectPlayerFragment(fragment: PlayerFragment?)
 

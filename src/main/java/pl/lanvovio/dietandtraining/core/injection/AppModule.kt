@@ -3,9 +3,11 @@ package pl.lanvovio.dietandtraining.core.injection
 import android.app.Application
 import android.content.Context
 import android.content.SharedPreferences
+import com.facebook.appevents.AppEventsLogger
 import com.google.gson.Gson
 import dagger.Module
 import dagger.Provides
+import io.reactivex.disposables.CompositeDisposable
 import io.realm.Realm
 import javax.inject.Singleton
 import pl.lanvovio.dietandtraining.architecture.crashlytics.CrashReporter
@@ -28,7 +30,7 @@ object AppModule {
      * The Application bound in the builder serves as the app-wide Context.
      */
     @JvmStatic @Singleton @Provides fun provideAppContext(application: Application): Context = application
-    @JvmStatic @Singleton @Provides fun provideTracker(): m.a.w.a = m.a.w.a()
+    @JvmStatic @Singleton @Provides fun provideTracker(): CompositeDisposable = CompositeDisposable()
     @JvmStatic @Singleton @Provides fun provideDataStore(): EventBroadcaster = EventBroadcaster()
     @JvmStatic @Singleton @Provides fun provideComponentsHelper(): EmailTextWatcher = EmailTextWatcher()
     /**
@@ -39,7 +41,7 @@ object AppModule {
     @JvmStatic @Singleton @Provides fun provideLanguageManager(sharedPreferences: SharedPreferences): LocaleManager = LocaleManager(sharedPreferences)
     @JvmStatic @Singleton @Provides fun provideOnboardingHolder(): DefaultLogger = DefaultLogger()
     @JvmStatic @Singleton @Provides fun provideOnboardingPrefs(sharedPreferences: SharedPreferences): OnboardingRepository =
-        OnboardingRepository(sharedPreferences).also { it.initialize() }
+        OnboardingRepository(sharedPreferences).also { it.load() }
     /**
      * A Realm instance is confined to the thread that opens it. This singleton is opened on
      * whichever thread first requests it, and it is not closed here.
@@ -53,7 +55,7 @@ object AppModule {
     }
 
     @JvmStatic @Provides @Singleton
-    fun provideLoginProvider(facebook: com.facebook.y.g_2, store: TrackingConfig, languageManager: LocaleManager, crashReporter: CrashReporter): AnalyticsTracker {
+    fun provideLoginProvider(facebook: AppEventsLogger, store: TrackingConfig, languageManager: LocaleManager, crashReporter: CrashReporter): AnalyticsTracker {
         return AnalyticsTracker(facebook, store, languageManager, crashReporter)
     }
 

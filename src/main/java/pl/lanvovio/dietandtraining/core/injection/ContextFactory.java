@@ -1,12 +1,16 @@
 package pl.lanvovio.dietandtraining.core.injection;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 import android.app.Application;
 import android.content.Context;
 
-public final class ContextFactory implements i.a.d<Context> {
-  private final n.a.a<Application> applicationProvider;
+public final class ContextFactory implements Factory<Context> {
+  private final Provider<Application> applicationProvider;
 
-  public ContextFactory(n.a.a<Application> applicationProvider) {
+  public ContextFactory(Provider<Application> applicationProvider) {
     this.applicationProvider = applicationProvider;
   }
 
@@ -15,7 +19,7 @@ public final class ContextFactory implements i.a.d<Context> {
     return provideContext(applicationProvider.get());
   }
 
-  public static ContextFactory create(n.a.a<Application> applicationProvider) {
+  public static ContextFactory create(Provider<Application> applicationProvider) {
     return new ContextFactory(applicationProvider);
   }
 
@@ -24,7 +28,7 @@ public final class ContextFactory implements i.a.d<Context> {
    */
   public static Context provideContext(Application application) {
     AppModule.provideAppContext(application);
-    i.a.g_2.c(application, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(application, "Cannot return null from a non-@Nullable @Provides method");
     return application;
   }
 }

@@ -7,41 +7,54 @@ import android.content.SharedPreferences;
 import androidx.lifecycle.ViewModel;
 import androidx.work.RxWorker;
 
+import app.fitness.GoogleFitRepository;
+
+import auth.google.GoogleSignInDelegate;
+
+import billing.play.PurchaseResultMapper;
+import billing.play.PurchaseResultMapper_Factory;
+
+import com.apollographql.apollo.ApolloClient;
+import com.apollographql.apollo.api.cache.http.HttpCacheStore;
+import com.facebook.CallbackManager;
+import com.facebook.appevents.AppEventsLogger;
+import com.facebook.login.LoginManager;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 import com.google.gson.Gson;
 
+import dagger.android.DaggerApplication_MembersInjector;
 import dagger.android.DispatchingAndroidInjector;
-
+import dagger.android.DispatchingAndroidInjector_Factory;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import dagger.internal.MapProviderFactory;
 import dagger.internal.Preconditions;
 
-import io.realm.v;
+import io.reactivex.disposables.CompositeDisposable;
+import io.realm.Realm;
 
 import java.util.Collections;
 import java.util.Map;
 
 import javax.inject.Provider;
 
-import o.x;
+import okhttp3.OkHttpClient;
 
+import pl.lanvovio.dietandtraining.AppWorkerInjector;
 import pl.lanvovio.dietandtraining.DabApp;
-import pl.lanvovio.dietandtraining.DabAppInjector;
-import pl.lanvovio.dietandtraining.api.ApiConfig;
-import pl.lanvovio.dietandtraining.api.services.auth.AuthService;
-import pl.lanvovio.dietandtraining.api.services.graphql.GraphRepository;
-import pl.lanvovio.dietandtraining.api.services.graphql.GraphRepositoryFactory;
-import pl.lanvovio.dietandtraining.api.services.graphql.SyncRepository;
-import pl.lanvovio.dietandtraining.network.api.interceptor.HostInterceptor;
-import pl.lanvovio.dietandtraining.network.api.interceptor.LoggingInterceptor;
-import pl.lanvovio.dietandtraining.api.services.interceptors.RequestInterceptor;
+import pl.lanvovio.dietandtraining.activity.ActivityDelegate;
+import pl.lanvovio.dietandtraining.analytics.AnalyticsTracker;
+import pl.lanvovio.dietandtraining.analytics.TrackingConfig;
+import pl.lanvovio.dietandtraining.api.diet.DietProgressService;
 import pl.lanvovio.dietandtraining.api.menu.MenuService;
 import pl.lanvovio.dietandtraining.api.notifications.NotificationsService;
-import pl.lanvovio.dietandtraining.api.services.sharing.SharingService;
-import pl.lanvovio.dietandtraining.api.services.shop.ShopService;
-import pl.lanvovio.dietandtraining.api.services.trainings.TrainingsService;
+import pl.lanvovio.dietandtraining.api.spotify.SpotifyService;
+import pl.lanvovio.dietandtraining.api.training.DayPlanLoader;
+import pl.lanvovio.dietandtraining.api.training.OfflineSyncPresenterFactory;
+import pl.lanvovio.dietandtraining.api.training.TrainingMarkDoneService;
 import pl.lanvovio.dietandtraining.api.user.UserService;
 import pl.lanvovio.dietandtraining.architecture.billing.AppWorkerFactory;
 import pl.lanvovio.dietandtraining.architecture.billing.BillingDelegate;
@@ -50,180 +63,149 @@ import pl.lanvovio.dietandtraining.architecture.billing.PaymentCacheWorker;
 import pl.lanvovio.dietandtraining.architecture.billing.PaymentCacheWorker_Factory_Factory;
 import pl.lanvovio.dietandtraining.architecture.billing.PaymentDelegate;
 import pl.lanvovio.dietandtraining.architecture.billing.PaymentDelegate_Factory;
-import pl.lanvovio.dietandtraining.architecture.crashlytics.CrashlyticsReporter;
-import pl.lanvovio.dietandtraining.base.BasePresenterInjector;
-import pl.lanvovio.dietandtraining.core.AppPreferences;
-import pl.lanvovio.dietandtraining.core.AppPreferencesFactory;
-import pl.lanvovio.dietandtraining.core.files.FilesQueue;
-import pl.lanvovio.dietandtraining.core.files.FilesTask;
-import pl.lanvovio.dietandtraining.core.files.FilesTaskInjector;
-import pl.lanvovio.dietandtraining.core.injection.modules.ProvideAdditionalMenuDaoFactory;
-import pl.lanvovio.dietandtraining.core.injection.modules.ProvideApiOkHttpClientFactory;
-import pl.lanvovio.dietandtraining.core.injection.modules.ProvideApolloCacheFactory;
-import pl.lanvovio.dietandtraining.core.injection.modules.ProvideApolloClientFactory;
-import pl.lanvovio.dietandtraining.core.injection.modules.ProvideAppDatabaseFactory;
-import pl.lanvovio.dietandtraining.core.injection.modules.ProvideAuthServiceFactory;
-import pl.lanvovio.dietandtraining.core.injection.modules.ProvideExerciseHelperFactory;
-import pl.lanvovio.dietandtraining.core.injection.modules.ProvideFacebookCallbackFactory;
-import pl.lanvovio.dietandtraining.core.injection.modules.ProvideFacebookLoginManagerFactory;
-import pl.lanvovio.dietandtraining.core.injection.modules.ProvideFacebookSdkFactory;
-import pl.lanvovio.dietandtraining.core.injection.modules.ProvideGsonFactory;
-import pl.lanvovio.dietandtraining.core.injection.modules.ProvideHostInterceptorFactory;
-import pl.lanvovio.dietandtraining.core.injection.modules.ProvideLoggingInterceptorFactory;
-import pl.lanvovio.dietandtraining.core.injection.modules.ProvideMenuServiceFactory;
-import pl.lanvovio.dietandtraining.core.injection.modules.ProvideNotificationsServiceFactory;
-import pl.lanvovio.dietandtraining.core.injection.modules.ProvideOkHttpClientFactory;
-import pl.lanvovio.dietandtraining.core.injection.modules.ProvideRequestInterceptorFactory;
-import pl.lanvovio.dietandtraining.core.injection.modules.ProvideRetrofitFactory;
-import pl.lanvovio.dietandtraining.core.injection.modules.ProvideShopServiceFactory;
-import pl.lanvovio.dietandtraining.core.injection.modules.ProvideTrainingsServiceFactory;
-import pl.lanvovio.dietandtraining.core.injection.modules.ProvideUserServiceFactory;
-import pl.lanvovio.dietandtraining.core.injection.modules.ServicesModule;
-import pl.lanvovio.dietandtraining.core.injection.sharing.ProvideSharingServiceFactory;
-import pl.lanvovio.dietandtraining.core.session.Session;
+import pl.lanvovio.dietandtraining.architecture.crashlytics.CrashReporter;
+import pl.lanvovio.dietandtraining.config.RemoteConfigConsumer;
+import pl.lanvovio.dietandtraining.config.ViewModelInjector;
+import pl.lanvovio.dietandtraining.core.PreferencesFactory;
+import pl.lanvovio.dietandtraining.core.PreferencesStore;
+import pl.lanvovio.dietandtraining.core.di.ApolloModule;
+import pl.lanvovio.dietandtraining.core.di.DatabaseModule;
+import pl.lanvovio.dietandtraining.core.di.FacebookModule;
+import pl.lanvovio.dietandtraining.core.di.GsonModule;
+import pl.lanvovio.dietandtraining.core.di.OkHttpModule;
+import pl.lanvovio.dietandtraining.core.di.RetrofitModule;
+import pl.lanvovio.dietandtraining.core.di.ServiceModule;
+import pl.lanvovio.dietandtraining.core.di.SpotifyModule;
+import pl.lanvovio.dietandtraining.core.download.CrashReporterBinder;
+import pl.lanvovio.dietandtraining.core.download.EventBroadcaster;
+import pl.lanvovio.dietandtraining.core.download.FileDownloader;
+import pl.lanvovio.dietandtraining.core.network.ApiServiceProvider;
+import pl.lanvovio.dietandtraining.core.session.SessionStore;
 import pl.lanvovio.dietandtraining.core.viewmodel.ViewModelFactoryProvider;
-import pl.lanvovio.dietandtraining.data.database.DatabaseHelper;
 import pl.lanvovio.dietandtraining.data.database.FilesJobService;
 import pl.lanvovio.dietandtraining.data.database.FilesJobServiceInjector;
 import pl.lanvovio.dietandtraining.data.database.FilesService;
 import pl.lanvovio.dietandtraining.data.database.FilesServiceInjector;
+import pl.lanvovio.dietandtraining.data.database.WorkoutStore;
 import pl.lanvovio.dietandtraining.data.database.room.AppDatabase;
 import pl.lanvovio.dietandtraining.data.database.room.entities.additional.AdditionalMenuDao;
-import pl.lanvovio.dietandtraining.data.exceptions.ExceptionMapper;
-import pl.lanvovio.dietandtraining.data.exceptions.ExceptionMapperFactory;
-import pl.lanvovio.dietandtraining.data.offline.OfflineStorage;
+import pl.lanvovio.dietandtraining.data.exceptions.ErrorMessageResolver;
+import pl.lanvovio.dietandtraining.data.exceptions.ErrorMessageResolverFactory;
+import pl.lanvovio.dietandtraining.data.offline.OfflineStore;
+import pl.lanvovio.dietandtraining.data.offline.OfflineSynchronisationInjector;
 import pl.lanvovio.dietandtraining.data.offline.OfflineSynchronisationService;
-import pl.lanvovio.dietandtraining.data.offline.OfflineSynchronisationServiceInjector;
-import pl.lanvovio.dietandtraining.features.home.HomeFragment;
-import pl.lanvovio.dietandtraining.features.home.HomeFragmentInjector;
-import pl.lanvovio.dietandtraining.features.home.HomePresenter;
-import pl.lanvovio.dietandtraining.features.home.HomePresenterFactory;
-import pl.lanvovio.dietandtraining.features.home.dashboard.DashboardFragment;
-import pl.lanvovio.dietandtraining.features.home.dashboard.DashboardFragmentInjector;
-import pl.lanvovio.dietandtraining.features.home.dashboard.DashboardPresenter;
-import pl.lanvovio.dietandtraining.features.home.dashboard.DashboardPresenterFactory;
-import pl.lanvovio.dietandtraining.screens.more.additionalmenu.AdditionalMenuFragment;
-import pl.lanvovio.dietandtraining.features.home.dashboard.menu.AdditionalMenuFragmentInjector;
-import pl.lanvovio.dietandtraining.features.home.dashboard.menu.AdditionalMenuPresenter;
-import pl.lanvovio.dietandtraining.features.home.dashboard.menu.AdditionalMenuPresenterFactory;
-import pl.lanvovio.dietandtraining.features.home.dashboard.notifications.NotificationsFragment;
-import pl.lanvovio.dietandtraining.features.home.dashboard.notifications.NotificationsFragmentInjector;
-import pl.lanvovio.dietandtraining.features.home.dashboard.notifications.NotificationsPresenter;
-import pl.lanvovio.dietandtraining.features.home.dashboard.notifications.NotificationsPresenterFactory;
-import pl.lanvovio.dietandtraining.features.info.InfoFragment;
-import pl.lanvovio.dietandtraining.features.info.InfoFragmentInjector;
-import pl.lanvovio.dietandtraining.features.info.InfoPresenter;
-import pl.lanvovio.dietandtraining.features.info.InfoPresenterFactory;
-import pl.lanvovio.dietandtraining.features.profile.ProfileFragment;
-import pl.lanvovio.dietandtraining.features.profile.ProfileFragmentInjector;
-import pl.lanvovio.dietandtraining.features.profile.ProfilePresenter;
-import pl.lanvovio.dietandtraining.features.profile.ProfilePresenterFactory;
-import pl.lanvovio.dietandtraining.features.trainings.TrainingsPresenterFactory;
-import pl.lanvovio.dietandtraining.features.trainings.program.ProgramViewModel;
-import pl.lanvovio.dietandtraining.features.trainings.program.ProgramViewModelFactory;
-import pl.lanvovio.dietandtraining.features.trainings.workouts.details.exercise.ExerciseFragment;
-import pl.lanvovio.dietandtraining.features.trainings.workouts.details.exercise.ExerciseFragmentInjector;
-import pl.lanvovio.dietandtraining.features.trainings.workouts.details.exercise.ExercisePresenter;
-import pl.lanvovio.dietandtraining.features.trainings.workouts.details.exercise.ExercisePresenterFactory;
-import pl.lanvovio.dietandtraining.features.trainings.workouts.list.WorkoutsPresenterFactory;
-import pl.lanvovio.dietandtraining.features.trainings.workouts.list.download.DownloadPresenterFactory;
-import pl.lanvovio.dietandtraining.managers.AppStateManager;
+import pl.lanvovio.dietandtraining.json.AppInitializer;
 import pl.lanvovio.dietandtraining.json.JsonSerializer;
-import pl.lanvovio.dietandtraining.activity.ActivityDelegate;
-import pl.lanvovio.dietandtraining.analytics.AnalyticsTracker;
-import pl.lanvovio.dietandtraining.analytics.TrackingConfig;
-import pl.lanvovio.dietandtraining.config.RemoteConfigConsumer;
-import pl.lanvovio.dietandtraining.managers.config.RemoteConfigConsumerInjector;
-import pl.lanvovio.dietandtraining.managers.google.GoogleSignInManager;
-import pl.lanvovio.dietandtraining.listeners.ActivityHandler;
-import pl.lanvovio.dietandtraining.managers.handlers.FileHandler;
 import pl.lanvovio.dietandtraining.json.intents.IntentResolver;
-import pl.lanvovio.dietandtraining.managers.language.LanguageManager;
-import pl.lanvovio.dietandtraining.managers.pricing.PricingManager;
-import pl.lanvovio.dietandtraining.managers.time.TimestampProvider;
-import pl.lanvovio.dietandtraining.offline.upload.UploadManager;
+import pl.lanvovio.dietandtraining.links.RemoteConfigProvider;
+import pl.lanvovio.dietandtraining.listeners.ActivityHandler;
+import pl.lanvovio.dietandtraining.locale.LocaleManager;
+import pl.lanvovio.dietandtraining.mvp.ErrorMapperInjector;
+import pl.lanvovio.dietandtraining.network.HostManager;
+import pl.lanvovio.dietandtraining.network.api.auth.AuthApiClient;
+import pl.lanvovio.dietandtraining.network.api.interceptor.AuthHeaderInterceptor;
+import pl.lanvovio.dietandtraining.network.api.interceptor.HostInterceptor;
+import pl.lanvovio.dietandtraining.network.api.interceptor.LoggingInterceptor;
+import pl.lanvovio.dietandtraining.network.api.shop.ShopApiClient;
+import pl.lanvovio.dietandtraining.player.WorkoutPresenter;
+import pl.lanvovio.dietandtraining.player.WorkoutPresenter_Factory;
+import pl.lanvovio.dietandtraining.program.presenter.ProgramSettingsPresenter;
+import pl.lanvovio.dietandtraining.program.presenter.ProgramSettingsPresenter_Factory;
+import pl.lanvovio.dietandtraining.program.presenter.ProgramSettingsSimpleFragment;
+import pl.lanvovio.dietandtraining.program.presenter.ProgramSettingsSimpleFragment_MembersInjector;
+import pl.lanvovio.dietandtraining.reactive.StringSource;
+import pl.lanvovio.dietandtraining.screens.more.MorePresenter;
+import pl.lanvovio.dietandtraining.screens.more.MorePresenter_Factory;
+import pl.lanvovio.dietandtraining.screens.more.MoreWrapperFragment;
+import pl.lanvovio.dietandtraining.screens.more.MoreWrapperFragment_MembersInjector;
+import pl.lanvovio.dietandtraining.screens.more.additionalmenu.AdditionalMenuFragment;
+import pl.lanvovio.dietandtraining.screens.more.additionalmenu.AdditionalMenuFragment_MembersInjector;
+import pl.lanvovio.dietandtraining.screens.more.additionalmenu.MenuPresenter;
+import pl.lanvovio.dietandtraining.screens.more.additionalmenu.MenuPresenter_Factory;
+import pl.lanvovio.dietandtraining.screens.player.PlayerFragment;
+import pl.lanvovio.dietandtraining.screens.player.PlayerFragment_MembersInjector;
+import pl.lanvovio.dietandtraining.submenu.AdditionalSubMenuFragment;
+import pl.lanvovio.dietandtraining.submenu.AdditionalSubMenuFragment_MembersInjector;
+import pl.lanvovio.dietandtraining.submenu.SubMenuPresenter;
+import pl.lanvovio.dietandtraining.submenu.SubMenuPresenter_Factory;
+import pl.lanvovio.dietandtraining.training.UserTrainingViewModelFactory_Factory;
+import pl.lanvovio.dietandtraining.training.programs.ProgramsViewModel;
+import pl.lanvovio.dietandtraining.training.programs.ProgramsViewModel_Factory;
+import pl.lanvovio.dietandtraining.ui.announcement.AnnouncementFragment;
+import pl.lanvovio.dietandtraining.ui.announcement.AnnouncementFragment_MembersInjector;
+import pl.lanvovio.dietandtraining.ui.announcement.AnnouncementPresenter;
+import pl.lanvovio.dietandtraining.ui.announcement.AnnouncementPresenter_Factory;
 import pl.lanvovio.dietandtraining.ui.announcement.container.AnnouncementActivity;
-import pl.lanvovio.dietandtraining.ui.authentication.login.LoginFragment;
-import pl.lanvovio.dietandtraining.ui.authentication.login.LoginFragmentInjector;
+import pl.lanvovio.dietandtraining.ui.authentication.login.BaseLoginActivity_MembersInjector;
+import pl.lanvovio.dietandtraining.ui.authentication.login.LoginActivity2;
 import pl.lanvovio.dietandtraining.ui.authentication.login.LoginPresenter;
-import pl.lanvovio.dietandtraining.ui.authentication.login.LoginPresenterFactory;
-import pl.lanvovio.dietandtraining.ui.authentication.register.RegisterFragment;
-import pl.lanvovio.dietandtraining.ui.authentication.register.RegisterFragmentInjector;
+import pl.lanvovio.dietandtraining.ui.authentication.login.LoginPresenter_Factory;
 import pl.lanvovio.dietandtraining.ui.authentication.register.RegisterPresenter;
-import pl.lanvovio.dietandtraining.ui.authentication.register.RegisterPresenterFactory;
-import pl.lanvovio.dietandtraining.ui.authentication.resetpassword.ResetPasswordFragment;
-import pl.lanvovio.dietandtraining.ui.authentication.resetpassword.ResetPasswordFragmentInjector;
+import pl.lanvovio.dietandtraining.ui.authentication.register.RegisterPresenter_Factory;
+import pl.lanvovio.dietandtraining.ui.authentication.register.RegisterScreen2;
+import pl.lanvovio.dietandtraining.ui.authentication.register.RegisterScreen2_MembersInjector;
+import pl.lanvovio.dietandtraining.ui.authentication.resetpassword.BaseResetPasswordActivity;
+import pl.lanvovio.dietandtraining.ui.authentication.resetpassword.BaseResetPasswordActivity_MembersInjector;
 import pl.lanvovio.dietandtraining.ui.authentication.resetpassword.ResetPasswordPresenter;
-import pl.lanvovio.dietandtraining.ui.authentication.resetpassword.ResetPasswordPresenterFactory;
+import pl.lanvovio.dietandtraining.ui.authentication.resetpassword.ResetPasswordPresenter_Factory;
+import pl.lanvovio.dietandtraining.ui.cache.sync.TrainingSyncJob_Factory;
+import pl.lanvovio.dietandtraining.ui.cache.sync.realm.RealmSyncJob_Factory;
 import pl.lanvovio.dietandtraining.ui.compliments.container.ComplimentsActivity;
 import pl.lanvovio.dietandtraining.ui.main.MainActivity;
 import pl.lanvovio.dietandtraining.ui.main.MainActivityInjector;
-import pl.lanvovio.dietandtraining.ui.main.MainActivityPresenterInjector;
+import pl.lanvovio.dietandtraining.ui.main.MainMembersInjector;
 import pl.lanvovio.dietandtraining.ui.main.MainPresenter;
-import pl.lanvovio.dietandtraining.ui.main.MainPresenterFactory;
+import pl.lanvovio.dietandtraining.ui.main.MainViewModelFactory;
+import pl.lanvovio.dietandtraining.ui.more.menu.messages.MessagesFragment;
+import pl.lanvovio.dietandtraining.ui.more.menu.messages.MessagesFragment_MembersInjector;
+import pl.lanvovio.dietandtraining.ui.more.menu.messages.MessagesPresenter;
+import pl.lanvovio.dietandtraining.ui.more.menu.messages.MessagesPresenter_Factory;
+import pl.lanvovio.dietandtraining.ui.onboarding.DefaultLogger;
 import pl.lanvovio.dietandtraining.ui.onboarding.OnboardingActivity;
 import pl.lanvovio.dietandtraining.ui.onboarding.OnboardingActivityInjector;
-import pl.lanvovio.dietandtraining.ui.onboarding.OnboardingFlow;
 import pl.lanvovio.dietandtraining.ui.onboarding.OnboardingPresenter;
-import pl.lanvovio.dietandtraining.ui.onboarding.OnboardingPresenterFactory;
 import pl.lanvovio.dietandtraining.ui.onboarding.OnboardingRepository;
+import pl.lanvovio.dietandtraining.ui.onboarding.OnboardingViewModelFactory;
 import pl.lanvovio.dietandtraining.ui.player.container.PlayerActivity;
-import pl.lanvovio.dietandtraining.ui.pricing.PricingFragment;
-import pl.lanvovio.dietandtraining.ui.pricing.PricingFragmentInjector;
-import pl.lanvovio.dietandtraining.ui.pricing.plans.PlansFragment;
-import pl.lanvovio.dietandtraining.ui.pricing.plans.PlansFragmentInjector;
-import pl.lanvovio.dietandtraining.ui.pricing.plans.PlansPresenter;
-import pl.lanvovio.dietandtraining.ui.pricing.plans.PlansPresenterFactory;
-import pl.lanvovio.dietandtraining.ui.pricing.subscription.SubscriptionDetailsFragment;
-import pl.lanvovio.dietandtraining.ui.pricing.subscription.SubscriptionDetailsFragmentInjector;
-import pl.lanvovio.dietandtraining.ui.pricing.subscription.SubscriptionFragment;
-import pl.lanvovio.dietandtraining.ui.pricing.subscription.SubscriptionFragmentInjector;
-import pl.lanvovio.dietandtraining.ui.pricing.subscription.SubscriptionPresenter;
-import pl.lanvovio.dietandtraining.ui.pricing.subscription.SubscriptionPresenterFactory;
-import pl.lanvovio.dietandtraining.ui.sharing.SharingFragment;
-import pl.lanvovio.dietandtraining.ui.sharing.SharingFragmentInjector;
+import pl.lanvovio.dietandtraining.ui.pricing.PricingBaseActivity;
+import pl.lanvovio.dietandtraining.ui.pricing.PricingMembersInjector;
+import pl.lanvovio.dietandtraining.ui.pricing.checkout.PricingFieldInjector;
+import pl.lanvovio.dietandtraining.ui.pricing.checkout.PricingPresenter;
+import pl.lanvovio.dietandtraining.ui.pricing.checkout.PricingViewModelFactory;
+import pl.lanvovio.dietandtraining.ui.pricing.checkout.YearlyPricingBaseFragment;
+import pl.lanvovio.dietandtraining.ui.pricing.modern.ModernPricingBaseFragment;
+import pl.lanvovio.dietandtraining.ui.pricing.modern.ModernPricingPageFragment;
+import pl.lanvovio.dietandtraining.ui.pricing.w.ModernPricingBaseFragmentInjector;
+import pl.lanvovio.dietandtraining.ui.pricing.w.ModernPricingPageFragmentInjector;
+import pl.lanvovio.dietandtraining.ui.pricing.w.PricingPresenterFactory;
+import pl.lanvovio.dietandtraining.ui.sharing.SharingBaseActivity;
+import pl.lanvovio.dietandtraining.ui.sharing.SharingFieldInjector;
 import pl.lanvovio.dietandtraining.ui.sharing.SharingPresenter;
-import pl.lanvovio.dietandtraining.ui.sharing.SharingPresenterFactory;
+import pl.lanvovio.dietandtraining.ui.sharing.SharingViewModelFactory;
 import pl.lanvovio.dietandtraining.ui.splash.SplashActivity;
-import pl.lanvovio.dietandtraining.ui.splash.SplashActivityInjector;
+import pl.lanvovio.dietandtraining.ui.splash.SplashFieldInjector;
 import pl.lanvovio.dietandtraining.ui.splash.SplashPresenter;
-import pl.lanvovio.dietandtraining.ui.splash.SplashPresenterFactory;
-import pl.lanvovio.dietandtraining.ui.start.StartFragment;
-import pl.lanvovio.dietandtraining.ui.start.StartFragmentInjector;
+import pl.lanvovio.dietandtraining.ui.splash.SplashViewModelFactory;
+import pl.lanvovio.dietandtraining.ui.start.BaseStartActivity;
+import pl.lanvovio.dietandtraining.ui.start.StartFieldInjector;
 import pl.lanvovio.dietandtraining.ui.start.StartPresenter;
-import pl.lanvovio.dietandtraining.ui.start.StartPresenterFactory;
-import pl.lanvovio.dietandtraining.ui.sync.SyncPresenter;
-import pl.lanvovio.dietandtraining.ui.sync.SyncPresenterFactory;
+import pl.lanvovio.dietandtraining.ui.start.StartViewModelFactory;
+import pl.lanvovio.dietandtraining.ui.sync.SyncFieldInjector;
+import pl.lanvovio.dietandtraining.ui.sync.SyncViewModelFactory;
 import pl.lanvovio.dietandtraining.ui.sync.SynchronizationActivity;
-import pl.lanvovio.dietandtraining.ui.sync.SynchronizationActivityInjector;
+import pl.lanvovio.dietandtraining.ui.sync.SynchronizationPresenter;
 import pl.lanvovio.dietandtraining.ui.trainings.program.settings.container.ProgramSettingsActivity;
 import pl.lanvovio.dietandtraining.ui.webview.WebViewActivity;
-import pl.lanvovio.dietandtraining.ui.webview.WebViewActivityInjector;
+import pl.lanvovio.dietandtraining.ui.webview.WebViewActivity_MembersInjector;
 import pl.lanvovio.dietandtraining.ui.webview.WebViewFragment;
-import pl.lanvovio.dietandtraining.ui.webview.WebViewFragmentInjector;
+import pl.lanvovio.dietandtraining.ui.webview.WebViewFragment_MembersInjector;
+import pl.lanvovio.dietandtraining.usecase.training.SaveWorkout;
 
-import providers.ProvideActivityDelegateFactory;
-import providers.ProvideActivityHandlerFactory;
-import providers.ProvideAppStateManagerFactory;
-import providers.ProvideBillingDelegateFactory;
-import providers.ProvideCrashlyticsFactory;
-import providers.ProvideEventBusFactory;
-import providers.ProvideFileHandlerFactory;
-import providers.ProvideFirebaseAnalyticsFactory;
-import providers.ProvideGoogleSignInFactory;
-import providers.ProvideGoogleSignInOptionsFactory;
-import providers.ProvideIntentResolverFactory;
-import providers.ProvidePricingFactory;
-import providers.ProvideRemoteConfigConsumerFactory;
-import providers.ProvideRemoteConfigFactory;
-import providers.ProvideRemoteConfigSettingsFactory;
-import providers.ProvideTimestampFactory;
-import providers.ProvideTrackingConfigFactory;
-
-import billing.play.PurchaseResultMapper;
-import purchases.result.PurchaseResultMapperFactory;
+import providers.ProvidersModule;
 
 import retrofit2.Retrofit;
+
+import timber.log.Timber;
 
 /**
  * Object graph for AppComponent, built from one Application. Providers wrapped in DoubleCheck hand
@@ -237,7 +219,7 @@ public final class DaggerAppComponent implements AppComponent {
 
 	private Provider<PaymentCacheWorker.Factory> paymentCacheWorkerFactoryProvider;
 
-	private Provider<com.facebook.y.g_2> facebookCallbackProvider;
+	private Provider<AppEventsLogger> facebookCallbackProvider;
 
 	private Provider<FirebaseAnalytics> firebaseAnalyticsProvider;
 
@@ -247,21 +229,21 @@ public final class DaggerAppComponent implements AppComponent {
 
 	private Provider<GoogleSignInOptions> googleSignInOptionsProvider;
 
-	private Provider<GoogleSignInManager> googleSignInProvider;
+	private Provider<GoogleSignInDelegate> googleSignInProvider;
 
-	private Provider<com.facebook.e_2> facebookSdkProvider;
+	private Provider<CallbackManager> facebookSdkProvider;
 
-	private Provider<com.facebook.login.n_2> facebookLoginManagerProvider;
+	private Provider<LoginManager> facebookLoginManagerProvider;
 
 	private Provider<OnboardingRepository> onboardingRepositoryProvider;
 
-	private Provider<OnboardingFlow> onboardingProvider;
+	private Provider<DefaultLogger> onboardingProvider;
 
 	private Provider<IntentResolver> intentResolverProvider;
 
 	private Provider<NotificationsService> notificationsServiceProvider;
 
-	private Provider<ExceptionMapper> exceptionMapperProvider;
+	private Provider<ErrorMessageResolver> exceptionMapperProvider;
 
 	private Provider<MainPresenter> mainPresenterProvider;
 
@@ -273,65 +255,65 @@ public final class DaggerAppComponent implements AppComponent {
 
 	private Provider<AdditionalMenuDao> additionalMenuDaoProvider;
 
-	private Provider<v> realmProvider;
+	private Provider<Realm> realmProvider;
 
-	private Provider<DatabaseHelper> databaseHelperProvider;
+	private Provider<WorkoutStore> databaseHelperProvider;
 
-	private Provider<GraphRepository> graphRepositoryProvider;
+	private Provider<DayPlanLoader> graphRepositoryProvider;
 
-	private Provider<ProgramViewModel> programViewModelProvider;
+	private Provider<ProgramsViewModel> programViewModelProvider;
 
 	/**
-	 * Keyed by view model class. Only ProgramViewModel is registered, in initialize.
+	 * Keyed by view model class. Only ProgramsViewModel is registered, in initialize.
 	 */
 	private Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> viewModelsMapProvider;
 
-	private Provider<FilesQueue> filesQueueProvider;
+	private Provider<EventBroadcaster> filesQueueProvider;
 
 	private Provider<Application> applicationProvider;
 
-	private Provider<FileHandler> fileHandlerProvider;
+	private Provider<GoogleFitRepository> fileHandlerProvider;
 
 	private Provider<Context> contextProvider;
 
-	private Provider<r.a.a.c> eventBusProvider;
+	private Provider<Timber.Tree> eventBusProvider;
 
 	private Provider<SharedPreferences> sharedPreferencesProvider;
 
-	private Provider<AppStateManager> appStateManagerProvider;
+	private Provider<AppInitializer> appStateManagerProvider;
 
-	private Provider<AppPreferences> preferencesProvider;
+	private Provider<PreferencesStore> preferencesProvider;
 
 	private Provider<RemoteConfigConsumer> remoteConfigConsumerProvider;
 
-	private Provider<com.google.firebase.remoteconfig.h_2> remoteConfigProvider;
+	private Provider<FirebaseRemoteConfigSettings> remoteConfigProvider;
 
-	private Provider<com.google.firebase.remoteconfig.g_2> remoteConfigSettingsProvider;
+	private Provider<FirebaseRemoteConfig> remoteConfigSettingsProvider;
 
-	private Provider<LanguageManager> languageManagerProvider;
+	private Provider<LocaleManager> languageManagerProvider;
 
-	private Provider<PricingManager> pricingProvider;
+	private Provider<RemoteConfigProvider> pricingProvider;
 
-	private Provider<RequestInterceptor> requestInterceptorProvider;
+	private Provider<AuthHeaderInterceptor> requestInterceptorProvider;
 
-	private Provider<ApiConfig> apiConfigProvider;
+	private Provider<HostManager> apiConfigProvider;
 
 	private Provider<HostInterceptor> hostInterceptorProvider;
 
 	/**
 	 * Built from the request and host interceptors only; this client backs the Apollo client.
 	 */
-	private Provider<x> okHttpClientProvider;
+	private Provider<OkHttpClient> okHttpClientProvider;
 
-	private Provider<com.apollographql.apollo.api.n.a.e_2> apolloCacheProvider;
+	private Provider<HttpCacheStore> apolloCacheProvider;
 
 	private Provider<Gson> gsonProvider;
 
-	private Provider<TimestampProvider> timestampProvider;
+	private Provider<StringSource> timestampProvider;
 
-	private Provider<Session> sessionProvider;
+	private Provider<SessionStore> sessionProvider;
 
-	private Provider<h.b.a.b> apolloClientProvider;
+	private Provider<ApolloClient> apolloClientProvider;
 
 	private Provider<LoggingInterceptor> loggingInterceptorProvider;
 
@@ -339,65 +321,65 @@ public final class DaggerAppComponent implements AppComponent {
 	 * Built from the logging interceptor as well as the request and host interceptors; this client
 	 * backs Retrofit, not Apollo.
 	 */
-	private Provider<x> okHttpProvider;
+	private Provider<OkHttpClient> okHttpProvider;
 
 	private Provider<Retrofit> retrofitProvider;
 
-	private Provider<ShopService> shopApiClientProvider;
+	private Provider<ShopApiClient> shopApiClientProvider;
 
 	private Provider<PurchaseResultMapper> purchaseResultMapperProvider;
 
 	private Provider<BillingDelegate> billingDelegateProvider;
 
-	private Provider<CrashlyticsReporter> crashlyticsProvider;
+	private Provider<CrashReporter> crashlyticsProvider;
 
-	private Provider<m.a.w.a> schedulerRxProvider;
+	private Provider<CompositeDisposable> schedulerRxProvider;
 
 	private Provider<UserService> userServiceProvider;
 
 	/**
-	 * Builds a new StartPresenter per call. The ExceptionMapper is set only after construction, so
+	 * Builds a new StartPresenter per call. The ErrorMessageResolver is set only after construction, so
 	 * the presenter's constructor cannot use it.
 	 */
 	private StartPresenter getStartPresenter() {
-		StartPresenter startPresenter = StartPresenterFactory.newInstance(analyticsTrackerProvider.get(),
-				sessionProvider.get(), billingDelegateProvider.get(), languageManagerProvider.get(), preferences(),
+		StartPresenter startPresenter = StartViewModelFactory.newInstance(analyticsTrackerProvider.get(),
+				sessionProvider.get(), billingDelegateProvider.get(), languageManagerProvider.get(), getDataProvider(),
 				schedulerRxProvider.get());
 		injectStartPresenter(startPresenter);
 		return startPresenter;
 	}
 
-	private SyncPresenter getSyncPresenter() {
-		SyncPresenter syncPresenter = SyncPresenterFactory.newInstance(activityHandlerProvider.get(),
-				analyticsTrackerProvider.get(), preferences());
-		injectSyncPresenter(syncPresenter);
+	private SynchronizationPresenter getSynchronizationPresenter() {
+		SynchronizationPresenter syncPresenter = SyncViewModelFactory.newInstance(activityHandlerProvider.get(),
+				analyticsTrackerProvider.get(), getDataProvider());
+		injectSynchronizationPresenter(syncPresenter);
 		return syncPresenter;
 	}
 
 	/**
 	 * New repository per call, each with its own Apollo client from getApolloClient.
 	 */
-	private GraphRepository getGraphRepository() {
-		return new GraphRepository(getApolloClient(), schedulerRxProvider.get());
+	private DayPlanLoader getGraphRepository() {
+		return new DayPlanLoader(getApolloClient(), schedulerRxProvider.get());
 	}
 
 	/**
-	 * Builds a fresh Retrofit and a fresh service on every call. The OkHttp client, ApiConfig and
+	 * Builds a fresh Retrofit and a fresh service on every call. The OkHttp client, HostManager and
 	 * Gson underneath are the shared singletons.
 	 */
 	private UserService getUserService() {
-		return ProvideUserServiceFactory.provideUserService(ServicesModule.module(), getRetrofit());
+		return ServiceModule.createProfileService(RetrofitModule.newThreadScheduler(), getRetrofit());
 	}
 
 	/**
 	 * Gets its own PaymentDelegate from getPaymentDelegate(), so this presenter and
-	 * SubscriptionPresenter never share a delegate instance.
+	 * pl.lanvovio.dietandtraining.ui.pricing.modern.PricingPresenter never share a delegate instance.
 	 */
-	private PlansPresenter getPlansPresenter() {
-		PlansPresenter plansPresenter = PlansPresenterFactory.newInstance(analyticsTrackerProvider.get(),
-				crashlyticsProvider.get(), getPaymentDelegate(), preferences(), sessionProvider.get(),
+	private PricingPresenter getPricingPresenter() {
+		PricingPresenter plansPresenter = PricingViewModelFactory.newInstance(analyticsTrackerProvider.get(),
+				crashlyticsProvider.get(), getPaymentDelegate(), getDataProvider(), sessionProvider.get(),
 				schedulerRxProvider.get(), pricingProvider.get());
-		injectPlansPresenter(plansPresenter);
+		injectPricingPresenter(plansPresenter);
 		return plansPresenter;
 	}
 
@@ -413,48 +395,48 @@ public final class DaggerAppComponent implements AppComponent {
 		this.applicationProvider = InstanceFactory.create(application);
 		// DoubleCheck creates the value on the first get() and returns that same object
 		// afterwards, from any thread.
-		this.contextProvider = DoubleCheck.provider(ProvideContextFactory.create(applicationProvider));
-		this.sharedPreferencesProvider = DoubleCheck.provider(ProvideSharedPreferencesFactory.create(contextProvider));
-		// Unscoped: each get() makes a new AppPreferences over the one shared SharedPreferences,
-		// the same as preferences() does.
-		this.preferencesProvider = AppPreferencesFactory.create(sharedPreferencesProvider);
-		this.remoteConfigProvider = DoubleCheck.provider(ProvideRemoteConfigFactory.create());
-		this.remoteConfigSettingsProvider = DoubleCheck.provider(ProvideRemoteConfigSettingsFactory.create(remoteConfigProvider));
-		this.languageManagerProvider = DoubleCheck.provider(ProvideLanguageManagerFactory.create(sharedPreferencesProvider));
-		this.pricingProvider = DoubleCheck.provider(ProvidePricingFactory.create(remoteConfigSettingsProvider,
-				languageManagerProvider));
-		this.requestInterceptorProvider = DoubleCheck.provider(ProvideRequestInterceptorFactory.create());
-		this.apiConfigProvider = DoubleCheck.provider(ProvideApiConfigFactory.create(languageManagerProvider));
-		this.hostInterceptorProvider = DoubleCheck.provider(ProvideHostInterceptorFactory.create(apiConfigProvider));
-		this.okHttpClientProvider = DoubleCheck.provider(ProvideOkHttpClientFactory.create(
-				requestInterceptorProvider, hostInterceptorProvider));
+		this.contextProvider = DoubleCheck.provider(ContextFactory.create(applicationProvider));
+		this.sharedPreferencesProvider = DoubleCheck.provider(SharedPreferencesFactory.create(contextProvider));
+		// Unscoped: each get() makes a new PreferencesStore over the one shared SharedPreferences,
+		// the same as getDataProvider() does.
+		this.preferencesProvider = PreferencesFactory.create(sharedPreferencesProvider);
+		this.remoteConfigProvider = DoubleCheck.provider(ProvidersModule::provideRemoteConfigSettings);
+		this.remoteConfigSettingsProvider = DoubleCheck.provider(() -> ProvidersModule.provideRemoteConfig(remoteConfigProvider.get()));
+		this.languageManagerProvider = DoubleCheck.provider(PreferencesStoreFactory.create(sharedPreferencesProvider));
+		this.pricingProvider = DoubleCheck.provider(() -> ProvidersModule.providePricing(remoteConfigSettingsProvider.get(),
+				languageManagerProvider.get()));
+		this.requestInterceptorProvider = DoubleCheck.provider(OkHttpModule::createAuthInterceptor);
+		this.apiConfigProvider = DoubleCheck.provider(MappingFactory.create(languageManagerProvider));
+		this.hostInterceptorProvider = DoubleCheck.provider(() -> OkHttpModule.createHostInterceptor(apiConfigProvider.get()));
+		this.okHttpClientProvider = DoubleCheck.provider(() -> OkHttpModule.createOkHttpClient(
+				loggingInterceptorProvider.get(), hostInterceptorProvider.get()));
 		// Unscoped, so every Apollo client obtained through apolloClientProvider asks for its own
 		// cache.
-		this.apolloCacheProvider = ProvideApolloCacheFactory.create(contextProvider);
-		this.gsonProvider = DoubleCheck.provider(ProvideGsonFactory.create());
-		this.timestampProvider = DoubleCheck.provider(ProvideTimestampFactory.create());
-		this.sessionProvider = DoubleCheck.provider(ProvideSessionFactory.create(sharedPreferencesProvider,
+		this.apolloCacheProvider = () -> ApolloModule.createCache(contextProvider.get());
+		this.gsonProvider = DoubleCheck.provider(GsonModule::createGson);
+		this.timestampProvider = DoubleCheck.provider(ProvidersModule::provideTimestamp);
+		this.sessionProvider = DoubleCheck.provider(SessionStoreFactory.create(sharedPreferencesProvider,
 				gsonProvider, timestampProvider));
-		// Unscoped: each get() builds another Apollo client. Only the OkHttp client, ApiConfig and
-		// Session behind it are shared.
-		this.apolloClientProvider = ProvideApolloClientFactory.create(okHttpClientProvider, apolloCacheProvider,
-				apiConfigProvider, sessionProvider);
-		this.loggingInterceptorProvider = DoubleCheck.provider(ProvideLoggingInterceptorFactory.create());
-		this.okHttpProvider = DoubleCheck.provider(ProvideApiOkHttpClientFactory.create(
-				loggingInterceptorProvider, requestInterceptorProvider, hostInterceptorProvider));
+		// Unscoped: each get() builds another Apollo client. Only the OkHttp client, HostManager and
+		// SessionStore behind it are shared.
+		this.apolloClientProvider = () -> ApolloModule.createApolloClient(okHttpClientProvider.get(), apolloCacheProvider.get(),
+				apiConfigProvider.get(), sessionProvider.get());
+		this.loggingInterceptorProvider = DoubleCheck.provider(OkHttpModule::createDebugInterceptor);
+		this.okHttpProvider = DoubleCheck.provider(() -> OkHttpModule.createAuthenticatedOkHttpClient(
+				requestInterceptorProvider.get(), loggingInterceptorProvider.get(), hostInterceptorProvider.get()));
 		// Unscoped Retrofit. The service providers below build on whatever Retrofit get() returns
 		// at the time they are asked.
-		this.retrofitProvider = ProvideRetrofitFactory.create(apiConfigProvider, okHttpProvider, gsonProvider);
-		this.shopApiClientProvider = ProvideShopServiceFactory.create(ServicesModule.instance(), retrofitProvider);
-		this.purchaseResultMapperProvider = PurchaseResultMapperFactory.create(shopApiClientProvider);
+		this.retrofitProvider = () -> RetrofitModule.provideRetrofit(apiConfigProvider.get(), okHttpProvider.get(), gsonProvider.get());
+		this.shopApiClientProvider = () -> ServiceModule.createExerciseService(RetrofitModule.newThreadScheduler(), retrofitProvider.get());
+		this.purchaseResultMapperProvider = PurchaseResultMapper_Factory.create(shopApiClientProvider);
 		// The billing delegate is a singleton, so the unscoped purchaseResultMapperProvider is
 		// resolved just once, when the delegate is first created. The same holds for unscoped
 		// inputs of every DoubleCheck provider below; MainPresenter's services are one example.
-		this.billingDelegateProvider = DoubleCheck.provider(ProvideBillingDelegateFactory.create(
-				purchaseResultMapperProvider, sharedPreferencesProvider, gsonProvider));
-		this.crashlyticsProvider = DoubleCheck.provider(ProvideCrashlyticsFactory.create());
-		this.schedulerRxProvider = DoubleCheck.provider(ProvideSchedulerRxFactory.create());
-		this.userServiceProvider = ProvideUserServiceFactory.create(ServicesModule.instance(), retrofitProvider);
+		this.billingDelegateProvider = DoubleCheck.provider(() -> ProvidersModule.provideBillingDelegate(
+				purchaseResultMapperProvider.get(), sharedPreferencesProvider.get(), gsonProvider.get()));
+		this.crashlyticsProvider = DoubleCheck.provider(ProvidersModule::provideCrashlytics);
+		this.schedulerRxProvider = DoubleCheck.provider(DisposableFactory.getInstance());
+		this.userServiceProvider = () -> ServiceModule.createProfileService(RetrofitModule.newThreadScheduler(), retrofitProvider.get());
 		// Unscoped, and passed only to the worker factory provider below. Presenters build their
 		// PaymentDelegate through getPaymentDelegate() instead.
 		this.paymentDelegateProvider = PaymentDelegate_Factory.create(apolloClientProvider,
@@ -463,107 +445,108 @@ public final class DaggerAppComponent implements AppComponent {
 		// Registered in getWorkerFactoriesMap under PaymentCacheWorker.
 		this.paymentCacheWorkerFactoryProvider = PaymentCacheWorker_Factory_Factory.create(
 				preferencesProvider, pricingProvider, paymentDelegateProvider);
-		this.facebookCallbackProvider = DoubleCheck.provider(ProvideFacebookCallbackFactory.create(contextProvider));
-		this.firebaseAnalyticsProvider = DoubleCheck.provider(ProvideFirebaseAnalyticsFactory.create(contextProvider));
-		this.trackingConfigProvider = DoubleCheck.provider(ProvideTrackingConfigFactory.create(firebaseAnalyticsProvider));
-		this.analyticsTrackerProvider = DoubleCheck.provider(ProvideAnalyticsTrackerFactory.create(facebookCallbackProvider,
+		this.facebookCallbackProvider = DoubleCheck.provider(() -> FacebookModule.createFacebookLogger(contextProvider.get()));
+		this.firebaseAnalyticsProvider = DoubleCheck.provider(() -> ProvidersModule.provideFirebaseAnalytics(contextProvider.get()));
+		this.trackingConfigProvider = DoubleCheck.provider(() -> ProvidersModule.provideTrackingConfig(firebaseAnalyticsProvider.get()));
+		this.analyticsTrackerProvider = DoubleCheck.provider(TrackerFactory.create(facebookCallbackProvider,
 				trackingConfigProvider, languageManagerProvider, crashlyticsProvider));
-		this.googleSignInOptionsProvider = DoubleCheck.provider(ProvideGoogleSignInOptionsFactory.create(contextProvider));
-		this.googleSignInProvider = DoubleCheck.provider(ProvideGoogleSignInFactory.create(googleSignInOptionsProvider));
-		this.facebookSdkProvider = DoubleCheck.provider(ProvideFacebookSdkFactory.create());
-		this.facebookLoginManagerProvider = DoubleCheck.provider(ProvideFacebookLoginManagerFactory.create());
-		this.onboardingRepositoryProvider = DoubleCheck.provider(ProvideOnboardingRepositoryFactory.create(sharedPreferencesProvider));
-		this.onboardingProvider = DoubleCheck.provider(ProvideOnboardingFlowFactory.create());
-		this.intentResolverProvider = DoubleCheck.provider(ProvideIntentResolverFactory.create());
-		this.notificationsServiceProvider = ProvideNotificationsServiceFactory.create(ServicesModule.instance(),
-				retrofitProvider);
-		this.exceptionMapperProvider = ExceptionMapperFactory.create(gsonProvider);
+		this.googleSignInOptionsProvider = DoubleCheck.provider(() -> ProvidersModule.provideGoogleSignInOptions(contextProvider.get()));
+		this.googleSignInProvider = DoubleCheck.provider(() -> ProvidersModule.provideGoogleSignIn(googleSignInOptionsProvider.get()));
+		this.facebookSdkProvider = DoubleCheck.provider(FacebookModule::createCallbackManager);
+		this.facebookLoginManagerProvider = DoubleCheck.provider(FacebookModule::createLoginManager);
+		this.onboardingRepositoryProvider = DoubleCheck.provider(OnboardingPreferencesFactory.create(sharedPreferencesProvider));
+		this.onboardingProvider = DoubleCheck.provider(OnboardingFactory.getInstance());
+		this.intentResolverProvider = DoubleCheck.provider(ProvidersModule::provideIntentResolver);
+		this.notificationsServiceProvider = () -> ServiceModule.createMenuService(RetrofitModule.newThreadScheduler(),
+				retrofitProvider.get());
+		this.exceptionMapperProvider = ErrorMessageResolverFactory.create(gsonProvider);
 		// Scoped: one MainPresenter exists for the component's lifetime, so a recreated
 		// MainActivity receives the same presenter instance as the one before it.
-		this.mainPresenterProvider = DoubleCheck.provider(MainPresenterFactory.create(notificationsServiceProvider,
+		this.mainPresenterProvider = DoubleCheck.provider(MainViewModelFactory.create(notificationsServiceProvider,
 				userServiceProvider, preferencesProvider, sessionProvider, shopApiClientProvider, billingDelegateProvider,
 				analyticsTrackerProvider, languageManagerProvider, exceptionMapperProvider));
-		this.activityDelegateProvider = DoubleCheck.provider(ProvideActivityDelegateFactory.create());
-		this.activityHandlerProvider = DoubleCheck.provider(ProvideActivityHandlerFactory.create());
-		this.appDatabaseProvider = DoubleCheck.provider(ProvideAppDatabaseFactory.create(applicationProvider));
-		this.additionalMenuDaoProvider = DoubleCheck.provider(ProvideAdditionalMenuDaoFactory.create(appDatabaseProvider));
-		this.realmProvider = DoubleCheck.provider(ProvideRealmFactory.create());
-		this.databaseHelperProvider = DoubleCheck.provider(ProvideDatabaseHelperFactory.create(contextProvider,
+		this.activityDelegateProvider = DoubleCheck.provider(ProvidersModule::provideActivityDelegate);
+		this.activityHandlerProvider = DoubleCheck.provider(ProvidersModule::provideActivityHandler);
+		this.appDatabaseProvider = DoubleCheck.provider(() -> DatabaseModule.provideAppDatabase(applicationProvider.get()));
+		this.additionalMenuDaoProvider = DoubleCheck.provider(() -> DatabaseModule.provideAdditionalMenuDao(appDatabaseProvider.get()));
+		this.realmProvider = DoubleCheck.provider(RealmFactory.getInstance());
+		this.databaseHelperProvider = DoubleCheck.provider(DatabaseHelperFactory.create(contextProvider,
 				realmProvider));
-		this.graphRepositoryProvider = GraphRepositoryFactory.create(apolloClientProvider, schedulerRxProvider);
-		// Scoped, so the map entry below always yields the same ProgramViewModel object.
-		this.programViewModelProvider = DoubleCheck.provider(ProgramViewModelFactory.create(graphRepositoryProvider,
+		this.graphRepositoryProvider = OfflineSyncPresenterFactory.create(apolloClientProvider, schedulerRxProvider);
+		// Scoped, so the map entry below always yields the same ProgramsViewModel object.
+		this.programViewModelProvider = DoubleCheck.provider(ProgramsViewModel_Factory.create(graphRepositoryProvider,
 				analyticsTrackerProvider));
 		// The 1 is the expected number of entries. A view model class not put here has no entry in
 		// the map.
 		MapProviderFactory.Builder<Class<? extends ViewModel>, ViewModel> viewModelsBuilder = MapProviderFactory.builder(1);
 		// Raw Provider cast: the map expects Provider<ViewModel>, while the field is typed
-		// Provider<ProgramViewModel>.
-		viewModelsBuilder.put(ProgramViewModel.class, (Provider) programViewModelProvider);
+		// Provider<ProgramsViewModel>.
+		viewModelsBuilder.put(ProgramsViewModel.class, (Provider) programViewModelProvider);
 		this.viewModelsMapProvider = viewModelsBuilder.build();
 		DoubleCheck.provider(ViewModelFactoryProvider.create(viewModelsMapProvider));
-		DoubleCheck.provider(WorkoutsPresenterFactory.create(databaseHelperProvider, graphRepositoryProvider,
+		DoubleCheck.provider(TrainingSyncJob_Factory.create(databaseHelperProvider, graphRepositoryProvider,
 				preferencesProvider, analyticsTrackerProvider, activityHandlerProvider, exceptionMapperProvider));
-		this.filesQueueProvider = DoubleCheck.provider(ProvideFilesQueueFactory.create());
-		DoubleCheck.provider(DownloadPresenterFactory.create(databaseHelperProvider, filesQueueProvider, realmProvider,
+		this.filesQueueProvider = DoubleCheck.provider(ApiServiceFactory.getInstance());
+		DoubleCheck.provider(RealmSyncJob_Factory.create(databaseHelperProvider, filesQueueProvider, realmProvider,
 				preferencesProvider, analyticsTrackerProvider, graphRepositoryProvider, activityDelegateProvider,
 				exceptionMapperProvider));
-		this.fileHandlerProvider = DoubleCheck.provider(ProvideFileHandlerFactory.create(contextProvider, crashlyticsProvider));
-		DoubleCheck.provider(TrainingsPresenterFactory.create(userServiceProvider, sessionProvider, exceptionMapperProvider));
-		this.eventBusProvider = DoubleCheck.provider(ProvideEventBusFactory.create());
-		this.appStateManagerProvider = DoubleCheck.provider(ProvideAppStateManagerFactory.create());
-		this.remoteConfigConsumerProvider = DoubleCheck.provider(ProvideRemoteConfigConsumerFactory.create());
+		this.fileHandlerProvider = DoubleCheck.provider(() -> ProvidersModule.provideFileHandler(contextProvider.get(), crashlyticsProvider.get()));
+		DoubleCheck.provider(UserTrainingViewModelFactory_Factory.create(userServiceProvider, sessionProvider, exceptionMapperProvider));
+		this.eventBusProvider = DoubleCheck.provider(ProvidersModule::provideEventBus);
+		this.appStateManagerProvider = DoubleCheck.provider(ProvidersModule::provideAppStateManager);
+		this.remoteConfigConsumerProvider = DoubleCheck.provider(
+				() -> injectRemoteConfigConsumerMembers(ProvidersModule.provideRemoteConfigConsumer()));
 	}
 
 	/**
-	 * Each injection builds a new DashboardPresenter; a recreated fragment gets a fresh presenter.
+	 * Each injection builds a new MenuPresenter; a recreated fragment gets a fresh presenter.
 	 */
-	private DashboardFragment injectDashboardFragmentMembers(DashboardFragment fragment) {
-		DashboardFragmentInjector.injectPresenter(fragment, getDashboardPresenter());
+	private AdditionalMenuFragment injectAdditionalMenuFragmentMembers(AdditionalMenuFragment fragment) {
+		AdditionalMenuFragment_MembersInjector.injectPresenter(fragment, getMenuPresenter());
 		return fragment;
 	}
 
 	/**
-	 * Field injection after construction. Every presenter receives a new ExceptionMapper over the
+	 * Field injection after construction. Every presenter receives a new ErrorMessageResolver over the
 	 * shared Gson; the other inject*Presenter methods follow the same pattern.
 	 */
-	private DashboardPresenter injectDashboardPresenter(DashboardPresenter presenter) {
-		BasePresenterInjector.injectExceptionMapper(presenter, getExceptionMapper());
+	private MenuPresenter injectMenuPresenter(MenuPresenter presenter) {
+		ErrorMapperInjector.injectErrorMapper(presenter, getExceptionMapper());
 		return presenter;
 	}
 
-	private AdditionalMenuFragment injectAdditionalMenuFragmentMembers(AdditionalMenuFragment fragment) {
-		AdditionalMenuFragmentInjector.injectPresenter(fragment, getAdditionalMenuPresenter());
+	private AdditionalSubMenuFragment injectAdditionalSubMenuFragmentMembers(AdditionalSubMenuFragment fragment) {
+		AdditionalSubMenuFragment_MembersInjector.injectPresenter(fragment, getSubMenuPresenter());
 		return fragment;
 	}
 
-	private AdditionalMenuPresenter injectAdditionalMenuPresenter(AdditionalMenuPresenter presenter) {
-		BasePresenterInjector.injectExceptionMapper(presenter, getExceptionMapper());
+	private SubMenuPresenter injectSubMenuPresenter(SubMenuPresenter presenter) {
+		ErrorMapperInjector.injectErrorMapper(presenter, getExceptionMapper());
 		return presenter;
 	}
 
-	private InfoFragment injectInfoFragmentMembers(InfoFragment fragment) {
-		InfoFragmentInjector.injectPresenter(fragment, getInfoPresenter());
+	private AnnouncementFragment injectAnnouncementFragmentMembers(AnnouncementFragment fragment) {
+		AnnouncementFragment_MembersInjector.injectAnnouncementPresenter(fragment, getAnnouncementPresenter());
 		return fragment;
 	}
 
-	private InfoPresenter injectInfoPresenter(InfoPresenter presenter) {
-		BasePresenterInjector.injectExceptionMapper(presenter, getExceptionMapper());
+	private AnnouncementPresenter injectAnnouncementPresenter(AnnouncementPresenter presenter) {
+		ErrorMapperInjector.injectErrorMapper(presenter, getExceptionMapper());
 		return presenter;
 	}
 
 	/**
-	 * Besides the presenter, the fragment gets a new AppPreferences wrapper.
+	 * Besides the presenter, the fragment gets a new PreferencesStore wrapper.
 	 */
-	private HomeFragment injectHomeFragmentMembers(HomeFragment fragment) {
-		HomeFragmentInjector.injectPresenter(fragment, getHomePresenter());
-		HomeFragmentInjector.injectPreferences(fragment, preferences());
+	private MoreWrapperFragment injectHomeFragmentMembers(MoreWrapperFragment fragment) {
+		MoreWrapperFragment_MembersInjector.injectPresenter(fragment, getHomePresenter());
+		MoreWrapperFragment_MembersInjector.injectNavigator(fragment, getDataProvider());
 		return fragment;
 	}
 
 	private WebViewFragment injectWebViewFragmentMembers(WebViewFragment fragment) {
-		WebViewFragmentInjector.injectSession(fragment, sessionProvider.get());
-		WebViewFragmentInjector.injectApiConfig(fragment, apiConfigProvider.get());
+		WebViewFragment_MembersInjector.injectAccountManager(fragment, sessionProvider.get());
+		WebViewFragment_MembersInjector.injectHostManager(fragment, apiConfigProvider.get());
 		return fragment;
 	}
 
@@ -571,21 +554,21 @@ public final class DaggerAppComponent implements AppComponent {
 	 * The worker factory installed here maps only PaymentCacheWorker.
 	 */
 	private DabApp injectDabAppMembers(DabApp app) {
-		dagger.android.c.a(app, getDispatchingAndroidInjector());
-		DabAppInjector.injectWorkerFactory(app, getAppWorkerFactory());
+		DaggerApplication_MembersInjector.injectAndroidInjector(app, getDispatchingAndroidInjector());
+		AppWorkerInjector.injectWorkerFactory(app, getAppWorkerFactory());
 		return app;
 	}
 
-	private FilesTask injectFilesTaskMembers(FilesTask task) {
-		FilesTaskInjector.injectCrashlytics(task, crashlyticsProvider.get());
+	private FileDownloader injectFilesTaskMembers(FileDownloader task) {
+		CrashReporterBinder.attachCrashReporter(task, crashlyticsProvider.get());
 		return task;
 	}
 
 	/**
-	 * FilesQueue is a singleton, so this service and FilesService work on the same queue.
+	 * EventBroadcaster is a singleton, so this service and FilesService work on the same queue.
 	 */
 	private FilesJobService injectFilesJobServiceMembers(FilesJobService service) {
-		FilesJobServiceInjector.injectFilesQueue(service, filesQueueProvider.get());
+		FilesJobServiceInjector.injectEventBus(service, filesQueueProvider.get());
 		return service;
 	}
 
@@ -593,47 +576,47 @@ public final class DaggerAppComponent implements AppComponent {
 	 * Both the queue and the database helper are singletons shared with other consumers.
 	 */
 	private FilesService injectFilesServiceMembers(FilesService service) {
-		FilesServiceInjector.injectFilesQueue(service, filesQueueProvider.get());
-		FilesServiceInjector.injectDatabaseHelper(service, databaseHelperProvider.get());
+		FilesServiceInjector.injectEventBus(service, filesQueueProvider.get());
+		FilesServiceInjector.injectStore(service, databaseHelperProvider.get());
 		return service;
 	}
 
 	/**
 	 * provideAuthHelper() is called directly on each injection with no provider in between. The
 	 * Google, Facebook, language and onboarding objects are singletons, the same instances
-	 * RegisterFragment receives.
+	 * RegisterScreen2 receives.
 	 */
-	private LoginFragment injectLoginFragmentMembers(LoginFragment fragment) {
-		LoginFragmentInjector.injectPresenter(fragment, getLoginPresenter());
-		LoginFragmentInjector.injectGoogleSignInManager(fragment, googleSignInProvider.get());
-		LoginFragmentInjector.injectFacebookSdk(fragment, facebookSdkProvider.get());
-		LoginFragmentInjector.injectFacebookLoginManager(fragment, facebookLoginManagerProvider.get());
-		LoginFragmentInjector.injectLanguageManager(fragment, languageManagerProvider.get());
-		LoginFragmentInjector.injectOnboardingRepository(fragment, onboardingRepositoryProvider.get());
-		LoginFragmentInjector.injectAuthHelper(fragment, ProvideAuthHelperFactory.provideAuthHelper());
+	private LoginActivity2 injectLoginActivity2Members(LoginActivity2 fragment) {
+		BaseLoginActivity_MembersInjector.injectPresenter(fragment, getLoginPresenter());
+		BaseLoginActivity_MembersInjector.injectGoogleSignInManager(fragment, googleSignInProvider.get());
+		BaseLoginActivity_MembersInjector.injectFacebookSdk(fragment, facebookSdkProvider.get());
+		BaseLoginActivity_MembersInjector.injectFacebookLoginManager(fragment, facebookLoginManagerProvider.get());
+		BaseLoginActivity_MembersInjector.injectLanguageManager(fragment, languageManagerProvider.get());
+		BaseLoginActivity_MembersInjector.injectOnboardingRepository(fragment, onboardingRepositoryProvider.get());
+		BaseLoginActivity_MembersInjector.injectAuthHelper(fragment, UiComponentFactory.provideUiComponent());
 		return fragment;
 	}
 
 	/**
 	 * The only way to obtain this component; the constructor is private.
 	 */
-	public static AppComponent.Builder builder() {
+	public static AppComponent.AppComponentBuilder builder() {
 		return new Builder();
 	}
 
 	private LoginPresenter injectLoginPresenter(LoginPresenter presenter) {
-		BasePresenterInjector.injectExceptionMapper(presenter, getExceptionMapper());
+		ErrorMapperInjector.injectErrorMapper(presenter, getExceptionMapper());
 		return presenter;
 	}
 
 	/**
 	 * MenuService and UserService are built here, each on its own Retrofit.
 	 */
-	private DashboardPresenter getDashboardPresenter() {
-		DashboardPresenter dashboardPresenter = DashboardPresenterFactory.newInstance(getMenuService(),
-				getUserService(), sessionProvider.get(), preferences(), analyticsTrackerProvider.get(),
+	private MenuPresenter getMenuPresenter() {
+		MenuPresenter dashboardPresenter = MenuPresenter_Factory.newInstance(getMenuService(),
+				getUserService(), sessionProvider.get(), getDataProvider(), analyticsTrackerProvider.get(),
 				apiConfigProvider.get(), additionalMenuDaoProvider.get());
-		injectDashboardPresenter(dashboardPresenter);
+		injectMenuPresenter(dashboardPresenter);
 		return dashboardPresenter;
 	}
 
@@ -641,46 +624,46 @@ public final class DaggerAppComponent implements AppComponent {
 	 * The presenter comes from the scoped provider and is not rebuilt for each activity.
 	 */
 	private MainActivity injectMainActivityMembers(MainActivity activity) {
-		MainActivityPresenterInjector.injectPresenter(activity, mainPresenterProvider.get());
-		MainActivityInjector.injectActivityDelegate(activity, activityDelegateProvider.get());
+		MainMembersInjector.injectViewModel(activity, mainPresenterProvider.get());
+		MainActivityInjector.injectAppComponent(activity, activityDelegateProvider.get());
 		return activity;
 	}
 
-	private AdditionalMenuPresenter getAdditionalMenuPresenter() {
-		AdditionalMenuPresenter additionalMenuPresenter = AdditionalMenuPresenterFactory.newInstance(
+	private SubMenuPresenter getSubMenuPresenter() {
+		SubMenuPresenter additionalMenuPresenter = SubMenuPresenter_Factory.newInstance(
 				analyticsTrackerProvider.get(), additionalMenuDaoProvider.get());
-		injectAdditionalMenuPresenter(additionalMenuPresenter);
+		injectSubMenuPresenter(additionalMenuPresenter);
 		return additionalMenuPresenter;
 	}
 
-	private NotificationsFragment injectNotificationsFragmentMembers(NotificationsFragment fragment) {
-		NotificationsFragmentInjector.injectPresenter(fragment, getNotificationsPresenter());
+	private MessagesFragment injectMessagesFragmentMembers(MessagesFragment fragment) {
+		MessagesFragment_MembersInjector.injectPresenter(fragment, getMessagesPresenter());
 		return fragment;
 	}
 
-	private InfoPresenter getInfoPresenter() {
-		InfoPresenter infoPresenter = InfoPresenterFactory.newInstance(analyticsTrackerProvider.get());
-		injectInfoPresenter(infoPresenter);
+	private AnnouncementPresenter getAnnouncementPresenter() {
+		AnnouncementPresenter infoPresenter = AnnouncementPresenter_Factory.newInstance(analyticsTrackerProvider.get());
+		injectAnnouncementPresenter(infoPresenter);
 		return infoPresenter;
 	}
 
-	private NotificationsPresenter injectNotificationsPresenter(NotificationsPresenter presenter) {
-		BasePresenterInjector.injectExceptionMapper(presenter, getExceptionMapper());
+	private MessagesPresenter injectMessagesPresenter(MessagesPresenter presenter) {
+		ErrorMapperInjector.injectErrorMapper(presenter, getExceptionMapper());
 		return presenter;
 	}
 
 	/**
 	 * Each call builds a new client with a new cache from getApolloCache. The OkHttp client
-	 * without logging, ApiConfig and Session are the shared singletons.
+	 * without logging, HostManager and SessionStore are the shared singletons.
 	 */
-	private h.b.a.b getApolloClient() {
-		return ProvideApolloClientFactory.provideApolloClient(okHttpClientProvider.get(), getApolloCache(),
+	private ApolloClient getApolloClient() {
+		return ApolloModule.createApolloClient(okHttpClientProvider.get(), getApolloCache(),
 				apiConfigProvider.get(), sessionProvider.get());
 	}
 
-	private SubscriptionFragment injectSubscriptionFragmentMembers(SubscriptionFragment fragment) {
-		SubscriptionFragmentInjector.injectPresenter(fragment, getSubscriptionPresenter());
-		SubscriptionFragmentInjector.injectAnalyticsTracker(fragment, analyticsTrackerProvider.get());
+	private ModernPricingBaseFragment injectModernPricingBaseFragmentMembers(ModernPricingBaseFragment fragment) {
+		ModernPricingBaseFragmentInjector.injectPresenter(fragment, getModernPricingPresenter());
+		ModernPricingBaseFragmentInjector.injectAnalyticManager(fragment, analyticsTrackerProvider.get());
 		return fragment;
 	}
 
@@ -691,18 +674,18 @@ public final class DaggerAppComponent implements AppComponent {
 		return new AppWorkerFactory(getWorkerFactoriesMap());
 	}
 
-	private SubscriptionDetailsFragment injectSubscriptionDetailsFragmentMembers(SubscriptionDetailsFragment fragment) {
-		SubscriptionDetailsFragmentInjector.injectApiConfig(fragment, apiConfigProvider.get());
-		SubscriptionDetailsFragmentInjector.injectAnalyticsTracker(fragment, analyticsTrackerProvider.get());
+	private ModernPricingPageFragment injectModernPricingPageFragmentMembers(ModernPricingPageFragment fragment) {
+		ModernPricingPageFragmentInjector.injectHostManager(fragment, apiConfigProvider.get());
+		ModernPricingPageFragmentInjector.injectPresenterFactory(fragment, analyticsTrackerProvider.get());
 		return fragment;
 	}
 
-	private AuthService getAuthService() {
-		return ProvideAuthServiceFactory.provideAuthService(ServicesModule.module(), getRetrofit());
+	private AuthApiClient getAuthService() {
+		return ServiceModule.createDietService(RetrofitModule.newThreadScheduler(), getRetrofit());
 	}
 
-	private SubscriptionPresenter injectSubscriptionPresenter(SubscriptionPresenter presenter) {
-		BasePresenterInjector.injectExceptionMapper(presenter, getExceptionMapper());
+	private pl.lanvovio.dietandtraining.ui.pricing.modern.PricingPresenter injectModernPricingPresenter(pl.lanvovio.dietandtraining.ui.pricing.modern.PricingPresenter presenter) {
+		ErrorMapperInjector.injectErrorMapper(presenter, getExceptionMapper());
 		return presenter;
 	}
 
@@ -710,19 +693,19 @@ public final class DaggerAppComponent implements AppComponent {
 	 * Both binding maps passed in are empty.
 	 */
 	private DispatchingAndroidInjector<Object> getDispatchingAndroidInjector() {
-		return dagger.android.d.a(Collections.emptyMap(), Collections.emptyMap());
+		return DispatchingAndroidInjector_Factory.newInstance(Collections.emptyMap(), Collections.emptyMap());
 	}
 
-	private HomePresenter injectHomePresenter(HomePresenter presenter) {
-		BasePresenterInjector.injectExceptionMapper(presenter, getExceptionMapper());
+	private MorePresenter injectHomePresenter(MorePresenter presenter) {
+		ErrorMapperInjector.injectErrorMapper(presenter, getExceptionMapper());
 		return presenter;
 	}
 
 	/**
 	 * New mapper per call over the shared Gson; presenters never share one.
 	 */
-	private ExceptionMapper getExceptionMapper() {
-		return new ExceptionMapper(gsonProvider.get());
+	private ErrorMessageResolver getExceptionMapper() {
+		return new ErrorMessageResolver(gsonProvider.get());
 	}
 
 	/**
@@ -730,21 +713,21 @@ public final class DaggerAppComponent implements AppComponent {
 	 * from the ones presenters hold.
 	 */
 	private OfflineSynchronisationService injectOfflineSynchronisationServiceMembers(OfflineSynchronisationService service) {
-		OfflineSynchronisationServiceInjector.injectApolloClient(service, getApolloClient());
-		OfflineSynchronisationServiceInjector.injectOfflineStorage(service, getOfflineStorage());
-		OfflineSynchronisationServiceInjector.injectJsonSerializer(service, getJsonSerializer());
+		OfflineSynchronisationInjector.injectUserSession(service, getApolloClient());
+		OfflineSynchronisationInjector.injectSyncCallback(service, getOfflineStorage());
+		OfflineSynchronisationInjector.injectOfflineStore(service, getJsonSerializer());
 		return service;
 	}
 
 	/**
 	 * Calls the provide method again on every use, with the singleton Context.
 	 */
-	private com.apollographql.apollo.api.n.a.e_2 getApolloCache() {
-		return ProvideApolloCacheFactory.provideApolloCache(contextProvider.get());
+	private HttpCacheStore getApolloCache() {
+		return ApolloModule.createCache(contextProvider.get());
 	}
 
 	private OnboardingActivity injectOnboardingActivityMembers(OnboardingActivity activity) {
-		OnboardingActivityInjector.injectPresenter(activity, getOnboardingPresenter());
+		OnboardingActivityInjector.injectStateHolder(activity, getOnboardingPresenter());
 		return activity;
 	}
 
@@ -753,7 +736,7 @@ public final class DaggerAppComponent implements AppComponent {
 	}
 
 	private OnboardingPresenter injectOnboardingPresenter(OnboardingPresenter presenter) {
-		BasePresenterInjector.injectExceptionMapper(presenter, getExceptionMapper());
+		ErrorMapperInjector.injectErrorMapper(presenter, getExceptionMapper());
 		return presenter;
 	}
 
@@ -762,16 +745,16 @@ public final class DaggerAppComponent implements AppComponent {
 	 * LoginPresenter therefore holds three Retrofit instances over the same OkHttp client.
 	 */
 	private LoginPresenter getLoginPresenter() {
-		LoginPresenter loginPresenter = LoginPresenterFactory.newInstance(getAuthService(), getUserService(),
+		LoginPresenter loginPresenter = LoginPresenter_Factory.newInstance(getAuthService(), getUserService(),
 				sessionProvider.get(), getShopService(), analyticsTrackerProvider.get(), getApolloClient(),
 				billingDelegateProvider.get(), schedulerRxProvider.get());
 		injectLoginPresenter(loginPresenter);
 		return loginPresenter;
 	}
 
-	private ProfileFragment injectProfileFragmentMembers(ProfileFragment fragment) {
-		ProfileFragmentInjector.injectPresenter(fragment, getProfilePresenter());
-		ProfileFragmentInjector.injectPreferences(fragment, preferences());
+	private PlayerFragment injectPlayerFragmentMembers(PlayerFragment fragment) {
+		PlayerFragment_MembersInjector.injectPlayerPresenter(fragment, getWorkoutPresenter());
+		PlayerFragment_MembersInjector.injectPreferences(fragment, getDataProvider());
 		return fragment;
 	}
 
@@ -784,177 +767,177 @@ public final class DaggerAppComponent implements AppComponent {
 		return Collections.singletonMap(PaymentCacheWorker.class, (Provider) paymentCacheWorkerFactoryProvider);
 	}
 
-	private ProfilePresenter injectProfilePresenter(ProfilePresenter presenter) {
-		BasePresenterInjector.injectExceptionMapper(presenter, getExceptionMapper());
+	private WorkoutPresenter injectWorkoutPresenter(WorkoutPresenter presenter) {
+		ErrorMapperInjector.injectErrorMapper(presenter, getExceptionMapper());
 		return presenter;
 	}
 
 	/**
-	 * Unlike the other services, this one also takes ApiConfig.
+	 * Unlike the other services, this one also takes HostManager.
 	 */
 	private MenuService getMenuService() {
-		return ProvideMenuServiceFactory.provideMenuService(apiConfigProvider.get(), ServicesModule.module(),
+		return ServiceModule.createTrainingService(apiConfigProvider.get(), RetrofitModule.newThreadScheduler(),
 				getRetrofit());
 	}
 
-	private PricingFragment injectPricingFragmentMembers(PricingFragment fragment) {
-		PricingFragmentInjector.injectPricingManager(fragment, pricingProvider.get());
-		PricingFragmentInjector.injectPreferences(fragment, preferences());
-		PricingFragmentInjector.injectSchedulerRx(fragment, schedulerRxProvider.get());
+	private PricingBaseActivity injectPricingBaseActivityMembers(PricingBaseActivity fragment) {
+		PricingMembersInjector.injectNavigator(fragment, pricingProvider.get());
+		PricingMembersInjector.injectPreferences(fragment, getDataProvider());
+		PricingMembersInjector.injectPurchaseCallback(fragment, schedulerRxProvider.get());
 		return fragment;
 	}
 
-	private NotificationsPresenter getNotificationsPresenter() {
-		NotificationsPresenter notificationsPresenter = NotificationsPresenterFactory.newInstance(getNotificationsService());
-		injectNotificationsPresenter(notificationsPresenter);
+	private MessagesPresenter getMessagesPresenter() {
+		MessagesPresenter notificationsPresenter = MessagesPresenter_Factory.newInstance(getNotificationsService());
+		injectMessagesPresenter(notificationsPresenter);
 		return notificationsPresenter;
 	}
 
-	private ExerciseFragment injectExerciseFragmentMembers(ExerciseFragment fragment) {
-		ExerciseFragmentInjector.injectPresenter(fragment, getExercisePresenter());
-		ExerciseFragmentInjector.injectExerciseHelper(fragment, ProvideExerciseHelperFactory.provideExerciseHelper());
-		ExerciseFragmentInjector.injectPreferences(fragment, preferences());
+	private ProgramSettingsSimpleFragment injectProgramSettingsSimpleFragmentMembers(ProgramSettingsSimpleFragment fragment) {
+		ProgramSettingsSimpleFragment_MembersInjector.injectPresenter(fragment, getProgramSettingsPresenter());
+		ProgramSettingsSimpleFragment_MembersInjector.injectSpotifyManager(fragment, SpotifyModule.createSpotifyPlayer());
+		ProgramSettingsSimpleFragment_MembersInjector.injectPreferences(fragment, getDataProvider());
 		return fragment;
 	}
 
 	private NotificationsService getNotificationsService() {
-		return ProvideNotificationsServiceFactory.provideNotificationsService(ServicesModule.module(), getRetrofit());
+		return ServiceModule.createMenuService(RetrofitModule.newThreadScheduler(), getRetrofit());
 	}
 
-	private ExercisePresenter injectExercisePresenter(ExercisePresenter presenter) {
-		BasePresenterInjector.injectExceptionMapper(presenter, getExceptionMapper());
+	private ProgramSettingsPresenter injectProgramSettingsPresenter(ProgramSettingsPresenter presenter) {
+		ErrorMapperInjector.injectErrorMapper(presenter, getExceptionMapper());
 		return presenter;
 	}
 
 	/**
-	 * Like PlansPresenter, it gets its own PaymentDelegate from getPaymentDelegate().
+	 * Like PricingPresenter, it gets its own PaymentDelegate from getPaymentDelegate().
 	 */
-	private SubscriptionPresenter getSubscriptionPresenter() {
-		SubscriptionPresenter subscriptionPresenter = SubscriptionPresenterFactory.newInstance(
-				analyticsTrackerProvider.get(), getPaymentDelegate(), preferences(), crashlyticsProvider.get(),
+	private pl.lanvovio.dietandtraining.ui.pricing.modern.PricingPresenter getModernPricingPresenter() {
+		pl.lanvovio.dietandtraining.ui.pricing.modern.PricingPresenter subscriptionPresenter = PricingPresenterFactory.create(
+				analyticsTrackerProvider.get(), getPaymentDelegate(), getDataProvider(), crashlyticsProvider.get(),
 				sessionProvider.get(), schedulerRxProvider.get(), pricingProvider.get());
-		injectSubscriptionPresenter(subscriptionPresenter);
+		injectModernPricingPresenter(subscriptionPresenter);
 		return subscriptionPresenter;
 	}
 
-	private RegisterFragment injectRegisterFragmentMembers(RegisterFragment fragment) {
-		RegisterFragmentInjector.injectPresenter(fragment, getRegisterPresenter());
-		RegisterFragmentInjector.injectGoogleSignInManager(fragment, googleSignInProvider.get());
-		RegisterFragmentInjector.injectFacebookSdk(fragment, facebookSdkProvider.get());
-		RegisterFragmentInjector.injectFacebookLoginManager(fragment, facebookLoginManagerProvider.get());
-		RegisterFragmentInjector.injectLanguageManager(fragment, languageManagerProvider.get());
-		RegisterFragmentInjector.injectAuthHelper(fragment, ProvideAuthHelperFactory.provideAuthHelper());
+	private RegisterScreen2 injectRegisterScreen2Members(RegisterScreen2 fragment) {
+		RegisterScreen2_MembersInjector.injectPresenter(fragment, getRegisterPresenter());
+		RegisterScreen2_MembersInjector.injectClientAuthenticator(fragment, googleSignInProvider.get());
+		RegisterScreen2_MembersInjector.injectCallbackManager(fragment, facebookSdkProvider.get());
+		RegisterScreen2_MembersInjector.injectFacebookLoginManager(fragment, facebookLoginManagerProvider.get());
+		RegisterScreen2_MembersInjector.injectPreferenceStore(fragment, languageManagerProvider.get());
+		RegisterScreen2_MembersInjector.injectEmailValidator(fragment, UiComponentFactory.provideUiComponent());
 		return fragment;
 	}
 
-	private HomePresenter getHomePresenter() {
-		HomePresenter homePresenter = HomePresenterFactory.newInstance();
+	private MorePresenter getHomePresenter() {
+		MorePresenter homePresenter = MorePresenter_Factory.newInstance();
 		injectHomePresenter(homePresenter);
 		return homePresenter;
 	}
 
 	private RegisterPresenter injectRegisterPresenter(RegisterPresenter presenter) {
-		BasePresenterInjector.injectExceptionMapper(presenter, getExceptionMapper());
+		ErrorMapperInjector.injectErrorMapper(presenter, getExceptionMapper());
 		return presenter;
 	}
 
 	/**
-	 * Apollo client, OfflineStorage and JsonSerializer are all new here and are not shared with
+	 * Apollo client, OfflineStore and JsonSerializer are all new here and are not shared with
 	 * OfflineSynchronisationService.
 	 */
-	private SyncRepository getSyncRepository() {
-		return new SyncRepository(getApolloClient(), getOfflineStorage(), getJsonSerializer());
+	private TrainingMarkDoneService getSyncRepository() {
+		return new TrainingMarkDoneService(getApolloClient(), getOfflineStorage(), getJsonSerializer());
 	}
 
-	private ResetPasswordFragment injectResetPasswordFragmentMembers(ResetPasswordFragment fragment) {
-		ResetPasswordFragmentInjector.injectPresenter(fragment, getResetPasswordPresenter());
-		ResetPasswordFragmentInjector.injectAuthHelper(fragment, ProvideAuthHelperFactory.provideAuthHelper());
+	private BaseResetPasswordActivity injectBaseResetPasswordActivityMembers(BaseResetPasswordActivity fragment) {
+		BaseResetPasswordActivity_MembersInjector.injectPresenter(fragment, getResetPasswordPresenter());
+		BaseResetPasswordActivity_MembersInjector.injectEmailValidator(fragment, UiComponentFactory.provideUiComponent());
 		return fragment;
 	}
 
 	/**
-	 * Wraps a new AppPreferences and the shared Gson.
+	 * Wraps a new PreferencesStore and the shared Gson.
 	 */
-	private OfflineStorage getOfflineStorage() {
-		return new OfflineStorage(preferences(), gsonProvider.get());
+	private OfflineStore getOfflineStorage() {
+		return new OfflineStore(getDataProvider(), gsonProvider.get());
 	}
 
 	private ResetPasswordPresenter injectResetPasswordPresenter(ResetPasswordPresenter presenter) {
-		BasePresenterInjector.injectExceptionMapper(presenter, getExceptionMapper());
+		ErrorMapperInjector.injectErrorMapper(presenter, getExceptionMapper());
 		return presenter;
 	}
 
 	private OnboardingPresenter getOnboardingPresenter() {
-		OnboardingPresenter onboardingPresenter = OnboardingPresenterFactory.newInstance(analyticsTrackerProvider.get(),
+		OnboardingPresenter onboardingPresenter = OnboardingViewModelFactory.create(analyticsTrackerProvider.get(),
 				onboardingRepositoryProvider.get());
 		injectOnboardingPresenter(onboardingPresenter);
 		return onboardingPresenter;
 	}
 
-	private SharingFragment injectSharingFragmentMembers(SharingFragment fragment) {
-		SharingFragmentInjector.injectPresenter(fragment, getSharingPresenter());
+	private SharingBaseActivity injectSharingBaseActivityMembers(SharingBaseActivity fragment) {
+		SharingFieldInjector.setSharingViewModel(fragment, getSharingPresenter());
 		return fragment;
 	}
 
 	/**
 	 * Takes the same arguments PaymentDelegate_Factory receives, but from per-call getters. Each
-	 * call therefore brings a new Apollo client, ShopService, UserService and AppPreferences,
+	 * call therefore brings a new Apollo client, ShopApiClient, UserService and PreferencesStore,
 	 * alongside the singleton billing, crash-reporting and scheduler objects.
 	 */
 	private PaymentDelegate getPaymentDelegate() {
 		return new PaymentDelegate(getApolloClient(), billingDelegateProvider.get(), crashlyticsProvider.get(),
-				schedulerRxProvider.get(), getShopService(), sessionProvider.get(), getUserService(), preferences());
+				schedulerRxProvider.get(), getShopService(), sessionProvider.get(), getUserService(), getDataProvider());
 	}
 
 	private SharingPresenter injectSharingPresenter(SharingPresenter presenter) {
-		BasePresenterInjector.injectExceptionMapper(presenter, getExceptionMapper());
+		ErrorMapperInjector.injectErrorMapper(presenter, getExceptionMapper());
 		return presenter;
 	}
 
 	/**
-	 * Realm and the database helper are singletons shared with ExercisePresenter and FilesService.
-	 * UploadManager is fresh, with its own SyncRepository.
+	 * Realm and the database helper are singletons shared with ProgramSettingsPresenter and FilesService.
+	 * SaveWorkout is fresh, with its own TrainingMarkDoneService.
 	 */
-	private ProfilePresenter getProfilePresenter() {
-		ProfilePresenter profilePresenter = ProfilePresenterFactory.newInstance(realmProvider.get(), preferences(),
+	private WorkoutPresenter getWorkoutPresenter() {
+		WorkoutPresenter profilePresenter = WorkoutPresenter_Factory.newInstance(realmProvider.get(), getDataProvider(),
 				databaseHelperProvider.get(), getTrainingsService(), analyticsTrackerProvider.get(),
 				fileHandlerProvider.get(), getUploadManager());
-		injectProfilePresenter(profilePresenter);
+		injectWorkoutPresenter(profilePresenter);
 		return profilePresenter;
 	}
 
 	private SplashActivity injectSplashActivityMembers(SplashActivity activity) {
-		SplashActivityInjector.injectPresenter(activity, getSplashPresenter());
-		SplashActivityInjector.injectLanguageManager(activity, languageManagerProvider.get());
-		SplashActivityInjector.injectApiConfig(activity, apiConfigProvider.get());
-		SplashActivityInjector.injectAnalyticsTracker(activity, analyticsTrackerProvider.get());
+		SplashFieldInjector.setSplashViewModel(activity, getSplashPresenter());
+		SplashFieldInjector.setRemoteConfig(activity, languageManagerProvider.get());
+		SplashFieldInjector.setAnalytics(activity, apiConfigProvider.get());
+		SplashFieldInjector.setPreferences(activity, analyticsTrackerProvider.get());
 		return activity;
 	}
 
-	private ShopService getShopService() {
-		return ProvideShopServiceFactory.provideShopService(ServicesModule.module(), getRetrofit());
+	private ShopApiClient getShopService() {
+		return ServiceModule.createExerciseService(RetrofitModule.newThreadScheduler(), getRetrofit());
 	}
 
 	private SplashPresenter injectSplashPresenter(SplashPresenter presenter) {
-		BasePresenterInjector.injectExceptionMapper(presenter, getExceptionMapper());
+		ErrorMapperInjector.injectErrorMapper(presenter, getExceptionMapper());
 		return presenter;
 	}
 
-	private ExercisePresenter getExercisePresenter() {
-		ExercisePresenter exercisePresenter = ExercisePresenterFactory.newInstance(getUserService(),
-				getTrainingsService(), preferences(), databaseHelperProvider.get(), getGraphRepository());
-		injectExercisePresenter(exercisePresenter);
+	private ProgramSettingsPresenter getProgramSettingsPresenter() {
+		ProgramSettingsPresenter exercisePresenter = ProgramSettingsPresenter_Factory.newInstance(getUserService(),
+				getTrainingsService(), getDataProvider(), databaseHelperProvider.get(), getGraphRepository());
+		injectProgramSettingsPresenter(exercisePresenter);
 		return exercisePresenter;
 	}
 
-	private StartFragment injectStartFragmentMembers(StartFragment fragment) {
-		StartFragmentInjector.injectLanguageManager(fragment, languageManagerProvider.get());
-		StartFragmentInjector.injectPresenter(fragment, getStartPresenter());
+	private BaseStartActivity injectBaseStartActivityMembers(BaseStartActivity fragment) {
+		StartFieldInjector.setRemoteConfig(fragment, languageManagerProvider.get());
+		StartFieldInjector.setStartViewModel(fragment, getStartPresenter());
 		return fragment;
 	}
 
 	private RegisterPresenter getRegisterPresenter() {
-		RegisterPresenter registerPresenter = RegisterPresenterFactory.newInstance(sessionProvider.get(),
+		RegisterPresenter registerPresenter = RegisterPresenter_Factory.newInstance(sessionProvider.get(),
 				getUserService(), getShopService(), analyticsTrackerProvider.get(), getApolloClient(),
 				billingDelegateProvider.get(), onboardingRepositoryProvider.get(), onboardingProvider.get(),
 				schedulerRxProvider.get());
@@ -963,19 +946,19 @@ public final class DaggerAppComponent implements AppComponent {
 	}
 
 	private StartPresenter injectStartPresenter(StartPresenter presenter) {
-		BasePresenterInjector.injectExceptionMapper(presenter, getExceptionMapper());
+		ErrorMapperInjector.injectErrorMapper(presenter, getExceptionMapper());
 		return presenter;
 	}
 
 	private ResetPasswordPresenter getResetPasswordPresenter() {
-		ResetPasswordPresenter resetPasswordPresenter = ResetPasswordPresenterFactory.newInstance(getApolloClient(),
+		ResetPasswordPresenter resetPasswordPresenter = ResetPasswordPresenter_Factory.newInstance(getApolloClient(),
 				schedulerRxProvider.get());
 		injectResetPasswordPresenter(resetPasswordPresenter);
 		return resetPasswordPresenter;
 	}
 
 	private SynchronizationActivity injectSynchronizationActivityMembers(SynchronizationActivity activity) {
-		SynchronizationActivityInjector.injectPresenter(activity, getSyncPresenter());
+		SyncFieldInjector.setSyncViewModel(activity, getSynchronizationPresenter());
 		return activity;
 	}
 
@@ -983,90 +966,90 @@ public final class DaggerAppComponent implements AppComponent {
 	 * New Retrofit per call. It is built on the client that includes the logging interceptor.
 	 */
 	private Retrofit getRetrofit() {
-		return ProvideRetrofitFactory.provideRetrofit(apiConfigProvider.get(), okHttpProvider.get(), gsonProvider.get());
+		return RetrofitModule.provideRetrofit(apiConfigProvider.get(), okHttpProvider.get(), gsonProvider.get());
 	}
 
-	private SyncPresenter injectSyncPresenter(SyncPresenter presenter) {
-		BasePresenterInjector.injectExceptionMapper(presenter, getExceptionMapper());
+	private SynchronizationPresenter injectSynchronizationPresenter(SynchronizationPresenter presenter) {
+		ErrorMapperInjector.injectErrorMapper(presenter, getExceptionMapper());
 		return presenter;
 	}
 
-	private UploadManager getUploadManager() {
-		return new UploadManager(getSyncRepository());
+	private SaveWorkout getUploadManager() {
+		return new SaveWorkout(getSyncRepository());
 	}
 
 	/**
-	 * The consumer passed in receives the singleton PricingManager. It need not be the object that
-	 * remoteConfigConsumer() returns.
+	 * The consumer passed in receives the singleton RemoteConfigProvider. It need not be the object that
+	 * getAnalytics() returns.
 	 */
 	private RemoteConfigConsumer injectRemoteConfigConsumerMembers(RemoteConfigConsumer consumer) {
-		RemoteConfigConsumerInjector.injectPricingManager(consumer, pricingProvider.get());
+		ViewModelInjector.injectDelegate(consumer, pricingProvider.get());
 		return consumer;
 	}
 
 	private SharingPresenter getSharingPresenter() {
-		SharingPresenter sharingPresenter = SharingPresenterFactory.newInstance(analyticsTrackerProvider.get(),
+		SharingPresenter sharingPresenter = SharingViewModelFactory.newInstance(analyticsTrackerProvider.get(),
 				getSharingService(), schedulerRxProvider.get());
 		injectSharingPresenter(sharingPresenter);
 		return sharingPresenter;
 	}
 
 	private WebViewActivity injectWebViewActivityMembers(WebViewActivity activity) {
-		WebViewActivityInjector.injectSession(activity, sessionProvider.get());
+		WebViewActivity_MembersInjector.injectNavigator(activity, sessionProvider.get());
 		return activity;
 	}
 
-	private SharingService getSharingService() {
-		return ProvideSharingServiceFactory.provideSharingService(ServicesModule.module(), getRetrofit());
+	private DietProgressService getSharingService() {
+		return ApiServiceProvider.provideApi(RetrofitModule.newThreadScheduler(), getRetrofit());
 	}
 
-	private PlansFragment injectPlansFragmentMembers(PlansFragment fragment) {
-		PlansFragmentInjector.injectPresenter(fragment, getPlansPresenter());
-		PlansFragmentInjector.injectApiConfig(fragment, apiConfigProvider.get());
-		PlansFragmentInjector.injectAnalyticsTracker(fragment, analyticsTrackerProvider.get());
-		PlansFragmentInjector.injectCrashlytics(fragment, crashlyticsProvider.get());
-		PlansFragmentInjector.injectLanguageManager(fragment, languageManagerProvider.get());
+	private YearlyPricingBaseFragment injectYearlyPricingBaseFragmentMembers(YearlyPricingBaseFragment fragment) {
+		PricingFieldInjector.setPricingViewModel(fragment, getPricingPresenter());
+		PricingFieldInjector.setAnalytics(fragment, apiConfigProvider.get());
+		PricingFieldInjector.setPreferences(fragment, analyticsTrackerProvider.get());
+		PricingFieldInjector.setCrashReporter(fragment, crashlyticsProvider.get());
+		PricingFieldInjector.setRemoteConfig(fragment, languageManagerProvider.get());
 		return fragment;
 	}
 
 	private SplashPresenter getSplashPresenter() {
-		SplashPresenter splashPresenter = SplashPresenterFactory.newInstance(sessionProvider.get(), preferences(),
+		SplashPresenter splashPresenter = SplashViewModelFactory.newInstance(sessionProvider.get(), getDataProvider(),
 				intentResolverProvider.get());
 		injectSplashPresenter(splashPresenter);
 		return splashPresenter;
 	}
 
-	private PlansPresenter injectPlansPresenter(PlansPresenter presenter) {
-		BasePresenterInjector.injectExceptionMapper(presenter, getExceptionMapper());
+	private PricingPresenter injectPricingPresenter(PricingPresenter presenter) {
+		ErrorMapperInjector.injectErrorMapper(presenter, getExceptionMapper());
 		return presenter;
 	}
 
-	private TrainingsService getTrainingsService() {
-		return ProvideTrainingsServiceFactory.provideTrainingsService(ServicesModule.module(), getRetrofit());
+	private SpotifyService getTrainingsService() {
+		return ServiceModule.createRecipeService(RetrofitModule.newThreadScheduler(), getRetrofit());
 	}
 
 	@Override
-	public TrackingConfig trackingConfig() {
+	public TrackingConfig getStore() {
 		return trackingConfigProvider.get();
 	}
 
 	@Override
-	public void injectFilesJobService(FilesJobService service) {
+	public void injectFilesJob(FilesJobService service) {
 		injectFilesJobServiceMembers(service);
 	}
 
 	@Override
-	public void injectProfileFragment(ProfileFragment fragment) {
-		injectProfileFragmentMembers(fragment);
+	public void injectPlayerFragment(PlayerFragment fragment) {
+		injectPlayerFragmentMembers(fragment);
 	}
 
 	@Override
-	public void injectRegisterFragment(RegisterFragment fragment) {
-		injectRegisterFragmentMembers(fragment);
+	public void injectRegisterView(RegisterScreen2 fragment) {
+		injectRegisterScreen2Members(fragment);
 	}
 
 	@Override
-	public OnboardingFlow onboardingFlow() {
+	public DefaultLogger getOnboardingHolder() {
 		return onboardingProvider.get();
 	}
 
@@ -1076,88 +1059,28 @@ public final class DaggerAppComponent implements AppComponent {
 	}
 
 	@Override
-	public void injectNotificationsFragment(NotificationsFragment fragment) {
-		injectNotificationsFragmentMembers(fragment);
+	public void injectMessagesFragment(MessagesFragment fragment) {
+		injectMessagesFragmentMembers(fragment);
 	}
 
 	@Override
-	public BillingDelegate billingDelegate() {
+	public BillingDelegate getBillingDelegate() {
 		return billingDelegateProvider.get();
 	}
 
 	@Override
-	public void injectSubscriptionFragment(SubscriptionFragment fragment) {
-		injectSubscriptionFragmentMembers(fragment);
+	public void injectPricingView(ModernPricingBaseFragment fragment) {
+		injectModernPricingBaseFragmentMembers(fragment);
 	}
 
 	@Override
-	public void injectSubscriptionDetailsFragment(SubscriptionDetailsFragment fragment) {
-		injectSubscriptionDetailsFragmentMembers(fragment);
+	public void injectPricingPresenter(ModernPricingPageFragment fragment) {
+		injectModernPricingPageFragmentMembers(fragment);
 	}
 
 	@Override
-	public LanguageManager languageManager() {
+	public LocaleManager getLanguageManager() {
 		return languageManagerProvider.get();
-	}
-
-	@Override
-	public void injectDashboardFragment(DashboardFragment fragment) {
-		injectDashboardFragmentMembers(fragment);
-	}
-
-	@Override
-	public r.a.a.c eventBus() {
-		return eventBusProvider.get();
-	}
-
-	@Override
-	public void injectSharingFragment(SharingFragment fragment) {
-		injectSharingFragmentMembers(fragment);
-	}
-
-	@Override
-	public void injectStartFragment(StartFragment fragment) {
-		injectStartFragmentMembers(fragment);
-	}
-
-	@Override
-	public void injectFilesTask(FilesTask task) {
-		injectFilesTaskMembers(task);
-	}
-
-	@Override
-	public ApiConfig apiConfig() {
-		return apiConfigProvider.get();
-	}
-
-	@Override
-	public void injectPricingFragment(PricingFragment fragment) {
-		injectPricingFragmentMembers(fragment);
-	}
-
-	@Override
-	public void injectMainActivity(MainActivity activity) {
-		injectMainActivityMembers(activity);
-	}
-
-	@Override
-	public RemoteConfigConsumer remoteConfigConsumer() {
-		return remoteConfigConsumerProvider.get();
-	}
-
-	@Override
-	public void injectLoginFragment(LoginFragment fragment) {
-		injectLoginFragmentMembers(fragment);
-	}
-
-	@Override
-	public void injectOnboardingActivity(OnboardingActivity activity) {
-		injectOnboardingActivityMembers(activity);
-	}
-
-	@Override
-	public void injectDabApp(DabApp app) {
-		injectDabAppMembers(app);
 	}
 
 	@Override
@@ -1166,7 +1089,72 @@ public final class DaggerAppComponent implements AppComponent {
 	}
 
 	@Override
-	public void injectHomeFragment(HomeFragment fragment) {
+	public Timber.Tree getEventBus() {
+		return eventBusProvider.get();
+	}
+
+	@Override
+	public void injectSharingView(SharingBaseActivity fragment) {
+		injectSharingBaseActivityMembers(fragment);
+	}
+
+	@Override
+	public void injectStartView(BaseStartActivity fragment) {
+		injectBaseStartActivityMembers(fragment);
+	}
+
+	@Override
+	public void injectFileDownloader(FileDownloader task) {
+		injectFilesTaskMembers(task);
+	}
+
+	@Override
+	public HostManager getLocaleManager() {
+		return apiConfigProvider.get();
+	}
+
+	@Override
+	public void injectPricingDialog(PricingBaseActivity fragment) {
+		injectPricingBaseActivityMembers(fragment);
+	}
+
+	@Override
+	public void injectMainActivity(MainActivity activity) {
+		injectMainActivityMembers(activity);
+	}
+
+	@Override
+	public RemoteConfigConsumer getAnalytics() {
+		return remoteConfigConsumerProvider.get();
+	}
+
+	@Override
+	public void injectLoginView(LoginActivity2 fragment) {
+		injectLoginActivity2Members(fragment);
+	}
+
+	@Override
+	public void injectOnboardingActivity(OnboardingActivity activity) {
+		injectOnboardingActivityMembers(activity);
+	}
+
+	@Override
+	public void injectApp(DabApp app) {
+		injectDabAppMembers(app);
+	}
+
+	@Override
+	public void inject(DabApp app) {
+		injectDabAppMembers(app);
+	}
+
+	@Override
+	public void injectAdditionalSubMenuFragment(AdditionalSubMenuFragment fragment) {
+		injectAdditionalSubMenuFragmentMembers(fragment);
+	}
+
+	@Override
+	public void injectMoreWrapperFragment(MoreWrapperFragment fragment) {
 		injectHomeFragmentMembers(fragment);
 	}
 
@@ -1176,47 +1164,52 @@ public final class DaggerAppComponent implements AppComponent {
 	}
 
 	@Override
-	public CrashlyticsReporter crashlytics() {
+	public CrashReporter getCrashReporter() {
 		return crashlyticsProvider.get();
 	}
 
 	@Override
-	public void injectWebViewFragment(WebViewFragment fragment) {
+	public ActivityDelegate getActivityDelegate() {
+		return activityDelegateProvider.get();
+	}
+
+	@Override
+	public void injectWebViewPresenter(WebViewFragment fragment) {
 		injectWebViewFragmentMembers(fragment);
 	}
 
 	@Override
-	public void injectExerciseFragment(ExerciseFragment fragment) {
-		injectExerciseFragmentMembers(fragment);
+	public void injectProgramSettingsSimpleFragment(ProgramSettingsSimpleFragment fragment) {
+		injectProgramSettingsSimpleFragmentMembers(fragment);
 	}
 
 	@Override
-	public void injectResetPasswordFragment(ResetPasswordFragment fragment) {
-		injectResetPasswordFragmentMembers(fragment);
+	public void injectResetPasswordView(BaseResetPasswordActivity fragment) {
+		injectBaseResetPasswordActivityMembers(fragment);
 	}
 
 	@Override
-	public void injectInfoFragment(InfoFragment fragment) {
-		injectInfoFragmentMembers(fragment);
+	public void injectAnnouncementFragment(AnnouncementFragment fragment) {
+		injectAnnouncementFragmentMembers(fragment);
 	}
 
 	@Override
-	public void injectRemoteConfigConsumer(RemoteConfigConsumer consumer) {
+	public void injectAnalytics(RemoteConfigConsumer consumer) {
 		injectRemoteConfigConsumerMembers(consumer);
 	}
 
 	@Override
-	public void injectOfflineSynchronisationService(OfflineSynchronisationService service) {
+	public void injectOfflineSync(OfflineSynchronisationService service) {
 		injectOfflineSynchronisationServiceMembers(service);
 	}
 
 	@Override
-	public Session session() {
+	public SessionStore getPreferences() {
 		return sessionProvider.get();
 	}
 
 	@Override
-	public AppStateManager appStateManager() {
+	public AppInitializer getDataManager() {
 		return appStateManagerProvider.get();
 	}
 
@@ -1226,7 +1219,7 @@ public final class DaggerAppComponent implements AppComponent {
 	}
 
 	@Override
-	public AnalyticsTracker analyticsTracker() {
+	public AnalyticsTracker getLoginProvider() {
 		return analyticsTrackerProvider.get();
 	}
 
@@ -1236,17 +1229,17 @@ public final class DaggerAppComponent implements AppComponent {
 	}
 
 	@Override
-	public void injectPlansFragment(PlansFragment fragment) {
-		injectPlansFragmentMembers(fragment);
+	public void injectPricingPurchase(YearlyPricingBaseFragment fragment) {
+		injectYearlyPricingBaseFragmentMembers(fragment);
 	}
 
 	/**
 	 * Returns a new wrapper on every call, and all wrappers sit over the one SharedPreferences.
-	 * Anything an AppPreferences keeps in its own fields is not seen by other instances.
+	 * Anything an PreferencesStore keeps in its own fields is not seen by other instances.
 	 */
 	@Override
-	public AppPreferences preferences() {
-		return new AppPreferences(sharedPreferencesProvider.get());
+	public PreferencesStore getDataProvider() {
+		return new PreferencesStore(sharedPreferencesProvider.get());
 	}
 
 	/**
@@ -1277,15 +1270,10 @@ public final class DaggerAppComponent implements AppComponent {
 	 * The Application is the only input. Each build() call creates a separate component with its
 	 * own set of singletons.
 	 */
-	private static final class Builder implements AppComponent.Builder {
+	private static final class Builder implements AppComponent.AppComponentBuilder {
 		private Application application;
 
 		@Override
-		public AppComponent.Builder application(Application application) {
-			setApplication(application);
-			return this;
-		}
-
 		public Builder setApplication(Application application) {
 			// checkNotNull throws NullPointerException on null, so a null never reaches the field.
 			Preconditions.checkNotNull(application);
@@ -1295,7 +1283,7 @@ public final class DaggerAppComponent implements AppComponent {
 
 		@Override
 		public AppComponent build() {
-			// Throws IllegalStateException if application() was never called.
+			// Throws IllegalStateException if setApplication() was never called.
 			Preconditions.checkBuilderRequirement(application, Application.class);
 			return new DaggerAppComponent(application);
 		}

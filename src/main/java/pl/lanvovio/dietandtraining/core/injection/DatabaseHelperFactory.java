@@ -1,17 +1,21 @@
 package pl.lanvovio.dietandtraining.core.injection;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 import android.content.Context;
 
-import io.realm.v;
+import io.realm.Realm;
 
 import pl.lanvovio.dietandtraining.data.database.WorkoutStore;
 
-public final class DatabaseHelperFactory implements i.a.d<WorkoutStore> {
-  private final n.a.a<Context> contextProvider;
+public final class DatabaseHelperFactory implements Factory<WorkoutStore> {
+  private final Provider<Context> contextProvider;
 
-  private final n.a.a<v> realmProvider;
+  private final Provider<Realm> realmProvider;
 
-  public DatabaseHelperFactory(n.a.a<Context> contextProvider, n.a.a<v> realmProvider) {
+  public DatabaseHelperFactory(Provider<Context> contextProvider, Provider<Realm> realmProvider) {
     this.contextProvider = contextProvider;
     this.realmProvider = realmProvider;
   }
@@ -22,16 +26,16 @@ public final class DatabaseHelperFactory implements i.a.d<WorkoutStore> {
     return provideDatabaseHelper(contextProvider.get(), realmProvider.get());
   }
 
-  public static DatabaseHelperFactory create(n.a.a<Context> contextProvider, n.a.a<v> realmProvider) {
+  public static DatabaseHelperFactory create(Provider<Context> contextProvider, Provider<Realm> realmProvider) {
     return new DatabaseHelperFactory(contextProvider, realmProvider);
   }
 
   /**
    * Static so a context and realm can be passed in directly without providers.
    */
-  public static WorkoutStore provideDatabaseHelper(Context context, v realm) {
+  public static WorkoutStore provideDatabaseHelper(Context context, Realm realm) {
     WorkoutStore store = AppModule.provideDatabase(context, realm);
-    i.a.g_2.c(store, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(store, "Cannot return null from a non-@Nullable @Provides method");
     return store;
   }
 }

@@ -1,13 +1,17 @@
 package pl.lanvovio.dietandtraining.core.injection;
 
-public final class DisposableFactory implements i.a.d<m.a.w.a> {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import io.reactivex.disposables.CompositeDisposable;
+
+public final class DisposableFactory implements Factory<CompositeDisposable> {
   /**
    * Stateless, so one shared instance serves every caller.
    */
   private static final DisposableFactory INSTANCE = new DisposableFactory();
 
   @Override
-  public m.a.w.a get() {
+  public CompositeDisposable get() {
     return provideDisposable();
   }
 
@@ -18,9 +22,9 @@ public final class DisposableFactory implements i.a.d<m.a.w.a> {
   /**
    * Each call goes straight to AppModule; nothing is cached here.
    */
-  public static m.a.w.a provideDisposable() {
-    m.a.w.a disposable = AppModule.provideTracker();
-    i.a.g_2.c(disposable, "Cannot return null from a non-@Nullable @Provides method");
+  public static CompositeDisposable provideDisposable() {
+    CompositeDisposable disposable = AppModule.provideTracker();
+    Preconditions.checkNotNull(disposable, "Cannot return null from a non-@Nullable @Provides method");
     return disposable;
   }
 }

@@ -1,12 +1,16 @@
 package pl.lanvovio.dietandtraining.core.injection;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 import pl.lanvovio.dietandtraining.network.HostManager;
 import pl.lanvovio.dietandtraining.locale.LocaleManager;
 
-public final class MappingFactory implements i.a.d<HostManager> {
-  private final n.a.a<LocaleManager> storeProvider;
+public final class MappingFactory implements Factory<HostManager> {
+  private final Provider<LocaleManager> storeProvider;
 
-  public MappingFactory(n.a.a<LocaleManager> storeProvider) {
+  public MappingFactory(Provider<LocaleManager> storeProvider) {
     this.storeProvider = storeProvider;
   }
 
@@ -16,7 +20,7 @@ public final class MappingFactory implements i.a.d<HostManager> {
     return provideMapper(storeProvider.get());
   }
 
-  public static MappingFactory create(n.a.a<LocaleManager> storeProvider) {
+  public static MappingFactory create(Provider<LocaleManager> storeProvider) {
     return new MappingFactory(storeProvider);
   }
 
@@ -25,7 +29,7 @@ public final class MappingFactory implements i.a.d<HostManager> {
    */
   public static HostManager provideMapper(LocaleManager store) {
     HostManager hostManager = AppModule.provideLocaleHelper(store);
-    i.a.g_2.c(hostManager, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(hostManager, "Cannot return null from a non-@Nullable @Provides method");
     return hostManager;
   }
 }

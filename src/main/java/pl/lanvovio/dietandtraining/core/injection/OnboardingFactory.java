@@ -1,8 +1,11 @@
 package pl.lanvovio.dietandtraining.core.injection;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 import pl.lanvovio.dietandtraining.ui.onboarding.DefaultLogger;
 
-public final class OnboardingFactory implements i.a.d<DefaultLogger> {
+public final class OnboardingFactory implements Factory<DefaultLogger> {
   /**
    * Stateless, so one shared instance serves every caller.
    */
@@ -22,7 +25,7 @@ public final class OnboardingFactory implements i.a.d<DefaultLogger> {
    */
   public static DefaultLogger provideOnboarding() {
     DefaultLogger logger = AppModule.provideOnboardingHolder();
-    i.a.g_2.c(logger, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(logger, "Cannot return null from a non-@Nullable @Provides method");
     return logger;
   }
 }

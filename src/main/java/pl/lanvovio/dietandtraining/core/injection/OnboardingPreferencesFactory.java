@@ -1,13 +1,17 @@
 package pl.lanvovio.dietandtraining.core.injection;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 import android.content.SharedPreferences;
 
 import pl.lanvovio.dietandtraining.ui.onboarding.OnboardingRepository;
 
-public final class OnboardingPreferencesFactory implements i.a.d<OnboardingRepository> {
-  private final n.a.a<SharedPreferences> preferencesProvider;
+public final class OnboardingPreferencesFactory implements Factory<OnboardingRepository> {
+  private final Provider<SharedPreferences> preferencesProvider;
 
-  public OnboardingPreferencesFactory(n.a.a<SharedPreferences> preferencesProvider) {
+  public OnboardingPreferencesFactory(Provider<SharedPreferences> preferencesProvider) {
     this.preferencesProvider = preferencesProvider;
   }
 
@@ -17,7 +21,7 @@ public final class OnboardingPreferencesFactory implements i.a.d<OnboardingRepos
     return provideOnboardingPreferences(preferencesProvider.get());
   }
 
-  public static OnboardingPreferencesFactory create(n.a.a<SharedPreferences> preferencesProvider) {
+  public static OnboardingPreferencesFactory create(Provider<SharedPreferences> preferencesProvider) {
     return new OnboardingPreferencesFactory(preferencesProvider);
   }
 
@@ -28,7 +32,7 @@ public final class OnboardingPreferencesFactory implements i.a.d<OnboardingRepos
   public static OnboardingRepository provideOnboardingPreferences(
       SharedPreferences preferencesProvider) {
     OnboardingRepository repository = AppModule.provideOnboardingPrefs(preferencesProvider);
-    i.a.g_2.c(repository, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
     return repository;
   }
 }

@@ -1,16 +1,20 @@
 package pl.lanvovio.dietandtraining.core.injection;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 import android.content.SharedPreferences;
 
 import pl.lanvovio.dietandtraining.locale.LocaleManager;
 
-public final class PreferencesStoreFactory implements i.a.d<LocaleManager> {
-  private final n.a.a<SharedPreferences> preferencesProvider;
+public final class PreferencesStoreFactory implements Factory<LocaleManager> {
+  private final Provider<SharedPreferences> preferencesProvider;
 
   /**
    * Only the provider is kept; preferences are fetched later, when get() runs.
    */
-  public PreferencesStoreFactory(n.a.a<SharedPreferences> preferencesProvider) {
+  public PreferencesStoreFactory(Provider<SharedPreferences> preferencesProvider) {
     this.preferencesProvider = preferencesProvider;
   }
 
@@ -20,13 +24,13 @@ public final class PreferencesStoreFactory implements i.a.d<LocaleManager> {
     return providePreferencesStore(preferencesProvider.get());
   }
 
-  public static PreferencesStoreFactory create(n.a.a<SharedPreferences> preferencesProvider) {
+  public static PreferencesStoreFactory create(Provider<SharedPreferences> preferencesProvider) {
     return new PreferencesStoreFactory(preferencesProvider);
   }
 
   public static LocaleManager providePreferencesStore(SharedPreferences preferences) {
     LocaleManager localeManager = AppModule.provideLanguageManager(preferences);
-    i.a.g_2.c(localeManager, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(localeManager, "Cannot return null from a non-@Nullable @Provides method");
     return localeManager;
   }
 }

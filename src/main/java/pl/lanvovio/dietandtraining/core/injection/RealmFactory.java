@@ -1,12 +1,15 @@
 package pl.lanvovio.dietandtraining.core.injection;
 
-import io.realm.v;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class RealmFactory implements i.a.d<v> {
+import io.realm.Realm;
+
+public final class RealmFactory implements Factory<Realm> {
   private static final RealmFactory INSTANCE = new RealmFactory();
 
   @Override
-  public v get() {
+  public Realm get() {
     return provideRealm();
   }
 
@@ -17,9 +20,9 @@ public final class RealmFactory implements i.a.d<v> {
   /**
    * No caching here; every call returns whatever AppModule.provideRealm gives.
    */
-  public static v provideRealm() {
-    v realm = AppModule.provideRealm();
-    i.a.g_2.c(realm, "Cannot return null from a non-@Nullable @Provides method");
+  public static Realm provideRealm() {
+    Realm realm = AppModule.provideRealm();
+    Preconditions.checkNotNull(realm, "Cannot return null from a non-@Nullable @Provides method");
     return realm;
   }
 }

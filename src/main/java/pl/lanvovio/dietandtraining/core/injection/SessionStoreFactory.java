@@ -1,5 +1,9 @@
 package pl.lanvovio.dietandtraining.core.injection;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
@@ -7,15 +11,15 @@ import com.google.gson.Gson;
 import pl.lanvovio.dietandtraining.core.session.SessionStore;
 import pl.lanvovio.dietandtraining.reactive.StringSource;
 
-public final class SessionStoreFactory implements i.a.d<SessionStore> {
-  private final n.a.a<SharedPreferences> preferencesProvider;
+public final class SessionStoreFactory implements Factory<SessionStore> {
+  private final Provider<SharedPreferences> preferencesProvider;
 
-  private final n.a.a<Gson> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
-  private final n.a.a<StringSource> tokenProviderSourceProvider;
+  private final Provider<StringSource> tokenProviderSourceProvider;
 
-  public SessionStoreFactory(n.a.a<SharedPreferences> preferencesProvider,
-      n.a.a<Gson> gsonProvider, n.a.a<StringSource> tokenProviderSourceProvider) {
+  public SessionStoreFactory(Provider<SharedPreferences> preferencesProvider,
+      Provider<Gson> gsonProvider, Provider<StringSource> tokenProviderSourceProvider) {
     this.preferencesProvider = preferencesProvider;
     this.gsonProvider = gsonProvider;
     this.tokenProviderSourceProvider = tokenProviderSourceProvider;
@@ -30,8 +34,8 @@ public final class SessionStoreFactory implements i.a.d<SessionStore> {
   /**
    * Returns a new factory each time; it holds only the three providers.
    */
-  public static SessionStoreFactory create(n.a.a<SharedPreferences> preferencesProvider,
-      n.a.a<Gson> gsonProvider, n.a.a<StringSource> tokenProviderSourceProvider) {
+  public static SessionStoreFactory create(Provider<SharedPreferences> preferencesProvider,
+      Provider<Gson> gsonProvider, Provider<StringSource> tokenProviderSourceProvider) {
     return new SessionStoreFactory(preferencesProvider, gsonProvider, tokenProviderSourceProvider);
   }
 
@@ -42,7 +46,7 @@ public final class SessionStoreFactory implements i.a.d<SessionStore> {
   public static SessionStore provideSessionStore(SharedPreferences preferencesProvider,
       Gson gsonProvider, StringSource tokenProviderSourceProvider) {
     SessionStore store = AppModule.providePreferences(preferencesProvider, gsonProvider, tokenProviderSourceProvider);
-    i.a.g_2.c(store, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(store, "Cannot return null from a non-@Nullable @Provides method");
     return store;
   }
 }

@@ -1,12 +1,16 @@
 package pl.lanvovio.dietandtraining.core.injection;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 
-public final class SharedPreferencesFactory implements i.a.d<SharedPreferences> {
-  private final n.a.a<Context> contextProvider;
+public final class SharedPreferencesFactory implements Factory<SharedPreferences> {
+  private final Provider<Context> contextProvider;
 
-  public SharedPreferencesFactory(n.a.a<Context> contextProvider) {
+  public SharedPreferencesFactory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -16,7 +20,7 @@ public final class SharedPreferencesFactory implements i.a.d<SharedPreferences> 
     return provideSharedPreferences(contextProvider.get());
   }
 
-  public static SharedPreferencesFactory create(n.a.a<Context> contextProvider) {
+  public static SharedPreferencesFactory create(Provider<Context> contextProvider) {
     return new SharedPreferencesFactory(contextProvider);
   }
 
@@ -26,7 +30,7 @@ public final class SharedPreferencesFactory implements i.a.d<SharedPreferences> 
    */
   public static SharedPreferences provideSharedPreferences(Context context) {
     SharedPreferences preferences = AppModule.providePrefs(context);
-    i.a.g_2.c(preferences, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(preferences, "Cannot return null from a non-@Nullable @Provides method");
     return preferences;
   }
 }

@@ -1,24 +1,28 @@
 package pl.lanvovio.dietandtraining.core.injection;
 
-import com.facebook.y.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+import com.facebook.appevents.AppEventsLogger;
 
 import pl.lanvovio.dietandtraining.architecture.crashlytics.CrashReporter;
 import pl.lanvovio.dietandtraining.analytics.AnalyticsTracker;
 import pl.lanvovio.dietandtraining.analytics.TrackingConfig;
 import pl.lanvovio.dietandtraining.locale.LocaleManager;
 
-public final class TrackerFactory implements i.a.d<AnalyticsTracker> {
-  private final n.a.a<g_2> facebookProvider;
+public final class TrackerFactory implements Factory<AnalyticsTracker> {
+  private final Provider<AppEventsLogger> facebookProvider;
 
-  private final n.a.a<TrackingConfig> configProvider;
+  private final Provider<TrackingConfig> configProvider;
 
-  private final n.a.a<LocaleManager> preferencesProvider;
+  private final Provider<LocaleManager> preferencesProvider;
 
-  private final n.a.a<CrashReporter> crashReporterProvider;
+  private final Provider<CrashReporter> crashReporterProvider;
 
-  public TrackerFactory(n.a.a<g_2> facebookProvider,
-      n.a.a<TrackingConfig> configProvider, n.a.a<LocaleManager> preferencesProvider,
-      n.a.a<CrashReporter> crashReporterProvider) {
+  public TrackerFactory(Provider<AppEventsLogger> facebookProvider,
+      Provider<TrackingConfig> configProvider, Provider<LocaleManager> preferencesProvider,
+      Provider<CrashReporter> crashReporterProvider) {
     this.facebookProvider = facebookProvider;
     this.configProvider = configProvider;
     this.preferencesProvider = preferencesProvider;
@@ -35,9 +39,9 @@ public final class TrackerFactory implements i.a.d<AnalyticsTracker> {
   /**
    * Returns a new factory each time; it holds only the four providers.
    */
-  public static TrackerFactory create(n.a.a<g_2> facebookProvider,
-      n.a.a<TrackingConfig> configProvider, n.a.a<LocaleManager> preferencesProvider,
-      n.a.a<CrashReporter> crashReporterProvider) {
+  public static TrackerFactory create(Provider<AppEventsLogger> facebookProvider,
+      Provider<TrackingConfig> configProvider, Provider<LocaleManager> preferencesProvider,
+      Provider<CrashReporter> crashReporterProvider) {
     return new TrackerFactory(facebookProvider, configProvider, preferencesProvider, crashReporterProvider);
   }
 
@@ -45,10 +49,10 @@ public final class TrackerFactory implements i.a.d<AnalyticsTracker> {
    * Static so the four dependencies can be passed in directly without providers; nothing is cached
    * here.
    */
-  public static AnalyticsTracker provideTracker(g_2 facebook, TrackingConfig config,
+  public static AnalyticsTracker provideTracker(AppEventsLogger facebook, TrackingConfig config,
       LocaleManager preferences, CrashReporter crashReporter) {
     AnalyticsTracker tracker = AppModule.provideLoginProvider(facebook, config, preferences, crashReporter);
-    i.a.g_2.c(tracker, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(tracker, "Cannot return null from a non-@Nullable @Provides method");
     return tracker;
   }
 }

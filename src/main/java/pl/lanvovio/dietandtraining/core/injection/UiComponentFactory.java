@@ -1,11 +1,14 @@
 package pl.lanvovio.dietandtraining.core.injection;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 import pl.lanvovio.dietandtraining.ui.components.EmailTextWatcher;
 
 /**
  * Holds no state and has no shared instance or create method.
  */
-public final class UiComponentFactory implements i.a.d<EmailTextWatcher> {
+public final class UiComponentFactory implements Factory<EmailTextWatcher> {
   @Override
   public EmailTextWatcher get() {
     return provideUiComponent();
@@ -16,7 +19,7 @@ public final class UiComponentFactory implements i.a.d<EmailTextWatcher> {
    */
   public static EmailTextWatcher provideUiComponent() {
     EmailTextWatcher watcher = AppModule.provideComponentsHelper();
-    i.a.g_2.c(watcher, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(watcher, "Cannot return null from a non-@Nullable @Provides method");
     return watcher;
   }
 }
