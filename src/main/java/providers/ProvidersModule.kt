@@ -74,7 +74,7 @@ object ProvidersModule {
         FirebaseRemoteConfigSettings.Builder().build()
     @JvmStatic @Singleton @Provides fun provideRemoteConfigConsumer(): RemoteConfigConsumer = ForceUpdateChecker()
     @JvmStatic @Singleton @Provides fun provideTimestamp(): StringSource = PushTokenSource
-    @JvmStatic @Singleton @Provides fun provideTrackingConfig(analytics: FirebaseAnalytics): TrackingConfig = FirebaseTrackingConfig(analytics)
+    @JvmStatic @Singleton @Provides fun provideTrackingConfig(analytics: FirebaseAnalytics): TrackingConfig = TrackingConfig(analytics)
 
     /**
      * Early setup on the base context, before any Firebase service of the graph is asked for.

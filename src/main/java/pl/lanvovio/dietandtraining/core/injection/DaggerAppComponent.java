@@ -136,8 +136,8 @@ import pl.lanvovio.dietandtraining.ui.announcement.AnnouncementFragment_MembersI
 import pl.lanvovio.dietandtraining.ui.announcement.AnnouncementPresenter;
 import pl.lanvovio.dietandtraining.ui.announcement.AnnouncementPresenter_Factory;
 import pl.lanvovio.dietandtraining.ui.announcement.container.AnnouncementActivity;
-import pl.lanvovio.dietandtraining.ui.authentication.login.BaseLoginActivity_MembersInjector;
 import pl.lanvovio.dietandtraining.ui.authentication.login.LoginActivity2;
+import pl.lanvovio.dietandtraining.ui.authentication.login.LoginActivity2_MembersInjector;
 import pl.lanvovio.dietandtraining.ui.authentication.login.LoginPresenter;
 import pl.lanvovio.dietandtraining.ui.authentication.login.LoginPresenter_Factory;
 import pl.lanvovio.dietandtraining.ui.authentication.register.RegisterPresenter;
@@ -582,18 +582,15 @@ public final class DaggerAppComponent implements AppComponent {
 	}
 
 	/**
-	 * provideAuthHelper() is called directly on each injection with no provider in between. The
-	 * Google, Facebook, language and onboarding objects are singletons, the same instances
-	 * RegisterScreen2 receives.
+	 * provideUiComponent() is called directly on each injection with no provider in between. The
+	 * Google and Facebook objects are singletons, the same instances RegisterScreen2 receives.
 	 */
 	private LoginActivity2 injectLoginActivity2Members(LoginActivity2 fragment) {
-		BaseLoginActivity_MembersInjector.injectPresenter(fragment, getLoginPresenter());
-		BaseLoginActivity_MembersInjector.injectGoogleSignInManager(fragment, googleSignInProvider.get());
-		BaseLoginActivity_MembersInjector.injectFacebookSdk(fragment, facebookSdkProvider.get());
-		BaseLoginActivity_MembersInjector.injectFacebookLoginManager(fragment, facebookLoginManagerProvider.get());
-		BaseLoginActivity_MembersInjector.injectLanguageManager(fragment, languageManagerProvider.get());
-		BaseLoginActivity_MembersInjector.injectOnboardingRepository(fragment, onboardingRepositoryProvider.get());
-		BaseLoginActivity_MembersInjector.injectAuthHelper(fragment, UiComponentFactory.provideUiComponent());
+		LoginActivity2_MembersInjector.injectPresenter(fragment, getLoginPresenter());
+		LoginActivity2_MembersInjector.injectClientAuthenticator(fragment, googleSignInProvider.get());
+		LoginActivity2_MembersInjector.injectCallbackManager(fragment, facebookSdkProvider.get());
+		LoginActivity2_MembersInjector.injectFacebookLoginManager(fragment, facebookLoginManagerProvider.get());
+		LoginActivity2_MembersInjector.injectEmailValidator(fragment, UiComponentFactory.provideUiComponent());
 		return fragment;
 	}
 
@@ -1235,7 +1232,7 @@ public final class DaggerAppComponent implements AppComponent {
 
 	/**
 	 * Returns a new wrapper on every call, and all wrappers sit over the one SharedPreferences.
-	 * Anything an PreferencesStore keeps in its own fields is not seen by other instances.
+	 * Anything a PreferencesStore keeps in its own fields is not seen by other instances.
 	 */
 	@Override
 	public PreferencesStore getDataProvider() {
