@@ -1,4 +1,4 @@
-package org.jetbrains.anko.g.a
+package org.jetbrains.anko.sdk27.coroutines
 
 import android.view.View
 import kotlinx.coroutines.CoroutineScope
