@@ -32,10 +32,17 @@ unpack_aars() { # $1: folder with *.aar
 unpack_aars "$target/aars/main"
 unpack_aars "$target/aars/test"
 
+# A class that stubs/ defines (a stand-in for one class of a served library, e.g. the Play Billing
+# client's store connection) is not taken from the AAR: the compiled stub takes its place.
+stub_classes=()
+if [ -d "$basedir/stubs" ]; then
+  while read -r f; do stub_classes+=("${f%.java}.class" "${f%.java}\$*.class"); done \
+    < <(cd "$basedir/stubs" && find . -name '*.java' | sed 's#^\./##' | sort)
+fi
 extract_classes() { # $1: folder of unpacked AARs, $2: class output folder
   [ -d "$1" ] || return 0
   find "$1" \( -name classes.jar -o -path '*/libs/*.jar' \) -print | sort | while read -r jar; do
-    unzip -qo "$jar" -d "$2"
+    unzip -qo "$jar" -d "$2" -x "${stub_classes[@]}" 2>/dev/null || [ $? -eq 11 ]
   done
   rm -f "$2/META-INF/MANIFEST.MF"
 }
