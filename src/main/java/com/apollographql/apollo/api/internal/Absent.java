@@ -28,7 +28,7 @@ final class Absent<T> extends Optional<T> {
   }
 
   @Override
-  public Optional<T> ifPresent(Consumer<T> consumer) {
+  public Optional<T> apply(Action<T> consumer) {
     // The argument is still checked even though it is never called.
     checkNotNull(consumer);
     return absent();

@@ -15,7 +15,7 @@ public abstract class Optional<T> implements Serializable {
 
   public abstract boolean isPresent();
 
-  public abstract Optional<T> ifPresent(Consumer<T> consumer);
+  public abstract Optional<T> apply(Action<T> consumer);
 
   public abstract T get();
 
