@@ -7,13 +7,10 @@ import android.view.View;
 import androidx.viewpager.widget.ViewPager;
 
 /**
- * ViewPager that, unless its height is fixed, takes the height of its tallest page.
+ * A view pager as tall as its tallest page, so it can sit in a scrolling layout with a wrapped
+ * height.
  */
 public class MeasuredViewPager extends ViewPager {
-
-    public MeasuredViewPager(Context context) {
-        super(context);
-    }
 
     public MeasuredViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -21,13 +18,13 @@ public class MeasuredViewPager extends ViewPager {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY) {
-            int height = 0;
-            for (int i = 0; i < getChildCount(); i++) {
-                View child = getChildAt(i);
-                child.measure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
-                height = Math.max(height, child.getMeasuredHeight());
-            }
+        int height = 0;
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            child.measure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+            height = Math.max(height, child.getMeasuredHeight());
+        }
+        if (height > 0) {
             heightMeasureSpec = MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY);
         }
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);

@@ -3,12 +3,13 @@ package pl.lanvovio.dietandtraining.core.common;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.AppCompatButton;
+import com.google.android.material.button.MaterialButton;
 
 /**
- * The button the card layouts use for their next step.
+ * The workout screen's start button; its progress is drawn over the text by the progress button
+ * helpers.
  */
-public class ProgressButton extends AppCompatButton {
+public class ProgressButton extends MaterialButton {
 
     public ProgressButton(Context context, AttributeSet attrs) {
         super(context, attrs);
