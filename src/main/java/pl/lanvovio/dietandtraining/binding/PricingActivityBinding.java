@@ -44,7 +44,6 @@ public class PricingActivityBinding extends YearlyPricingBinding implements OnCl
         // Maps each view id to its slot in the bindings array. Slots 0 to 5 hold views that have
         // no entry here, and the constructor clears their tags.
         sViewsWithIds = new SparseIntArray();
-        // R is the AppsFlyer resource class here; the app's own ids are written out in full
         sViewsWithIds.put(R.id.content, 6);
         sViewsWithIds.put(pl.com.ewadabrowska.post.dieta.odchudzanie.R.id.recycler_view_container, 7);
         sViewsWithIds.put(pl.com.ewadabrowska.post.dieta.odchudzanie.R.id.recycler_view, 8);

@@ -39,7 +39,6 @@ public class SettingsMenuBinding extends MenuBaseBinding {
                 , new int[]{R.layout.layout_toolbar});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.progress, 2);
-        // "content" is taken from the AppsFlyer resource class
         sViewsWithIds.put(R.id.content, 4);
         sViewsWithIds.put(R.id.recycler_view, 5);
         sViewsWithIds.put(R.id.item_messages, 6);

@@ -36,8 +36,6 @@ public class SignInBindingImpl extends AuthFormLayoutBinding  {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.button_client, 2);
-        // content and title come from a library's R class, not the app's. The layout must use
-        // those same ids, or mapBindings will not find these views.
         sViewsWithIds.put(R.id.content, 3);
         sViewsWithIds.put(R.id.scroll_view, 4);
         sViewsWithIds.put(R.id.title, 5);

@@ -17,11 +17,9 @@ public class SignUpBinding extends AbstractSignUpBinding {
         // Slots 0 and 1 are the root and footer layouts, reached as bound views. Id slots start at
         // 2.
         viewIndexById.put(pl.com.ewadabrowska.post.dieta.odchudzanie.R.id.button_client, 2);
-        // The content and title entries use ids from another package's R class. mapBindings
-        // matches only the numeric id, so the layout must use those same ids.
-        viewIndexById.put(R.id.content, 3);
+        viewIndexById.put(pl.com.ewadabrowska.post.dieta.odchudzanie.R.id.content, 3);
         viewIndexById.put(pl.com.ewadabrowska.post.dieta.odchudzanie.R.id.scroll_view, 4);
-        viewIndexById.put(R.id.title, 5);
+        viewIndexById.put(pl.com.ewadabrowska.post.dieta.odchudzanie.R.id.title, 5);
         viewIndexById.put(pl.com.ewadabrowska.post.dieta.odchudzanie.R.id.layout_name, 6);
         viewIndexById.put(pl.com.ewadabrowska.post.dieta.odchudzanie.R.id.input_name, 7);
         viewIndexById.put(pl.com.ewadabrowska.post.dieta.odchudzanie.R.id.name_error_label, 8);
