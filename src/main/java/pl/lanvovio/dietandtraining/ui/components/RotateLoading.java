@@ -24,7 +24,7 @@ public class RotateLoading extends View {
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeCap(Paint.Cap.ROUND);
         paint.setStrokeWidth(4 * density);
-        paint.setColor(Color.WHITE);
+        paint.setColor(Color.rgb(0x2F, 0x80, 0xED));
     }
 
     public void start() {
@@ -39,6 +39,12 @@ public class RotateLoading extends View {
 
     public boolean isStart() {
         return started;
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int size = (int) (48 * getResources().getDisplayMetrics().density);
+        setMeasuredDimension(resolveSize(size, widthMeasureSpec), resolveSize(size, heightMeasureSpec));
     }
 
     @Override
