@@ -4,8 +4,9 @@ import pl.lanvovio.dietandtraining.locale.AppLanguage
 import pl.lanvovio.dietandtraining.locale.LocaleManager
 
 class HostManager(private val languageManager: LocaleManager) {
-    private var apiOverride: String = ""
-    private var frontOverride: String = ""
+    // Set to point the app at another server (e.g. a local backend); empty means the per-language host.
+    var apiOverride: String = ""
+    var frontOverride: String = ""
 
     val apiHost: String
         get() = when {

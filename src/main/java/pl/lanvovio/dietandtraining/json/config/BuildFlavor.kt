@@ -16,7 +16,7 @@ class BuildFlavor {
 
         fun isRelease(): Boolean = "release" == "release"
 
-        fun hasCustomFont(): Boolean = "mainGoogle".startsWith("main", ignoreCase = true)
+        fun hasCustomFont(): Boolean = isGreenPlate()
 
         @JvmStatic
         fun hasGrayStatusBar(): Boolean = isSunriseFit()

@@ -16,7 +16,7 @@ class StartPageFragment : BaseFragment<BaseView>() {
         val binding = DataBindingUtil.inflate<CounterBaseBinding>(inflater, R.layout.fragment_start_page, container, false)
         // requireArguments throws if the fragment has no arguments; newInstance always sets the
         // model under this key.
-        binding.counts = requireArguments().getParcelable<StartModel>(KEY_ON_BOARDING_MODEL)
+        binding.setCounts(requireArguments().getParcelable<StartModel>(KEY_ON_BOARDING_MODEL))
 
         return binding.root
     }
