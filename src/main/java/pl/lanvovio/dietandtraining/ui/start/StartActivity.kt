@@ -60,7 +60,7 @@ class StartActivity : BaseStartActivity() {
         super.onCreate(savedInstanceState)
 
         setLightStatusBar(true)
-        setupWindow()
+        setupStatusBar()
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_start)
 
