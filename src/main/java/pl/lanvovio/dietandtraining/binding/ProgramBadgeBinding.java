@@ -91,7 +91,7 @@ public class ProgramBadgeBinding extends ListItemBinding {
   }
 
   public void setBadge(@Nullable TrainingProgramTag Badge) {
-    this.mBadge = Badge;
+    this.mModel = Badge;
     synchronized (this) {
       mDirtyFlags |= 0x1L;
     }
@@ -106,7 +106,7 @@ public class ProgramBadgeBinding extends ListItemBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    TrainingProgramTag badge = mBadge;
+    TrainingProgramTag badge = mModel;
 
     String badgeName = null;
     String badgeIcon = null;
@@ -127,4 +127,9 @@ public class ProgramBadgeBinding extends ListItemBinding {
     }
   }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound.
+        return false;
+    }
 }
