@@ -200,7 +200,7 @@ open class BaseActivity<out T: BaseView>: AppCompatActivity(), BaseView,
 
         // SplashActivity is never attached to the activity delegate.
         if (this !is SplashActivity) {
-            BaseApplication.getComponent().getActivityDelegate().attach(this)
+            BaseApplication.getComponent().activityDelegate.attach(this)
         }
     }
 

@@ -8,7 +8,7 @@ import android.os.Bundle
 fun Bundle.toHashMap(): HashMap<String, Any?> {
     val ret = HashMap<String, Any?>()
     for (key in this.keySet()) {
-        val value = get(key)!!
+        val value = get(key)
         ret[key] = value
     }
     return ret

@@ -1,6 +1,6 @@
 package pl.lanvovio.dietandtraining.ui.main
 
-import pl.lanvovio.dietandtraining.analytics.AnalyticManager.Event
+import pl.lanvovio.dietandtraining.analytics.Event
 
 object ContentViewAnalytics : AnalyticsScreen() {
 
@@ -8,6 +8,6 @@ object ContentViewAnalytics : AnalyticsScreen() {
 	 * Always sends an empty content type with the fixed content-view event name.
 	 */
 	override fun getEvent(): Event {
-		return Event.Log(contentType, eventName)
+		return Event.LogEvent(contentType, eventName)
 	}
 }

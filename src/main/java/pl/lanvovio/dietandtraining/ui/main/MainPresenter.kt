@@ -31,7 +31,7 @@ import pl.lanvovio.dietandtraining.core.model.Url
 import pl.lanvovio.dietandtraining.core.model.wrapper.AdvertisingIdResponse
 import pl.lanvovio.dietandtraining.core.util.ConnectivityUtils
 import pl.lanvovio.dietandtraining.data.offline.OfflineSynchronisationService
-import pl.lanvovio.dietandtraining.analytics.AnalyticManager
+import pl.lanvovio.dietandtraining.analytics.AnalyticsTracker
 import pl.lanvovio.dietandtraining.locale.LocaleManager
 import pl.lanvovio.dietandtraining.mvp.BasePresenter
 import pl.lanvovio.dietandtraining.network.KnowledgePaths
@@ -51,7 +51,7 @@ class MainPresenter(private val messagesService: NotificationsService,
                     private val accountManager: SessionStore,
                     private val productService: ShopApiClient,
                     private val billingDelegate: BillingDelegate,
-                    private val analyticManager: AnalyticManager,
+                    private val analyticManager: AnalyticsTracker,
                     private val languageManager: LocaleManager)
     : BasePresenter<MainView>(),
         BillingDelegate.Listener,

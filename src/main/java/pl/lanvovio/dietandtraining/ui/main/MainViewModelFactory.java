@@ -4,7 +4,7 @@ import pl.lanvovio.dietandtraining.architecture.billing.BillingDelegate;
 import pl.lanvovio.dietandtraining.core.PreferencesStore;
 import pl.lanvovio.dietandtraining.core.session.SessionStore;
 import pl.lanvovio.dietandtraining.data.exceptions.ErrorMessageResolver;
-import pl.lanvovio.dietandtraining.analytics.AnalyticManager;
+import pl.lanvovio.dietandtraining.analytics.AnalyticsTracker;
 import pl.lanvovio.dietandtraining.locale.LocaleManager;
 import pl.lanvovio.dietandtraining.mvp.ErrorMapperInjector;
 import pl.lanvovio.dietandtraining.api.notifications.NotificationsService;
@@ -28,7 +28,7 @@ public final class MainViewModelFactory implements dagger.internal.Factory<MainP
 
     private final javax.inject.Provider<BillingDelegate> billingDelegate;
 
-    private final javax.inject.Provider<AnalyticManager> sessionManager;
+    private final javax.inject.Provider<AnalyticsTracker> sessionManager;
 
     private final javax.inject.Provider<LocaleManager> networkState;
 
@@ -40,7 +40,7 @@ public final class MainViewModelFactory implements dagger.internal.Factory<MainP
     public MainViewModelFactory(javax.inject.Provider<NotificationsService> musicDataProvider,
             javax.inject.Provider<UserService> dietRepository, javax.inject.Provider<PreferencesStore> preferences,
             javax.inject.Provider<SessionStore> remoteConfig, javax.inject.Provider<ShopApiClient> trainingRepository,
-            javax.inject.Provider<BillingDelegate> billingDelegate, javax.inject.Provider<AnalyticManager> sessionManager,
+            javax.inject.Provider<BillingDelegate> billingDelegate, javax.inject.Provider<AnalyticsTracker> sessionManager,
             javax.inject.Provider<LocaleManager> networkState, javax.inject.Provider<ErrorMessageResolver> errorReporter) {
         this.musicDataProvider = musicDataProvider;
         this.dietRepository = dietRepository;
@@ -59,7 +59,7 @@ public final class MainViewModelFactory implements dagger.internal.Factory<MainP
     public static MainViewModelFactory create(javax.inject.Provider<NotificationsService> musicDataProvider,
             javax.inject.Provider<UserService> dietRepository, javax.inject.Provider<PreferencesStore> preferences,
             javax.inject.Provider<SessionStore> remoteConfig, javax.inject.Provider<ShopApiClient> trainingRepository,
-            javax.inject.Provider<BillingDelegate> billingDelegate, javax.inject.Provider<AnalyticManager> sessionManager,
+            javax.inject.Provider<BillingDelegate> billingDelegate, javax.inject.Provider<AnalyticsTracker> sessionManager,
             javax.inject.Provider<LocaleManager> networkState, javax.inject.Provider<ErrorMessageResolver> errorReporter) {
         return new MainViewModelFactory(musicDataProvider, dietRepository, preferences, remoteConfig, trainingRepository, billingDelegate, sessionManager, networkState, errorReporter);
     }

@@ -1,12 +1,12 @@
 package pl.lanvovio.dietandtraining.ui.onboarding
 
 import io.reactivex.subjects.PublishSubject
-import pl.lanvovio.dietandtraining.analytics.AnalyticManager
+import pl.lanvovio.dietandtraining.analytics.AnalyticsTracker
 import pl.lanvovio.dietandtraining.mvp.BasePresenter
 import pl.lanvovio.dietandtraining.ui.start.TutorialCompleteEvent
 
 class OnboardingPresenter(
-        private val analyticManager: AnalyticManager,
+        private val analyticManager: AnalyticsTracker,
         onboardingRepository: OnboardingRepository
 ) : BasePresenter<OnboardingView>() {
 

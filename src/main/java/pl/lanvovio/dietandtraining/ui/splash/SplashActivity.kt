@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
 import pl.com.ewadabrowska.post.dieta.odchudzanie.R
 import pl.lanvovio.dietandtraining.BaseApplication
 import pl.lanvovio.dietandtraining.binding.ActivitySplashBinding
-import pl.lanvovio.dietandtraining.analytics.AnalyticManager
+import pl.lanvovio.dietandtraining.analytics.AnalyticsTracker
 import pl.lanvovio.dietandtraining.json.config.BuildFlavor
 import pl.lanvovio.dietandtraining.locale.LocaleManager
 import pl.lanvovio.dietandtraining.json.navigation.startActivityAndFinish
@@ -32,7 +32,7 @@ open class SplashActivity : BaseActivity<SplashView>(), SplashView {
     lateinit var remoteConfig: HostManager
 
     @Inject
-    lateinit var analyticManager: AnalyticManager
+    lateinit var analyticManager: AnalyticsTracker
 
     @Inject
     lateinit var presenter: SplashPresenter

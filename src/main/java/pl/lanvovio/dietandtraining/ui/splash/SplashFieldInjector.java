@@ -1,7 +1,7 @@
 package pl.lanvovio.dietandtraining.ui.splash;
 
 import pl.lanvovio.dietandtraining.network.HostManager;
-import pl.lanvovio.dietandtraining.analytics.AnalyticManager;
+import pl.lanvovio.dietandtraining.analytics.AnalyticsTracker;
 import pl.lanvovio.dietandtraining.locale.LocaleManager;
 
 /**
@@ -9,7 +9,7 @@ import pl.lanvovio.dietandtraining.locale.LocaleManager;
  * setRemoteConfig fills languageManager, so go by the parameter type.
  */
 public final class SplashFieldInjector {
-    public static void setPreferences(SplashActivity splashActivity, AnalyticManager analyticsTracker) {
+    public static void setPreferences(SplashActivity splashActivity, AnalyticsTracker analyticsTracker) {
         splashActivity.analyticManager = analyticsTracker;
     }
 

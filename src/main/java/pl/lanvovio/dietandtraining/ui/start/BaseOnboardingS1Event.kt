@@ -1,13 +1,13 @@
 package pl.lanvovio.dietandtraining.ui.start
 
 import pl.lanvovio.dietandtraining.analytics.EventSource
-import pl.lanvovio.dietandtraining.analytics.AnalyticManager.Event
+import pl.lanvovio.dietandtraining.analytics.Event
 
 /**
  * The screen event for the first onboarding step.
  */
 abstract class BaseOnboardingS1Event : EventSource {
     override fun getEvent(): Event {
-        return Event.FirebaseScreen("O_S1")
+        return Event.ScreenEvent("O_S1")
     }
 }

@@ -9,7 +9,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
 import java.util.concurrent.TimeUnit
 import pl.lanvovio.dietandtraining.BaseApplication
-import pl.lanvovio.dietandtraining.analytics.AnalyticManager
+import pl.lanvovio.dietandtraining.analytics.AnalyticsTracker
 import pl.lanvovio.dietandtraining.architecture.billing.BillingDelegate
 import pl.lanvovio.dietandtraining.architecture.billing.PurchaseModel
 import pl.lanvovio.dietandtraining.core.PreferencesStore
@@ -23,7 +23,7 @@ import pl.lanvovio.dietandtraining.ui.splash.SplashTarget
 import pl.lanvovio.dietandtraining.json.config.AppVersion
 
 class StartPresenter(
-    private val analyticManager: AnalyticManager,
+    private val analyticManager: AnalyticsTracker,
     private val accountManager: SessionStore,
     private val billingDelegate: BillingDelegate,
     languageManager: LocaleManager,

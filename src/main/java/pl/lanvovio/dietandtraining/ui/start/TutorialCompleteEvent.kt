@@ -1,10 +1,10 @@
 package pl.lanvovio.dietandtraining.ui.start
 
-import pl.lanvovio.dietandtraining.analytics.AnalyticManager.Event
+import pl.lanvovio.dietandtraining.analytics.Event
 
 object TutorialCompleteEvent : BaseTutorialEvent() {
     override fun getEvent(): Event {
         // The argument order is tutorial, Facebook, then AppsFlyer name.
-        return Event.Log(tutorialEventName, facebookEventName, appsFlyerEventName)
+        return Event.LogEvent(tutorialEventName, facebookEventName, appsFlyerEventName)
     }
 }

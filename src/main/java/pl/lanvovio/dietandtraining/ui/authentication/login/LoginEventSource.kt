@@ -1,11 +1,11 @@
 package pl.lanvovio.dietandtraining.ui.authentication.login
 
 import pl.lanvovio.dietandtraining.analytics.EventSource
-import pl.lanvovio.dietandtraining.analytics.AnalyticManager.Event
+import pl.lanvovio.dietandtraining.analytics.Event
 
 /**
  * Every subclass reports the same "Login" screen event.
  */
 abstract class LoginEventSource : EventSource {
-    override fun getEvent(): Event = Event.FirebaseScreen("Login")
+    override fun getEvent(): Event = Event.ScreenEvent("Login")
 }

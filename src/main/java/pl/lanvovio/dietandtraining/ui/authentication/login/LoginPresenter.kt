@@ -14,7 +14,7 @@ import io.reactivex.schedulers.Schedulers
 import pl.com.ewadabrowska.post.dieta.odchudzanie.R
 import pl.lanvovio.dietandtraining.FacebookAuthMutation
 import pl.lanvovio.dietandtraining.GoogleAuthMutation
-import pl.lanvovio.dietandtraining.analytics.AnalyticManager
+import pl.lanvovio.dietandtraining.analytics.AnalyticsTracker
 import pl.lanvovio.dietandtraining.api.user.UserService
 import pl.lanvovio.dietandtraining.architecture.billing.BillingDelegate
 import pl.lanvovio.dietandtraining.core.model.wrapper.DeviceAddResponseWrapper
@@ -36,7 +36,7 @@ class LoginPresenter(
     private val userService: UserService,
     private val accountManager: SessionStore,
     private val productService: ShopApiClient,
-    private val analyticManager: AnalyticManager,
+    private val analyticManager: AnalyticsTracker,
     private val apolloClient: ApolloClient,
     private val billingDelegate: BillingDelegate,
     val compositeDisposable: CompositeDisposable

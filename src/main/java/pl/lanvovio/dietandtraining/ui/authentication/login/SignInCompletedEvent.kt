@@ -1,10 +1,10 @@
 package pl.lanvovio.dietandtraining.ui.authentication.login
 
-import pl.lanvovio.dietandtraining.analytics.AnalyticManager.Event
+import pl.lanvovio.dietandtraining.analytics.Event
 
 /**
  * Logs the inherited name and title as a log event.
  */
 object SignInCompletedEvent : AbstractLoginEvent() {
-    override fun getEvent(): Event = Event.Log(name, title)
+    override fun getEvent(): Event = Event.LogEvent(name, title)
 }

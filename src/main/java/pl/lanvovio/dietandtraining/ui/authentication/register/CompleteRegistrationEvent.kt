@@ -1,10 +1,10 @@
 package pl.lanvovio.dietandtraining.ui.authentication.register
 
-import pl.lanvovio.dietandtraining.analytics.AnalyticManager.Event
+import pl.lanvovio.dietandtraining.analytics.AnalyticsTracker.Event
 
 object CompleteRegistrationEvent : RegisterEvent() {
     /**
      * A new event is built on each access, carrying both names.
      */
-    override fun getEvent(): Event = Event.Log(eventName, fbEventName)
+    override fun getEvent(): Event = Event.LogEvent(eventName, fbEventName)
 }

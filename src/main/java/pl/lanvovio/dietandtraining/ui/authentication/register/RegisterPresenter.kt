@@ -30,7 +30,7 @@ import pl.lanvovio.dietandtraining.mvp.BasePresenter
 import pl.lanvovio.dietandtraining.network.api.auth.extractGoogleRegisterToken
 import pl.lanvovio.dietandtraining.network.api.shop.ShopApiClient
 import pl.lanvovio.dietandtraining.api.user.UserService
-import pl.lanvovio.dietandtraining.analytics.AnalyticManager
+import pl.lanvovio.dietandtraining.analytics.AnalyticsTracker
 import pl.lanvovio.dietandtraining.json.config.DeviceInfo
 import pl.lanvovio.dietandtraining.ui.onboarding.DefaultLogger
 import pl.lanvovio.dietandtraining.ui.onboarding.Gender
@@ -40,7 +40,7 @@ class RegisterPresenter(
     private val accountManager: SessionStore,
     private val userService: UserService,
     private val productService: ShopApiClient,
-    private val analyticManager: AnalyticManager,
+    private val analyticManager: AnalyticsTracker,
     private val apolloClient: ApolloClient,
     private val billingDelegate: BillingDelegate,
     private val onboardingRepository: OnboardingRepository,
