@@ -160,7 +160,7 @@ abstract class MainScreen : BaseActivity<MainView>(), MainView, WebViewCallbacks
             // built afterwards.
             if (this.isDestroyed || this.isFinishing) return@forEach
 
-            item.d(it.icon)
+            item.setDrawable(it.icon)
 
             binding.bottomNavigation.addItem(item)
         }
