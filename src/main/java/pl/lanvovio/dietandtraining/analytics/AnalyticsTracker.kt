@@ -119,7 +119,7 @@ class AnalyticsTracker(
         productModel.category = product.product.saleProduct.category?.name
         productModel.duration = product.product.saleProduct.duration
         // A null subscription flag counts as 0.
-        productModel.setIsSubscription(if (product.product.saleProduct.isSubscription == true) 1 else 0)
+        productModel.isSubscription = if (product.product.saleProduct.isSubscription == true) 1 else 0
         productModel.purchaseId = product.product.purchaseId
         productModel.title = product.product.saleProduct.productCardTitle
         productModel.subtitle = product.product.saleProduct.shortDescription
@@ -234,7 +234,7 @@ class AnalyticsTracker(
         productModel.isBestseller = product.product.saleProduct.isBestseller ?: false
         productModel.category = product.product.saleProduct.category?.name
         productModel.duration = product.product.saleProduct.duration
-        productModel.setIsSubscription(if (product.product.saleProduct.isSubscription == true) 1 else 0)
+        productModel.isSubscription = if (product.product.saleProduct.isSubscription == true) 1 else 0
         productModel.purchaseId = product.product.purchaseId
         productModel.title = product.product.saleProduct.productCardTitle
         productModel.subtitle = product.product.saleProduct.shortDescription

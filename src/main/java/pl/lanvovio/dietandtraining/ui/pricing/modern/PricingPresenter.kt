@@ -223,7 +223,7 @@ class PricingPresenter constructor(private val analyticManager: AnalyticsTracker
                             productCardTitle = productVariant.saleProduct.productCardTitle
                             shortDescription = productVariant.saleProduct.shortDescription
                             // A null isSubscription counts as a subscription.
-                            setIsSubscription(if (productVariant.saleProduct.isSubscription != false) 1 else 0)
+                            isSubscription = if (productVariant.saleProduct.isSubscription != false) 1 else 0
                             this.type = productVariant.saleProduct.type
                             isBestseller = productVariant.saleProduct.isBestseller ?: false
                             trialDuration = productVariant.saleProduct.trialDuration
