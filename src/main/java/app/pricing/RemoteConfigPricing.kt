@@ -12,7 +12,7 @@ class RemoteConfigPricing(
     private val remoteConfig: FirebaseRemoteConfig,
     private val languageManager: LocaleManager,
 ) : RemoteConfigProvider {
-    override val pricing: Observable<PricingDesignStyle> get() = Observable.create { emitter ->
+    override fun getPricing(): Observable<PricingDesignStyle> = Observable.create { emitter ->
         remoteConfig
             .fetch(3600)
             .addOnCompleteListener { task: Task<Void> ->
@@ -36,7 +36,7 @@ class RemoteConfigPricing(
             }
     }
 
-    override val title: Observable<String> get() = Observable.create { emitter ->
+    override fun getTitle(): Observable<String> = Observable.create { emitter ->
         remoteConfig
             .fetchAndActivate()
             .addOnCompleteListener { task ->
@@ -49,13 +49,13 @@ class RemoteConfigPricing(
             }
     }
 
-    override val subtitle: Observable<String> get() = Observable.create { emitter ->
+    override fun getSubtitle(): Observable<String> = Observable.create { emitter ->
         val url = remoteConfig.getString("android_force_update_store_url")
         emitter.onNext(url)
         emitter.onComplete()
     }
 
-    override val description: Observable<String> get() = Observable.create { emitter ->
+    override fun getDescription(): Observable<String> = Observable.create { emitter ->
         remoteConfig
             .fetchAndActivate()
             .addOnCompleteListener { task ->
@@ -72,7 +72,7 @@ class RemoteConfigPricing(
             }
     }
 
-    override val versionCode: Observable<Int> get() {
+    override fun getVersionCode(): Observable<Int> {
         return Observable.create { emitter ->
             val versionCode: Int = remoteConfig.getLong("android_force_update_version_code").toInt()
             emitter.onNext(versionCode)

@@ -36,7 +36,7 @@ class GoogleSignInDelegate(private val gso: GoogleSignInOptions) : DeepLinkHandl
    * getResult throws ApiException when sign-in failed or was cancelled. The value returned is the
    * account's ID token.
    */
-  override fun extractUrl(intent: Intent): String? =
+  override fun extractUrl(intent: Intent?): String? =
     GoogleSignIn.getSignedInAccountFromIntent(intent).getResult(ApiException::class.java)?.idToken
 
 

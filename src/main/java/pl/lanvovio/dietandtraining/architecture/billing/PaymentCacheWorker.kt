@@ -30,8 +30,8 @@ class PaymentCacheWorker(
         // The payment delegate is initialised before any remote config is read. An error in either
         // remote value fails the whole work.
         return paymentDelegate.initWithSetupResult(null, appContext).flatMap {
-            Single.fromObservable(remoteConfigProvider.pricing.zipWith(
-                remoteConfigProvider.description,
+            Single.fromObservable(remoteConfigProvider.getPricing().zipWith(
+                remoteConfigProvider.getDescription(),
                 BiFunction<PricingDesignStyle, String, Pair<PricingDesignStyle, String>> { designStyle, specialOfferConfig ->
                     return@BiFunction Pair(designStyle, specialOfferConfig)
                 }

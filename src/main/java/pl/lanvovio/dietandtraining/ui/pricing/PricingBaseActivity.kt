@@ -69,7 +69,7 @@ abstract class PricingBaseActivity : BaseActivity<ProgressView>(), ProgressView,
                     // No stored design style: ask remote config which one to use
                     remoteConfigDisposable =
                         remoteConfigProvider
-                            .pricing
+                            .getPricing()
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe { style -> applyDesignStyle(style) }
@@ -125,7 +125,7 @@ abstract class PricingBaseActivity : BaseActivity<ProgressView>(), ProgressView,
             showExitOffer(storedVariant);
         } else {
             val disposable = remoteConfigProvider
-                .description
+                .getDescription()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { specialOffer ->

@@ -86,7 +86,7 @@ class PricingPresenter(
 
         analyticManager.logEvent(view.baseActivity, ChoosePlanEvent)
 
-        val disposable = remoteConfigProvider.title
+        val disposable = remoteConfigProvider.getTitle()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { view.showMessage(it) }

@@ -25,7 +25,7 @@ import pl.lanvovio.dietandtraining.json.navigation.setResultOkAndFinish
 import pl.lanvovio.dietandtraining.fragment.ProductVariant
 import pl.lanvovio.dietandtraining.mvp.BaseFragment
 import pl.lanvovio.dietandtraining.network.HostManager
-import pl.lanvovio.dietandtraining.ui.main.BaseMainActivity
+import pl.lanvovio.dietandtraining.ui.main.MainScreen
 import pl.lanvovio.dietandtraining.ui.pricing.YearlyV2Event
 
 open class YearlyPricingBaseFragment: BaseFragment<YearlyPricingView>(), YearlyPricingView {
@@ -208,7 +208,7 @@ open class YearlyPricingBaseFragment: BaseFragment<YearlyPricingView>(), YearlyP
         if (isBackToPreviousView) {
             baseActivity?.let { it.setResultOkAndFinish() }
         } else {
-            startActivity(BaseMainActivity.createIntent(baseActivity!!))
+            startActivity(MainScreen.createIntent(baseActivity!!))
         }
     }
 

@@ -21,7 +21,7 @@ import pl.lanvovio.dietandtraining.mvp.BaseFragment
 import pl.lanvovio.dietandtraining.json.navigation.setResultOkAndFinish
 import pl.lanvovio.dietandtraining.json.navigation.setVisibilityWithFade
 import pl.lanvovio.dietandtraining.ui.components.FadePageTransformer
-import pl.lanvovio.dietandtraining.ui.main.BaseMainActivity
+import pl.lanvovio.dietandtraining.ui.main.MainScreen
 import pl.lanvovio.dietandtraining.ui.pricing.ModernV2Event
 import pl.lanvovio.dietandtraining.ui.pricing.PricingDesignStyle
 
@@ -233,7 +233,7 @@ abstract class ModernPricingBaseFragment : BaseFragment<ModernPricingView>(), Mo
         if (isBackToPreviousView()) {
             getHostActivity().setResultOkAndFinish()
         } else {
-            startActivity(BaseMainActivity.createIntent(baseActivity!!))
+            startActivity(MainScreen.createIntent(baseActivity!!))
 
         }
         return Unit

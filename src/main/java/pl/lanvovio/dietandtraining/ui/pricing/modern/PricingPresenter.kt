@@ -59,11 +59,11 @@ class PricingPresenter constructor(private val analyticManager: AnalyticsTracker
         analyticManager.logEvent(view.baseActivity, ChoosePlanEvent)
         // The config stream is read on the io scheduler, and the title is delivered on the main
         // thread so the view can be touched.
-        val useNewPricingDisposable = remoteConfigProvider.title
+        val useNewPricingDisposable = remoteConfigProvider.getTitle()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
-                    view.showConfigValue(it)
+                    view.showMessage(it)
                 }
 
         useNewPricingDisposable.aggregate()
