@@ -239,7 +239,7 @@ class PaymentDelegate(
         productType: ProductType,
         tag: String? = null,
         exitTag: String? = null
-    ): Observable<List<ProductVariant>?> {
+    ): Observable<List<ProductVariant>> {
         val snapshot = getSnapshot(productType)
 
         // A valid stored snapshot is served for either type. Otherwise the network pair is
