@@ -12,9 +12,10 @@ import com.google.firebase.analytics.FirebaseAnalytics
  */
 class TrackingConfig(private val firebaseAnalytics: FirebaseAnalytics) : TokenProvider {
 
-    val currencyKey: String = FirebaseAnalytics.Param.CURRENCY
-    val orderIdKey: String = FirebaseAnalytics.Param.TRANSACTION_ID
-    val valueKey: String = FirebaseAnalytics.Param.VALUE
+    // Firebase Analytics parameter names.
+    val currencyKey: String = "currency"
+    val orderIdKey: String = "transaction_id"
+    val valueKey: String = "value"
 
     override fun fetchToken(context: Context?): String? =
         AdvertisingIdClient.getAdvertisingIdInfo(context!!).id

@@ -1,6 +1,5 @@
 package pl.lanvovio.dietandtraining.ui.pricing
 
-import com.google.firebase.analytics.FirebaseAnalytics
 import pl.lanvovio.dietandtraining.analytics.AnalyticsTracker
 import pl.lanvovio.dietandtraining.analytics.EventSource
 
@@ -9,6 +8,6 @@ import pl.lanvovio.dietandtraining.analytics.EventSource
  */
 abstract class InitiatedCheckoutEventBase : EventSource {
     override fun getEvent(): AnalyticsTracker.Event {
-        return AnalyticsTracker.Event.LogEvent(FirebaseAnalytics.Event.BEGIN_CHECKOUT, "fb_mobile_initiated_checkout", "af_initiated_checkout")
+        return AnalyticsTracker.Event.LogEvent("begin_checkout", "fb_mobile_initiated_checkout", "af_initiated_checkout")
     }
 }

@@ -1,6 +1,5 @@
 package pl.lanvovio.dietandtraining.ui.pricing
 
-import com.google.firebase.analytics.FirebaseAnalytics
 import pl.lanvovio.dietandtraining.analytics.AnalyticsTracker
 import pl.lanvovio.dietandtraining.analytics.EventSource
 
@@ -9,6 +8,6 @@ import pl.lanvovio.dietandtraining.analytics.EventSource
  */
 abstract class PurchaseEventBase : EventSource {
     override fun getEvent(): AnalyticsTracker.Event {
-        return AnalyticsTracker.Event.LogEvent(FirebaseAnalytics.Event.PURCHASE, "Purchase", "af_subscribe")
+        return AnalyticsTracker.Event.LogEvent("purchase", "Purchase", "af_subscribe")
     }
 }
