@@ -59,11 +59,11 @@ class PricingPresenter constructor(private val analyticManager: AnalyticsTracker
         analyticManager.logEvent(view.baseActivity, ChoosePlanEvent)
         // The config stream is read on the io scheduler, and the title is delivered on the main
         // thread so the view can be touched.
-        val useNewPricingDisposable = remoteConfigProvider.title
+        val useNewPricingDisposable = remoteConfigProvider.getTitle()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
-                    view.showConfigValue(it)
+                    view.showMessage(it)
                 }
 
         useNewPricingDisposable.aggregate()
@@ -223,7 +223,7 @@ class PricingPresenter constructor(private val analyticManager: AnalyticsTracker
                             productCardTitle = productVariant.saleProduct.productCardTitle
                             shortDescription = productVariant.saleProduct.shortDescription
                             // A null isSubscription counts as a subscription.
-                            setIsSubscription(if (productVariant.saleProduct.isSubscription != false) 1 else 0)
+                            isSubscription = if (productVariant.saleProduct.isSubscription != false) 1 else 0
                             this.type = productVariant.saleProduct.type
                             isBestseller = productVariant.saleProduct.isBestseller ?: false
                             trialDuration = productVariant.saleProduct.trialDuration
