@@ -6,6 +6,7 @@ import pl.lanvovio.dietandtraining.core.PreferencesStore
 import pl.lanvovio.dietandtraining.data.database.WorkoutStore
 import pl.lanvovio.dietandtraining.listeners.ActivityHandler
 import pl.lanvovio.dietandtraining.mvp.BasePresenter
+import pl.lanvovio.dietandtraining.mvp.BaseView
 
 class TrainingSyncJob(
     workoutStore: WorkoutStore,
@@ -13,9 +14,9 @@ class TrainingSyncJob(
     preferences: PreferencesStore,
     analyticManager: AnalyticsTracker,
     fitSynchronizer: ActivityHandler
-) : BasePresenter<Any>(
+) : BasePresenter<BaseView>(
 ) {
-    override fun getJobTag(): String {
+    fun getJobTag(): String {
         return ""
     }
 }

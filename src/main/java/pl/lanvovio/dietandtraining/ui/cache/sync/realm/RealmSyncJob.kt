@@ -8,6 +8,7 @@ import pl.lanvovio.dietandtraining.core.PreferencesStore
 import pl.lanvovio.dietandtraining.core.download.EventBroadcaster
 import pl.lanvovio.dietandtraining.data.database.WorkoutStore
 import pl.lanvovio.dietandtraining.mvp.BasePresenter
+import pl.lanvovio.dietandtraining.mvp.BaseView
 
 class RealmSyncJob(
     workoutStore: WorkoutStore,
@@ -17,7 +18,7 @@ class RealmSyncJob(
     analyticManager: AnalyticsTracker,
     trainingsDataService: DayPlanLoader,
     inAppReview: ActivityDelegate
-) : BasePresenter<Any>(
+) : BasePresenter<BaseView>(
 
 ) {
     /**
@@ -26,7 +27,7 @@ class RealmSyncJob(
      */
     private val realm = realm
 
-    override fun getJobTag(): String {
+    fun getJobTag(): String {
         return ""
     }
 }
