@@ -10,15 +10,15 @@ import pl.lanvovio.dietandtraining.json.JsonSerializer;
  */
 public final class OfflineSynchronisationInjector {
 
-    public static void injectUserSession(OfflineSynchronisationService instance, JsonSerializer jsonSerialization) {
-        instance.jsonSerialization = jsonSerialization;
+    public static void injectUserSession(OfflineSynchronisationService instance, ApolloClient api) {
+        instance.api = api;
     }
 
     public static void injectSyncCallback(OfflineSynchronisationService instance, OfflineStore offlineStore) {
         instance.offlineStore = offlineStore;
     }
 
-    public static void injectOfflineStore(OfflineSynchronisationService instance, ApolloClient offlineStore) {
-        instance.api = offlineStore;
+    public static void injectOfflineStore(OfflineSynchronisationService instance, JsonSerializer jsonSerialization) {
+        instance.jsonSerialization = jsonSerialization;
     }
 }
