@@ -11,9 +11,9 @@ import timber.log.Timber
  */
 class ForceUpdateChecker : RemoteConfigConsumer() {
     override fun checkForUpdates(updateListener: UpdateListener) {
-        remoteConfigProvider.versionCode
+        remoteConfigProvider.getVersionCode()
             .filter { it > AppVersion.getBuildNumber() }
-            .flatMap { remoteConfigProvider.subtitle }
+            .flatMap { remoteConfigProvider.getSubtitle() }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ updateListener.onUpdateAvailable(it) }, { Timber.e(it) })
     }

@@ -4,9 +4,8 @@ import pl.lanvovio.dietandtraining.analytics.AnalyticsTracker
 import pl.lanvovio.dietandtraining.analytics.EventSource
 
 /**
- * The getter builds a new LogEvent on every read.
+ * Builds a new LogEvent on every call.
  */
 object AppUpdateProvider: EventSource {
-    override val event: AnalyticsTracker.Event
-        get() = AnalyticsTracker.Event.LogEvent("app_updated")
+    override fun getEvent(): AnalyticsTracker.Event = AnalyticsTracker.Event.LogEvent("app_updated")
 }

@@ -710,9 +710,9 @@ public final class DaggerAppComponent implements AppComponent {
 	 * from the ones presenters hold.
 	 */
 	private OfflineSynchronisationService injectOfflineSynchronisationServiceMembers(OfflineSynchronisationService service) {
-		OfflineSynchronisationInjector.injectUserSession(service, getApolloClient());
+		OfflineSynchronisationInjector.injectOfflineStore(service, getApolloClient());
 		OfflineSynchronisationInjector.injectSyncCallback(service, getOfflineStorage());
-		OfflineSynchronisationInjector.injectOfflineStore(service, getJsonSerializer());
+		OfflineSynchronisationInjector.injectUserSession(service, getJsonSerializer());
 		return service;
 	}
 

@@ -8,4 +8,5 @@ import org.jetbrains.anko.AnkoLogger
 class DefaultLogger: AnkoLogger {
     fun onStart() {}
     fun onStop() {}
+    fun clear() {}
 }
