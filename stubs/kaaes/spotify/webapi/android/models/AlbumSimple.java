@@ -1,0 +1,9 @@
+package kaaes.spotify.webapi.android.models;
+
+/** Part of the Spotify Web API client stand-in (see kaaes.spotify.webapi.android.SpotifyApi): an album. */
+public class AlbumSimple {
+    public String id;
+    public String name;
+    public String uri;
+    public java.util.List<Image> images;
+}
