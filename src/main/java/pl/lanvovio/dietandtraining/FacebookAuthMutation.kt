@@ -20,7 +20,7 @@ import okio.Buffer
 import okio.BufferedSource
 import okio.ByteString
 import pl.lanvovio.dietandtraining.model.ClientType
-import pl.lanvovio.dietandtraining.model.CustomType
+import pl.lanvovio.dietandtraining.model.CustomType as ScalarType
 
 /**
  * With the default absent value the argument is left out of the request entirely.
@@ -243,7 +243,7 @@ data class FacebookAuthMutation(
         ResponseField.forString("__typename", "__typename", null, false,
         null),
         ResponseField.forCustomType("token", "token", null, true,
-        CustomType.TOKEN, null)
+        ScalarType.TOKEN, null)
       )
 
       fun read(reader: ResponseReader): AsOauthToken {

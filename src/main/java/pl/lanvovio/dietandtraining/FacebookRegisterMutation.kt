@@ -18,7 +18,7 @@ import okio.Buffer
 import okio.BufferedSource
 import okio.ByteString
 import pl.lanvovio.dietandtraining.model.ClientType
-import pl.lanvovio.dietandtraining.model.CustomType
+import pl.lanvovio.dietandtraining.model.CustomType as ScalarType
 
 data class FacebookRegisterMutation(
   val token: String,
@@ -150,7 +150,7 @@ data class FacebookRegisterMutation(
     companion object {
       private val fields: Array<ResponseField> = arrayOf(
         ResponseField.forString("__typename", "__typename", null, false, null),
-        ResponseField.forCustomType("token", "token", null, true, CustomType.TOKEN, null)
+        ResponseField.forCustomType("token", "token", null, true, ScalarType.TOKEN, null)
       )
 
       fun read(reader: ResponseReader): AsOauthToken {

@@ -14,7 +14,7 @@ import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import java.io.IOException
-import pl.lanvovio.dietandtraining.model.CustomType
+import pl.lanvovio.dietandtraining.model.CustomType as ScalarType
 import okio.Buffer
 import okio.BufferedSource
 import okio.ByteString
@@ -41,14 +41,14 @@ data class GoogleAuthMutation(val token: String) : Mutation<GoogleAuthMutation.D
              */
             private val fields = arrayOf(
                 ResponseField.forString("__typename", "__typename", null, false, null),
-                ResponseField.forCustomType("token", "token", null, true, CustomType.TOKEN, null)
+                ResponseField.forCustomType("token", "token", null, true, ScalarType.TOKEN, null)
             )
 
             fun parse(reader: ResponseReader): AsOauthToken {
                 // The field is declared non-null, so a response without __typename throws here
                 // instead of producing an object.
                 val __typename = reader.readString(fields[0])!!
-                // Assumes the adapter registered for CustomType.TOKEN yields a String; the field
+                // Assumes the adapter registered for ScalarType.TOKEN yields a String; the field
                 // is nullable, so a missing or null token gives null.
                 val token = reader.readCustomType<String>(fields[1] as ResponseField.CustomTypeField)
                 return AsOauthToken(

@@ -17,7 +17,7 @@ import java.io.IOException
 import okio.Buffer
 import okio.BufferedSource
 import okio.ByteString
-import pl.lanvovio.dietandtraining.model.CustomType
+import pl.lanvovio.dietandtraining.model.CustomType as ScalarType
 
 data class GoogleRegisterMutation(val token: String) :
     Mutation<GoogleRegisterMutation.Data, GoogleRegisterMutation.Data, Operation.Variables> {
@@ -238,12 +238,12 @@ data class GoogleRegisterMutation(val token: String) :
     companion object {
       private val FIELDS: Array<ResponseField> = arrayOf(
           ResponseField.forString("__typename", "__typename", null, false, null),
-          ResponseField.forCustomType("token", "token", null, true, CustomType.TOKEN, null)
+          ResponseField.forCustomType("token", "token", null, true, ScalarType.TOKEN, null)
       )
       
       fun parse(reader: ResponseReader): AsOauthToken = reader.run {
         val __typename = readString(FIELDS[0])!!
-        // The value is decoded through the scalar adapter registered for CustomType.TOKEN, which
+        // The value is decoded through the scalar adapter registered for ScalarType.TOKEN, which
         // is why a custom-type field is used instead of a plain string.
         val token = readCustomType<String>(FIELDS[1] as ResponseField.CustomTypeField)
         

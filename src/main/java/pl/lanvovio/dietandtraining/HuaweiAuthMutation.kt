@@ -17,7 +17,7 @@ import java.io.IOException
 import okio.Buffer
 import okio.BufferedSource
 import okio.ByteString
-import pl.lanvovio.dietandtraining.model.CustomType
+import pl.lanvovio.dietandtraining.model.CustomType as ScalarType
 
 data class HuaweiAuthMutation(val token: String) : Mutation<HuaweiAuthMutation.Data, HuaweiAuthMutation.Data, Operation.Variables> {
 
@@ -189,7 +189,7 @@ data class HuaweiAuthMutation(val token: String) : Mutation<HuaweiAuthMutation.D
         companion object {
             private val fields: Array<ResponseField> = arrayOf(
                 ResponseField.forString("__typename", "__typename", null, false, null),
-                ResponseField.forCustomType("token", "token", null, true, CustomType.TOKEN, null)
+                ResponseField.forCustomType("token", "token", null, true, ScalarType.TOKEN, null)
             )
 
             fun map(reader: ResponseReader) = AsOauthToken(

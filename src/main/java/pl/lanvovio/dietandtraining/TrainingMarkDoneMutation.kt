@@ -20,7 +20,7 @@ import okio.Buffer
 import okio.BufferedSource
 import okio.ByteString
 import pl.lanvovio.dietandtraining.data.offline.DateWrapper
-import pl.lanvovio.dietandtraining.model.CustomType
+import pl.lanvovio.dietandtraining.model.CustomType as ScalarType
 
 /**
  * Because skippedExerciseIds defaults to absent, callers that skip nothing can omit it, and the
@@ -41,9 +41,9 @@ data class TrainingMarkDoneMutation (
     override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller { writer ->
         writer.writeInt("programId", programId)
         // The DateWrapper is converted through whatever adapter the ScalarTypeAdapters in use
-        // holds for CustomType.DATE. CustomType.DATETIME below works the same way.
-        writer.writeCustom("workoutDate", CustomType.DATE, workoutDate)
-        writer.writeCustom("doneAt", CustomType.DATETIME, doneAt)
+        // holds for ScalarType.DATE. ScalarType.DATETIME below works the same way.
+        writer.writeCustom("workoutDate", ScalarType.DATE, workoutDate)
+        writer.writeCustom("doneAt", ScalarType.DATETIME, doneAt)
         // Input.absent() leaves the key out of the request entirely. A defined null goes through
         // writeList with no ListWriter, so it is sent as an explicit null. A defined empty list
         // goes out as [].

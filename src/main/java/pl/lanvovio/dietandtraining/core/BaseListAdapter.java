@@ -36,7 +36,7 @@ public abstract class BaseListAdapter<T, VH extends RecyclerView.ViewHolder> ext
     }
 
     protected void dispatchItemClick(RecyclerView.ViewHolder holder) {
-        // Passes the holder's adapter position. Clicks with no listener set are dropped.
+        // Passes the value of holder.k(). Clicks with no listener set are dropped.
         if (listener != null) listener.onItemClick(holder.getAdapterPosition());
     }
 

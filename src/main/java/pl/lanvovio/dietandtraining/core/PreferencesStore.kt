@@ -6,8 +6,8 @@ import pl.lanvovio.dietandtraining.json.navigation.putSerializable
 import java.io.Serializable
 
 /**
- * Every write goes through edit() and apply(), so changes are applied asynchronously. Reads in
- * the same process see them at once.
+ * Every write goes through edit() with its default commit = false, so changes are applied
+ * asynchronously. Reads in the same process see them at once.
  */
 class PreferencesStore(private val preferences: SharedPreferences) {
 
@@ -37,25 +37,41 @@ class PreferencesStore(private val preferences: SharedPreferences) {
     }
 
     fun putBoolean(key: String, value: Boolean) {
-        preferences.edit().putBoolean(key, value).apply()
+        preferences.edit {
+
+            putBoolean(key, value)
+        }
     }
 
     fun putInt(key: String, value: Int) {
-        preferences.edit().putInt(key, value).apply()
+        preferences.edit {
+
+            putInt(key, value)
+        }
     }
 
     fun putStoredObject(key: String, value: Serializable) {
-        preferences.edit().putSerializable(key, value).apply()
+        preferences.edit {
+
+            putSerializable(key, value)
+        }
     }
 
     fun putString(key: String, text: String?) {
-        preferences.edit().putString(key, text).apply()
+        preferences.edit {
+
+            putString(key, text)
+        }
     }
 
     /**
      * Removing a key that is not stored changes nothing.
      */
     fun remove(key: String) {
-        preferences.edit().remove(key).apply()
+        preferences.edit {
+            remove(key)
+        }
     }
 }
+
+private inline fun SharedPreferences.edit(action: SharedPreferences.Editor.() -> Unit) = edit().apply(action).apply()

@@ -17,13 +17,13 @@ abstract class BaseFragment<T : BaseView> : pl.lanvovio.dietandtraining.mvp.Base
 
     /**
      * The || short-circuits, so the pop runs only when the child does not handle back itself and
-     * the back stack count is above zero. The returned value is the same check that triggered the pop.
+     * b0() is above zero. The returned value is the same check that triggered the pop.
      */
     override fun allowsBackNavigation(): Boolean = hasChildBackHandler() || childFragmentManager.backStackEntryCount
         .let { it > 0 }.also { if (it) popBackStackSafely() }
 
     fun popBackStackSafely() {
-        // Pops only when activity is non-null and the activity is neither destroyed nor finishing.
+        // Pops only when m2() is non-null and the activity is neither destroyed nor finishing.
         // Otherwise the call does nothing.
         if (activity != null && !requireActivity().isDestroyed && !requireActivity().isFinishing) childFragmentManager.popBackStack()
     }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
 
 /**
- * Linear layout manager whose scrolls started through smoothScrollToPosition put the target item in the middle of the
+ * Linear layout manager whose scrolls started through R1 put the target item in the middle of the
  * list rather than at an edge. Reverse layout is always off.
  */
 class CenterLayoutManager(
@@ -18,7 +18,7 @@ class CenterLayoutManager(
     LinearLayoutManager(context, orientation, false) {
 
     /**
-     * A new scroller receives this value on every smoothScrollToPosition call. A factor of 2f gives 1000f.
+     * A new scroller receives this value on every R1 call. A factor of 2f gives 1000f.
      */
     private var scrollSpeed = 500 * scrollingSpeedFactor
 

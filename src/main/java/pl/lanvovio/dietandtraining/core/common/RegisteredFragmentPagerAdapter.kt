@@ -4,18 +4,18 @@ import android.util.SparseArray
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.FragmentPagerAdapter
+import androidx.fragment.app.FragmentPagerAdapter as p_2
 
 // Behavior 1: only the current fragment is resumed
 abstract class RegisteredFragmentPagerAdapter(fragmentManager: FragmentManager?) :
-    FragmentPagerAdapter(fragmentManager!!, 1) {
+    p_2(fragmentManager!!, 1) {
     /**
-     * Keyed by position. It holds only fragments returned by instantiateItem that have not yet been passed to destroyItem.
+     * Keyed by position. It holds only fragments returned by g that have not yet been passed to a.
      */
     private val fragments = SparseArray<Fragment>()
 
     override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
-        // Removed before super.destroyItem so the lookup never hands out a fragment being destroyed.
+        // Removed before super.a so the lookup never hands out a fragment being destroyed.
         fragments.remove(position)
         super.destroyItem(container, position, obj)
     }

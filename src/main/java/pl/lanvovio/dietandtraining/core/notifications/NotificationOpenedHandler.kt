@@ -6,12 +6,12 @@ import com.onesignal.OSNotificationOpenResult
 import com.onesignal.OneSignal
 import org.json.JSONObject
 import pl.lanvovio.dietandtraining.BaseApplication
-import pl.lanvovio.dietandtraining.ui.main.BaseMainActivity
+import pl.lanvovio.dietandtraining.ui.main.MainScreen
 
 class NotificationOpenedHandler : OneSignal.NotificationOpenedHandler {
     override fun notificationOpened(result: OSNotificationOpenResult) {
         val data: JSONObject? = result.notification.payload.additionalData
-        val intent = BaseMainActivity.createIntent(BaseApplication.instance.applicationContext).apply {
+        val intent = MainScreen.createIntent(BaseApplication.instance.applicationContext).apply {
             // Started from the application context, so a new task is required; clearing it drops
             // any screens already open.
             setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
