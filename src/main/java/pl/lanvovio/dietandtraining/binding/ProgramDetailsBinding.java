@@ -144,7 +144,7 @@ public class ProgramDetailsBinding extends MainScreenBinding {
   public void setItem(@Nullable PlayerViewState Item) {
     this.mViewState = Item;
     synchronized (this) {
-      // Only the item bit is set, so the next pass rewrites subtitle and leaves the details views
+      // Only the item bit is set, so the next pass rewrites tags and leaves the details views
       // alone.
       mDirtyFlags |= 0x2L;
     }
@@ -159,7 +159,7 @@ public class ProgramDetailsBinding extends MainScreenBinding {
   public void setDetails(@Nullable TrainingProgramMetadata Details) {
     this.mModel = Details;
     synchronized (this) {
-      // Only the details bit is set, so the next pass rewrites title and image only.
+      // Only the details bit is set, so the next pass rewrites toolbar and tvTitle only.
       mDirtyFlags |= 0x8L;
     }
     notifyPropertyChanged(15);
@@ -184,7 +184,7 @@ public class ProgramDetailsBinding extends MainScreenBinding {
 
     // 0x10 requests a full rebind, 0x2 marks a new item and 0x8 new details
     if ((dirtyFlags & 0x12L) != 0) {
-      // With a null item the title stays null, and that null is written to subtitle.
+      // With a null item the title stays null, and that null is written to tags.
       if (item != null) {
         // read item.title
         itemTitle = item.getTitle();

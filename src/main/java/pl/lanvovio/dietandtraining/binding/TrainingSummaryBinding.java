@@ -13,7 +13,7 @@ import pl.com.ewadabrowska.post.dieta.odchudzanie.R;
 import pl.lanvovio.dietandtraining.presentation.training.program.details.ScreenPresenter;
 
 /**
- * Binds the title of a ScreenPresenter summary into title. It drives the included errorLayout
+ * Binds the title of a ScreenPresenter summary into tvTitle. It drives the included errorLayout
  * and dietCard bindings along with its own.
  */
 public class TrainingSummaryBinding extends DietCardScreenBinding {
@@ -149,7 +149,7 @@ public class TrainingSummaryBinding extends DietCardScreenBinding {
 
     // 0x8 requests a full rebind, 0x4 marks a new summary
     if ((dirtyFlags & 0xcL) != 0) {
-      // With a null summary the title stays null, and null is written to title.
+      // With a null summary the title stays null, and null is written to tvTitle.
       if (summary != null) {
         // read summary.title
         summaryTitle = summary.getTitle();
