@@ -1,6 +1,6 @@
 package pl.lanvovio.dietandtraining.ui.main
 
-import pl.lanvovio.dietandtraining.analytics.Event
+import pl.lanvovio.dietandtraining.analytics.AnalyticsTracker.Event
 
 object ContentViewAnalytics : AnalyticsScreen() {
 

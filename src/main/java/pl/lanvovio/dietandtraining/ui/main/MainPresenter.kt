@@ -465,7 +465,7 @@ class MainPresenter(private val messagesService: NotificationsService,
                 Observable
                         .fromCallable {
                             Pair(AdvertisingIdClient.getAdvertisingIdInfo(appContext).id ?: "",
-                                    AppsFlyerLib.getInstance().getAppsFlyerUID(appContext))
+                                    AppsFlyerLib.getInstance().getAppsFlyerUID(appContext) ?: "")
                         }
                         .subscribeOn(Schedulers.io())
                         .observeOn(Schedulers.io())

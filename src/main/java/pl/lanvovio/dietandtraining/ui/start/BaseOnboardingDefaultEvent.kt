@@ -1,7 +1,7 @@
 package pl.lanvovio.dietandtraining.ui.start
 
 import pl.lanvovio.dietandtraining.analytics.EventSource
-import pl.lanvovio.dietandtraining.analytics.Event
+import pl.lanvovio.dietandtraining.analytics.AnalyticsTracker.Event
 
 abstract class BaseOnboardingDefaultEvent : EventSource {
     override fun getEvent(): Event {

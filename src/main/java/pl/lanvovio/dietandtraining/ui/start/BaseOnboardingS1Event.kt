@@ -1,7 +1,7 @@
 package pl.lanvovio.dietandtraining.ui.start
 
 import pl.lanvovio.dietandtraining.analytics.EventSource
-import pl.lanvovio.dietandtraining.analytics.Event
+import pl.lanvovio.dietandtraining.analytics.AnalyticsTracker.Event
 
 /**
  * The screen event for the first onboarding step.

@@ -66,7 +66,7 @@ class StartActivity : BaseStartActivity() {
 
         // The page count comes from onboardingPages, so adding a StartModel adds a page.
         binding.viewPager.adapter = StartPagerAdapter(supportFragmentManager, 1, this)
-        binding.viewPager.setScrollDurationFactor(2000)
+        binding.viewPager.setScrollDurationFactor(2000.0)
         binding.viewPager.addOnPageChangeListener(StartPageChangeListener(binding, this))
 
         binding.pagerIndicator.setViewPager(binding.viewPager)

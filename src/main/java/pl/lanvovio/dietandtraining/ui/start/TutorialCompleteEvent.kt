@@ -1,6 +1,6 @@
 package pl.lanvovio.dietandtraining.ui.start
 
-import pl.lanvovio.dietandtraining.analytics.Event
+import pl.lanvovio.dietandtraining.analytics.AnalyticsTracker.Event
 
 object TutorialCompleteEvent : BaseTutorialEvent() {
     override fun getEvent(): Event {

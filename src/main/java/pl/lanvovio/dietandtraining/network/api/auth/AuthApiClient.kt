@@ -13,6 +13,6 @@ class AuthApiClient(schd : Scheduler, retr : Retrofit, apiClass: Class<AuthApi>)
      * LoggingInterceptor hides this call's bodies because its URL contains get-auth-token.
      */
     fun requestAuthToken(email : String, password : String) : Observable<AuthTokenResponseWrapper> {
-        return applySchedulers(api.fetchAuthToken(email, password))
+        return api.fetchAuthToken(email, password).applySchedulers()
     }
 }

@@ -15,7 +15,7 @@ class ShopApiClient(schd : Scheduler, retr : Retrofit, apiClass: Class<ShopApi>)
 
 
     fun loadProducts(): Observable<ProductsResponse<List<ProductPlanItem>>> {
-        return applySchedulers(api.fetchProducts())
+        return api.fetchProducts().applySchedulers()
     }
 
     /**
@@ -27,6 +27,6 @@ class ShopApiClient(schd : Scheduler, retr : Retrofit, apiClass: Class<ShopApi>)
                    transactionId : String,
                    subscriptionId: String?
     ) : Observable<BuyProductResponse> {
-        return applySchedulers(api.payByMobileApp(productId, receipt, transactionId, subscriptionId))
+        return api.payByMobileApp(productId, receipt, transactionId, subscriptionId).applySchedulers()
     }
 }

@@ -1,7 +1,7 @@
 package pl.lanvovio.dietandtraining.ui.authentication.login
 
 import pl.lanvovio.dietandtraining.analytics.EventSource
-import pl.lanvovio.dietandtraining.analytics.Event
+import pl.lanvovio.dietandtraining.analytics.AnalyticsTracker.Event
 
 /**
  * Every subclass reports the same "Login" screen event.

@@ -1,6 +1,6 @@
 package pl.lanvovio.dietandtraining.ui.authentication.login
 
-import pl.lanvovio.dietandtraining.analytics.Event
+import pl.lanvovio.dietandtraining.analytics.AnalyticsTracker.Event
 
 /**
  * Logs the inherited name and title as a log event.

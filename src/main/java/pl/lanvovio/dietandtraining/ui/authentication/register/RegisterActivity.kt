@@ -211,11 +211,11 @@ class RegisterActivity : RegisterScreen2() {
     }
 
     private fun openPolicy() {
-        startActivity(WebViewActivity.newIntent(this@RegisterActivity, WebPage.POLICY))
+        startActivity(WebViewActivity.createPageIntent(this@RegisterActivity, WebPage.POLICY))
     }
 
     private fun openTerms() {
-        startActivity(WebViewActivity.newIntent(this@RegisterActivity, WebPage.TERMS))
+        startActivity(WebViewActivity.createPageIntent(this@RegisterActivity, WebPage.TERMS))
     }
 
     fun showSignUpProgress() {
