@@ -6,7 +6,7 @@ import com.apollographql.apollo.ApolloClient
 import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.rx2.Rx2Apollo
 import io.reactivex.Observable
-import io.reactivex.ObservableSource
+import io.reactivex.ObservableSource as n_2
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
@@ -108,26 +108,26 @@ class RegisterPresenter(
                     throw RegistrationException(reply.errorBody()?.string() ?: "")
                 }
             }
-            .flatMap {
-                return@flatMap userService.getUser().doOnNext { data ->
+            .flatMap o@{
+                return@o userService.getUser().doOnNext k@{ data ->
                     accountManager.saveUser(data)
-                    return@doOnNext
+                    return@k
                 }
             }
-            .flatMap {
-                return@flatMap accountManager.observeToken().flatMapObservable(SubscriptionTokenPassthroughMapper)
+            .flatMap o@{
+                return@o accountManager.observeToken().flatMapObservable(SubscriptionTokenPassthroughMapper)
             }
             .flatMap { token ->
                 userService.addDevice(token, DeviceInfo.getDeviceDescription())
                     .onErrorReturn(DeviceFallbackMapper)
             }
-            .flatMap {
+            .flatMap o@{
                 // This result decides whether a stored subscription purchase is sent to the shop
                 // or registration finishes straight away.
-                return@flatMap billingDelegate.shouldConsumeSubscriptionPurchase()
+                return@o billingDelegate.shouldConsumeSubscriptionPurchase()
             }
 
-        val disposable = registration.subscribeBy(onError = {
+        val disposable = registration.subscribeBy({
             view?.hideProgressDialog()
 
             if (errorCodeHelper.isAuthenticationError(it)) {
@@ -138,7 +138,7 @@ class RegisterPresenter(
                 // Any other error message is expected to be a JSON object with a "message" field.
                 view?.showError(JSONObject(it.message ?: "").getString("message"))
             }
-        }, onComplete = {
+        }, {
             // This runs after the chain completes. The user id comes from the saveUser step
             // earlier in the chain.
             analyticManager.sendRegistrationCompleteEvent(
@@ -148,7 +148,7 @@ class RegisterPresenter(
             )
 
             onboardingDataService.onStop()
-        }, onNext = {
+        }, {
             // When a purchase is present, purchaseSubscription hides the progress dialog and
             // completes registration on both success and failure.
             if (it.exists()) {
@@ -179,13 +179,13 @@ class RegisterPresenter(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { view?.showProgressDialog() }
-        registration.subscribeBy(onError = {
+        registration.subscribeBy({
             view?.onGoogleRegisterFinished()
             view?.hideProgressDialog()
             handleError(it)
-        }, onComplete = {
+        }, {
             view?.onGoogleRegisterFinished()
-        }, onNext = {
+        }, {
             // A ClientAuthException raised while reading the token or registering with it is shown
             // as a social register error.
             try {
@@ -217,13 +217,13 @@ class RegisterPresenter(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { view?.showProgressDialog() }
-        val disposable = registration.subscribeBy(onError = {
+        val disposable = registration.subscribeBy({
             view?.onGoogleRegisterFinished()
             view?.hideProgressDialog()
             handleError(it)
-        }, onComplete = {
+        }, {
             view?.onGoogleRegisterFinished()
-        }, onNext = {
+        }, {
             it.data?.auth?.registerViaFacebook?.also { result ->
                 if (result.asOauthToken != null) {
                     result.asOauthToken.token?.also {
@@ -250,22 +250,22 @@ class RegisterPresenter(
         val registration = authToken.doOnSubscribe { view?.showProgressDialog() }
             .doOnNext {
                 accountManager.setToken(token)
-            }.flatMap {
-                return@flatMap userService.getUser().doOnNext { data ->
+            }.flatMap o@{
+                return@o userService.getUser().doOnNext k@{ data ->
                     accountManager.saveUser(data)
-                    return@doOnNext
+                    return@k
                 }
-            }.flatMap {
-                return@flatMap accountManager.observeToken().flatMapObservable(TokenPassthroughMapper)
+            }.flatMap o@{
+                return@o accountManager.observeToken().flatMapObservable(TokenPassthroughMapper)
             }.flatMap { token ->
                 userService.addDevice(
                     token,
                     DeviceInfo.getDeviceDescription()
                 ).onErrorReturn(FacebookDeviceFallbackMapper)
             }
-            .flatMap { return@flatMap billingDelegate.shouldConsumeSubscriptionPurchase() }
+            .flatMap o@{ return@o billingDelegate.shouldConsumeSubscriptionPurchase() }
 
-        val disposable = registration.subscribeBy(onError = {
+        val disposable = registration.subscribeBy({
             view?.hideProgressDialog()
 
             // Unlike the email path, both checks run independently and use showMessageResource.
@@ -275,7 +275,7 @@ class RegisterPresenter(
             if (it.message?.contains("Cannot set null extensions.token") == true) {
                 view?.showMessageResource(R.string.error_sign_up_user_exist)
             }
-        }, onComplete = {
+        }, {
             analyticManager.sendRegistrationCompleteEvent(
                 accountManager.user!!.id,
                 method,
@@ -283,7 +283,7 @@ class RegisterPresenter(
             )
 
             onboardingDataService.onStop()
-        }, onNext = {
+        }, {
             if (it.exists()) {
                 purchaseSubscription(
                     it.purchase!!.sku,
@@ -313,8 +313,8 @@ class RegisterPresenter(
      * Passes the token on unchanged, so the next step receives it as its input.
      */
     private object TokenPassthroughMapper :
-        Function<String, ObservableSource<String>> {
-        override fun apply(t: String): ObservableSource<String> {
+        Function<String, n_2<String>> {
+        override fun apply(t: String): n_2<String> {
             return Observable.just(t)
         }
     }
@@ -332,8 +332,8 @@ class RegisterPresenter(
     /**
      * Passes the token on unchanged for the device registration step.
      */
-    private object SubscriptionTokenPassthroughMapper : Function<String, ObservableSource<String>> {
-        override fun apply(t: String): ObservableSource<String> {
+    private object SubscriptionTokenPassthroughMapper : Function<String, n_2<String>> {
+        override fun apply(t: String): n_2<String> {
             return Observable.just(t)
         }
     }
@@ -374,18 +374,18 @@ class RegisterPresenter(
             .doOnNext {
                 billingDelegate.clearSubscriptionPurchases()
             }
-            .flatMap {
-                return@flatMap userService.getUser().doOnNext { data ->
+            .flatMap o@{
+                return@o userService.getUser().doOnNext k@{ data ->
                     accountManager.saveUser(data)
                 }
             }
 
         // Errors and success both complete registration, so a shop or user fetch failure never
         // keeps the user off the main screen.
-        purchase.subscribeBy(onError = {
+        purchase.subscribeBy({
             view?.hideProgressDialog()
             completeRegistration()
-        }, onComplete = {}, onNext = {
+        }, {}, {
             view?.hideProgressDialog()
             completeRegistration()
         }).addTo(compositeDisposable)
