@@ -234,6 +234,8 @@ open class BaseActivity<out T: BaseView>: AppCompatActivity(), BaseView,
         Snackbar.make(contentView, message, Snackbar.LENGTH_LONG).show()
     }
 
+    fun showSnackbar(messageResource: Int) = showSnackbar(getString(messageResource))
+
     fun showToast(messageResource: Int) {
         // The default toast is created only to get its parent; its view is then replaced by the
         // inflated layout.

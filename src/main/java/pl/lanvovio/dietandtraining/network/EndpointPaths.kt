@@ -10,6 +10,11 @@ abstract class EndpointPaths {
                 second.substringAfter("/").substringBefore("/")
     }
 
+    companion object {
+        fun isSameEndpointResource(first: String, second: String) =
+            with(KnowledgePaths) { first.isEndpointResourceTheSame(second) }
+    }
+
     val termsOfServicePath: String
         get() = "/terms-of-service"
 

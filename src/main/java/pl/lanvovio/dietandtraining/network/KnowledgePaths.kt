@@ -9,4 +9,7 @@ object KnowledgePaths : EndpointPaths() {
 
     val knowledgeSlashPath: String
         get() = "/knowledge/"
+
+    // The diet tab's settings screen.
+    fun dietPlanScreen() = dietSettingsPath
 }

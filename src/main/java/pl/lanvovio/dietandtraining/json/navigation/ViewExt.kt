@@ -144,6 +144,10 @@ fun View.show() {
     visibility = View.VISIBLE
 }
 
+fun View.setGone() = gone()
+
+fun View.setVisible() = show()
+
 fun View.hide() {
     visibility = View.INVISIBLE
 }

@@ -30,23 +30,26 @@ import pl.lanvovio.dietandtraining.binding.MainNavigationBinding
 import pl.lanvovio.dietandtraining.core.model.Message
 import pl.lanvovio.dietandtraining.data.database.FilesService
 import pl.lanvovio.dietandtraining.json.config.BuildFlavor
-import pl.lanvovio.dietandtraining.json.navigation.gone
+import pl.lanvovio.dietandtraining.json.navigation.setGone
 import pl.lanvovio.dietandtraining.json.navigation.setHeight
-import pl.lanvovio.dietandtraining.json.navigation.show
+import pl.lanvovio.dietandtraining.json.navigation.setVisible
 import pl.lanvovio.dietandtraining.mvp.BaseActivity
 import pl.lanvovio.dietandtraining.screens.more.MoreWrapperListener
 import pl.lanvovio.dietandtraining.ui.main.model.MenuEntry
 import pl.lanvovio.dietandtraining.ui.main.model.RouteChange
+import pl.lanvovio.dietandtraining.ui.webview.WebViewFragment as BaseWebViewFragment
 import pl.lanvovio.dietandtraining.ui.webview.WebViewCallbacks
 import pl.lanvovio.dietandtraining.ui.webview.WebViewFragment
 import pl.lanvovio.dietandtraining.ui.webview.client.FullScreenChromeClient
 
-abstract class MainScreen : BaseActivity<MainView>(), MainView, WebViewCallbacks, MoreWrapperListener,
+abstract class BaseMainActivity : BaseActivity<MainView>(), MainView, WebViewCallbacks, MoreWrapperListener,
     FullScreenChromeClient.FullScreenListener {
 
     lateinit var presenter: MainPresenter
 
     protected lateinit var mainPagerAdapter: MainPagerAdapter
+    protected val menuPagerAdapter: MainPagerAdapter
+        get() = mainPagerAdapter
     protected lateinit var binding: MainNavigationBinding
     private var fullScreenContainer: FrameLayout? = null
 
@@ -91,7 +94,7 @@ abstract class MainScreen : BaseActivity<MainView>(), MainView, WebViewCallbacks
 
             setTitleState(AHBottomNavigation.TitleState.ALWAYS_SHOW)
 
-            setOnTabSelectedListener(TabSelectionListener(this, this@MainScreen))
+            setOnTabSelectedListener(TabSelectionListener(this, this@BaseMainActivity))
 
             if (BuildFlavor.hasCustomFont()) {
                 setTitleTypeface(ResourcesCompat.getFont(context, R.font.asap_regular))
@@ -104,8 +107,8 @@ abstract class MainScreen : BaseActivity<MainView>(), MainView, WebViewCallbacks
             offscreenPageLimit = 10
             addOnPageChangeListener(object : SimpleOnPageChangeListener() {
                 override fun onPageSelected(position: Int) {
-                    presenter.onTabVisible(
-                        mainPagerAdapter.getItem(position) is WebViewFragment,
+                    presenter.onPageSelected(
+                        mainPagerAdapter.getItem(position) is BaseWebViewFragment,
                         position
                     )
                     val title = mainPagerAdapter.getPageTitle(position)
@@ -121,7 +124,7 @@ abstract class MainScreen : BaseActivity<MainView>(), MainView, WebViewCallbacks
         contentView.viewTreeObserver.addOnGlobalLayoutListener {
             val r = Rect()
             contentView.getWindowVisibleDisplayFrame(r)
-            binding.container.setHeight(r.bottom)
+            binding.content.setHeight(r.bottom)
 
             // Hide the bottom navigation while the keyboard takes up the screen
             val view = contentView.rootView
@@ -140,7 +143,7 @@ abstract class MainScreen : BaseActivity<MainView>(), MainView, WebViewCallbacks
 
         // This is called last, because presenter callbacks such as setMenuItems use binding and
         // the pager.
-        presenter.onViewAttached()
+        presenter.onViewCreated()
     }
 
     override fun onDestroy() {
@@ -196,13 +199,13 @@ abstract class MainScreen : BaseActivity<MainView>(), MainView, WebViewCallbacks
     }
 
     override fun navigateBack() {
-        presenter.onRouteDismissed()
+        presenter.onNavigateBack()
     }
 
     private fun handleDateExtra(extras: Bundle) {
         val date = extras.getString("extra_date")
         if (date.isNullOrEmpty()) return
-        val tabIndex = presenter.trainingsIndex()
+        val tabIndex = presenter.dateTabIndex()
         if (tabIndex >= 0) binding.bottomNavigation.currentItem = tabIndex
     }
 
@@ -232,7 +235,7 @@ abstract class MainScreen : BaseActivity<MainView>(), MainView, WebViewCallbacks
     }
 
     private fun handlePushUrl(url: String, pushTitle: String?) {
-        presenter.openUrl(url, pushTitle)
+        presenter.onPushUrl(url, pushTitle)
     }
 
     /**
@@ -243,9 +246,9 @@ abstract class MainScreen : BaseActivity<MainView>(), MainView, WebViewCallbacks
         // yet, no page loads, but the tab switch below still happens.
         binding.viewPager.post {
             val fragment = mainPagerAdapter.fragmentManager.fragments
-                .filterIsInstance<WebViewFragment>()
+                .filterIsInstance<BaseWebViewFragment>()
                 .firstOrNull()
-            fragment?.navigateTo(url, title)
+            fragment?.loadPageWithTitle(url, title)
 
             // The web tab is selected 250 ms after the load request. Handler() binds to this
             // thread's looper, which here is the main one.
@@ -280,14 +283,14 @@ abstract class MainScreen : BaseActivity<MainView>(), MainView, WebViewCallbacks
         webBackButtonJob = lifecycleScope.launch {
             delay(100L)
             // mainPagerAdapter exists only after setMenuItems, so an early call does nothing.
-            if (!this@MainScreen::mainPagerAdapter.isInitialized) return@launch
+            if (!this@BaseMainActivity::mainPagerAdapter.isInitialized) return@launch
 
             mainPagerAdapter.fragmentManager.fragments
                 .filterIsInstance<WebViewFragment>()
                 .firstOrNull()
                 ?.let { webFragment ->
                     if (isVisible) {
-                        webFragment.showBackNavigation()
+                        webFragment.showBackButton()
                     } else {
                         webFragment.hideBackButton()
                     }
@@ -304,11 +307,11 @@ abstract class MainScreen : BaseActivity<MainView>(), MainView, WebViewCallbacks
     }
 
     override fun setTitle(url: String) {
-        presenter.openUrl(url, null)
+        presenter.openUrl(url)
     }
 
-    fun setTitleResId(title: Int) {
-        showSnackbar(getString(title))
+    override fun setTitleResId(title: Int) {
+        showSnackbar(title)
     }
 
     override fun onPurchaseUpdated(purchaseModel: PurchaseModel) {
@@ -316,7 +319,7 @@ abstract class MainScreen : BaseActivity<MainView>(), MainView, WebViewCallbacks
             title(R.string.label_purchase_activation)
             content(R.string.label_active_purchase_error)
             positiveText(R.string.label_active)
-            onPositive { _, _ -> presenter.consumePurchase(purchaseModel) }
+            onPositive { _, _ -> presenter.onPurchaseUpdated(purchaseModel) }
         }
         builder.show()
     }
@@ -327,10 +330,10 @@ abstract class MainScreen : BaseActivity<MainView>(), MainView, WebViewCallbacks
 
     override fun showScreenTitle(title: String) {
         // Without an adapter there is no web fragment to title yet.
-        if (!this@MainScreen::mainPagerAdapter.isInitialized) return
+        if (!this@BaseMainActivity::mainPagerAdapter.isInitialized) return
 
         mainPagerAdapter.fragmentManager.fragments
-            .filterIsInstance<WebViewFragment>()
+            .filterIsInstance<BaseWebViewFragment>()
             .firstOrNull()?.setTitle(title)
     }
 
@@ -343,29 +346,29 @@ abstract class MainScreen : BaseActivity<MainView>(), MainView, WebViewCallbacks
     }
 
     override fun onBack() {
-        if (!this@MainScreen::mainPagerAdapter.isInitialized) return
+        if (!this@BaseMainActivity::mainPagerAdapter.isInitialized) return
 
         mainPagerAdapter.fragmentManager.fragments
-            .filterIsInstance<WebViewFragment>()
-            .firstOrNull()?.allowsBackNavigation()
+            .filterIsInstance<BaseWebViewFragment>()
+            .firstOrNull()?.goBack()
     }
 
-    fun reloadWebScreen() {
-        if (!this@MainScreen::mainPagerAdapter.isInitialized) return
+    override fun reloadWebScreen() {
+        if (!this@BaseMainActivity::mainPagerAdapter.isInitialized) return
 
         mainPagerAdapter.fragmentManager.fragments
-            .filterIsInstance<WebViewFragment>()
-            .firstOrNull()?.reloadPage()
+            .filterIsInstance<BaseWebViewFragment>()
+            .firstOrNull()?.reload()
     }
 
     override fun finishWebView() {
-        presenter.onRouteDismissed()
+        presenter.onWebFinished()
     }
 
     open fun openTab(tab: String, itemId: String?, subscreen: String?) {
         // Only one leading slash is removed: "/diet" becomes "diet", and "//diet" becomes "/diet".
         val cleaned = if (tab.startsWith("/")) tab.substring(1) else tab
-        presenter.onTabSelected(cleaned)
+        presenter.onTabOpened(cleaned)
     }
 
     override fun openTab(url: String, tab: String) = openTab(tab, null, null)
@@ -377,40 +380,40 @@ abstract class MainScreen : BaseActivity<MainView>(), MainView, WebViewCallbacks
     }
 
     override fun onMessage(message: Message) {
-        presenter.markRead(message)
+        presenter.onMessage(message)
     }
 
     override fun routeChanged(routeChange: RouteChange) {
-        presenter.onRouteChange(routeChange)
+        presenter.onRouteChanged(routeChange)
     }
 
     override fun showTitle(tabIdentifier: String) {
         binding.bottomNavigation.apply {
-            setCurrentItem(presenter.indexOfType(tabIdentifier), false)
+            setCurrentItem(presenter.tabIndexFor(tabIdentifier), false)
         }
     }
 
     override fun openMoreScreen(url: String, title: Int?) {
 
-        if (!this@MainScreen::mainPagerAdapter.isInitialized) return
+        if (!this@BaseMainActivity::mainPagerAdapter.isInitialized) return
 
         val titleStr = title?.let { resources.getString(it) }
 
         mainPagerAdapter.fragmentManager.fragments
-            .filterIsInstance<WebViewFragment>()
-            .firstOrNull()?.navigateTo(url, titleStr ?: "")
+            .filterIsInstance<BaseWebViewFragment>()
+            .firstOrNull()?.openMoreScreen(url, titleStr)
     }
 
     override fun getTabFragment(tab: Int) {
-        setCurrentTab(tab)
+        setCurrentTab2(tab)
     }
 
-    override fun setCurrentTab(position: Int) {
+    open fun setCurrentTab2(position: Int) {
         binding.bottomNavigation.setCurrentItem(position)
     }
 
-    fun setTitle(url: String?, title: String?) {
-        url?.let { presenter.openUrl(it, title) }
+    override fun setTitle(url: String?, title: String?) {
+        presenter.setTitle(url, title)
     }
 
     override fun highlightTab(tab: Int) {
@@ -421,14 +424,14 @@ abstract class MainScreen : BaseActivity<MainView>(), MainView, WebViewCallbacks
 
     override fun onBackPressed() {
         // First: if a fragment handles its own back navigation, let it do so
-        if (this@MainScreen::mainPagerAdapter.isInitialized) {
+        if (this@BaseMainActivity::mainPagerAdapter.isInitialized) {
             val fragment = mainPagerAdapter.getRegisteredFragment(binding.viewPager.currentItem)
             // A null page or a page that is not a BaseFragment falls through to the presenter.
             // When allowsBackNavigation is true, the back press stops here.
             if (fragment is pl.lanvovio.dietandtraining.mvp.BaseFragment<*> && fragment.allowsBackNavigation()) return
         }
         // Delegate entirely to presenter — it decides what to do
-        if (!presenter.onBackPressed()) {
+        if (!presenter.handleBack()) {
             // The system default runs only when the presenter reports that it did not handle back.
             super.onBackPressed()
         }
@@ -440,11 +443,11 @@ abstract class MainScreen : BaseActivity<MainView>(), MainView, WebViewCallbacks
             FrameLayout.LayoutParams.MATCH_PARENT
         )
 
-        binding.container.gone()
+        binding.content.setGone()
         supportActionBar?.hide()
 
         // The same params object serves both the video view and its container.
-        view.layoutParams = layoutParams
+        view?.layoutParams = layoutParams
 
         fullScreenContainer = FrameLayout(this).apply {
             this.layoutParams = layoutParams
@@ -458,12 +461,12 @@ abstract class MainScreen : BaseActivity<MainView>(), MainView, WebViewCallbacks
     }
 
     override fun onCloseFullScreen(view: View) {
-        binding.container.show()
+        binding.content.setVisible()
         supportActionBar?.show()
 
         // The view is detached first, since a View can have only one parent.
         fullScreenContainer?.removeView(view)
-        setContentView(binding.container)
+        setContentView(binding.content)
     }
 
     override fun applyOverrideConfiguration(overrideConfiguration: Configuration) {

@@ -1,5 +1,6 @@
 package pl.lanvovio.dietandtraining.ui.main
 
+import android.net.Uri
 import android.os.Bundle
 import com.onesignal.OneSignal
 import javax.inject.Inject
@@ -16,8 +17,8 @@ class MainActivity : MainScreen() {
 	override fun openMoreWebPage(url: String, title: String?) {
 		// Posted to the pager so the lookup runs after the current main-thread work; if no
 		// MoreFragment exists yet, nothing opens.
-		binding.viewPager.post {
-			val moreFragment = mainPagerAdapter.fragmentManager.fragments.find { it is MoreFragment } as? MoreFragment
+		binding.menuPager.post {
+			val moreFragment = menuPagerAdapter.fragmentManager.fragments.find { it is MoreFragment } as? MoreFragment
 			moreFragment?.openWebView(Url(url), title ?: "")
 		}
 	}
@@ -27,7 +28,7 @@ class MainActivity : MainScreen() {
 		when {
 			// Only the "more" tab with an argument needs more than the base handling.
 			tab == "more" && itemId != null && subscreen != null -> {
-				val moreFragment = mainPagerAdapter.fragmentManager.fragments.find { it is MoreFragment } as? MoreFragment
+				val moreFragment = menuPagerAdapter.fragmentManager.fragments.find { it is MoreFragment } as? MoreFragment
 				moreFragment?.openSubScreenWithArgument(subscreen, itemId)
 			}
 		}
@@ -51,9 +52,13 @@ class MainActivity : MainScreen() {
 	}
 
 	override fun refreshMore() {
-		val moreFragment = mainPagerAdapter.fragmentManager.fragments.find { it is MoreFragment } as? MoreFragment
+		val moreFragment = menuPagerAdapter.fragmentManager.fragments.find { it is MoreFragment } as? MoreFragment
 		moreFragment?.popBackStackSafely()
 	}
+
+	override fun setCurrentTab(tabPosition: Int) = setCurrentTab2(tabPosition)
+
+	override fun handleDeepLink(data: Uri) = openUri(data)
 
 	override fun clearBackStack() = refreshMore()
 }

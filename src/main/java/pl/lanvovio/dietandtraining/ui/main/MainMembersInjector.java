@@ -4,7 +4,7 @@ public final class MainMembersInjector {
     /**
      * Writes the presenter field directly, so any earlier value is replaced.
      */
-    public static void injectViewModel(MainScreen instance, MainPresenter viewModel) {
+    public static void injectViewModel(BaseMainActivity instance, MainPresenter viewModel) {
         instance.presenter = viewModel;
     }
 }

@@ -3,6 +3,7 @@ package pl.lanvovio.dietandtraining.ui.main
 import android.content.Context
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import pl.lanvovio.dietandtraining.core.model.Url
 import pl.lanvovio.dietandtraining.screens.more.MoreFragment
 import pl.lanvovio.dietandtraining.ui.main.model.MenuEntry
 import pl.lanvovio.dietandtraining.ui.webview.WebViewFragment2
@@ -16,7 +17,7 @@ class MainPagerAdapter(fm: FragmentManager, context: Context, menu: List<MenuEnt
 			"more" -> (fragmentManager.fragments.find { it is MoreFragment } ?: MoreFragment.newInstance())
 			else -> {
 				fragmentManager.fragments.find { it is WebViewFragment2 }
-						?: WebViewFragment2.newInstanceWithTitleRes(menu[position].getAbsoluteUrl(), menu[position].title)
+						?: WebViewFragment2.newInstanceWithTitleRes(menu[position].absoluteUrl, menu[position].title)
 			}
 		}
 	}

@@ -19,7 +19,7 @@ import java.net.URL
 import java.util.LinkedList
 import java.util.Stack
 import pl.com.ewadabrowska.post.dieta.odchudzanie.R
-import pl.lanvovio.dietandtraining.BaseApplication
+import pl.lanvovio.dietandtraining.BaseApplication as App
 import pl.lanvovio.dietandtraining.architecture.billing.BillingDelegate
 import pl.lanvovio.dietandtraining.architecture.billing.PurchaseModel
 import pl.lanvovio.dietandtraining.AppConstants
@@ -34,7 +34,7 @@ import pl.lanvovio.dietandtraining.data.offline.OfflineSynchronisationService
 import pl.lanvovio.dietandtraining.analytics.AnalyticsTracker
 import pl.lanvovio.dietandtraining.locale.LocaleManager
 import pl.lanvovio.dietandtraining.mvp.BasePresenter
-import pl.lanvovio.dietandtraining.network.KnowledgePaths
+import pl.lanvovio.dietandtraining.network.EndpointPaths
 import pl.lanvovio.dietandtraining.api.notifications.NotificationsService
 import pl.lanvovio.dietandtraining.network.api.shop.ShopApiClient
 import pl.lanvovio.dietandtraining.api.user.UserService
@@ -55,7 +55,7 @@ class MainPresenter(private val messagesService: NotificationsService,
                     private val languageManager: LocaleManager)
     : BasePresenter<MainView>(),
         BillingDelegate.Listener,
-        ConnectionReceiver.ConnectivityListener {
+        ConnectionReceiver.ConnectivityListener, MainPresenterContract {
 
     companion object {
         private val moreTag: String = AppConstants.moreTag
@@ -73,12 +73,12 @@ class MainPresenter(private val messagesService: NotificationsService,
         val tabAt = indexOfPath(path)
         if (tabAt != -1) {
             view?.highlightTab(tabAt)
-            view?.openWebScreen(url)
+            view?.openTabUrl(url)
         } else {
             // A path with no matching tab opens under the last tab. Throws if the menu is not
             // loaded yet.
             view?.highlightTab(menuItems!!.lastIndex)
-            view?.openMoreWebPage(url, title)
+            view?.openMoreWebPage(Url(url), title)
         }
     }
 
@@ -86,11 +86,15 @@ class MainPresenter(private val messagesService: NotificationsService,
         return indexOfType(moreTag)
     }
 
+    fun dateTabIndex() = trainingsIndex()
+
+    fun tabIndexFor(tabId: String) = indexOfType(tabId)
+
     fun trainingsIndex(): Int {
         return indexOfType("trainings")
     }
 
-    fun markRead(message: Message) {
+    override fun markRead(message: Message) {
         // Messages exist only after the first successful fetch. Before that, markRead does
         // nothing.
         if (this::messages.isInitialized) {
@@ -114,7 +118,7 @@ class MainPresenter(private val messagesService: NotificationsService,
             if (unread > 0) {
                 view?.showBadge(countUnread(messages), moreTabPos)
             } else {
-                view?.highlightTab(moreTabPos)
+                view?.hideBadge(moreTabPos)
             }
         }
 
@@ -130,7 +134,7 @@ class MainPresenter(private val messagesService: NotificationsService,
      * @param param absolute URL or path relative to the backend base URL.
      * @param title title passed on to the web page.
      */
-    fun openUrl(param: String, title: String?) {
+    override fun openUrl(param: String, title: String?) {
 
         // An http(s) URL is opened as given and matched by its path. Anything else is made
         // absolute. For example, "diet" becomes path "/diet" and baseUrl + "/diet".
@@ -155,9 +159,9 @@ class MainPresenter(private val messagesService: NotificationsService,
      *
      * @param url URI to open.
      */
-    fun openDeepLink(url: String) {
+    override fun openDeepLink(url: String) {
         view?.run {
-            openUri(Uri.parse(url))
+            handleDeepLink(Uri.parse(url))
         }
     }
 
@@ -167,7 +171,7 @@ class MainPresenter(private val messagesService: NotificationsService,
      */
     private fun absoluteUrl(url: String): String =
             if (!URLUtil.isValidUrl(url)) {
-                "${BaseApplication.getComponent().getLocaleManager().frontHost}$url"
+                "${App.getComponent().getLocaleManager().frontHost}$url"
             } else {
                 url
             }
@@ -182,14 +186,15 @@ class MainPresenter(private val messagesService: NotificationsService,
         menuItem?.let {
             when {
 
-                TextUtils.isEmpty(it.url) -> {
+                TextUtils.isEmpty(it.path) -> {
                     view?.selectTab(it.type)
                 }
 
                 else -> {
                     // Opening a web menu entry starts a fresh route history.
                     routeChanges.clear()
-                    view?.openWebScreen(it.getAbsoluteUrl(), it.title)
+                    val tabPosition = it.tabPosition
+                    it.absoluteUrl?.let { url -> view?.openWebScreen(url, tabPosition) }
                 }
 
             }
@@ -200,15 +205,15 @@ class MainPresenter(private val messagesService: NotificationsService,
 
     }
 
-    fun onTabSelected(id: String) {
+    override fun onTabSelected(id: String) {
         selectTabByType(id)
         highlightType(id)
 
         val item = menuItems?.firstOrNull { it.type == id }
         // A missing item gives a null path, which counts as empty, so item!! is reached only for a
         // found item with a path.
-        if (!item?.url.isNullOrEmpty()) {
-            view?.openWebScreen(item!!.getAbsoluteUrl(), item.title)
+        if (!item?.path.isNullOrEmpty()) {
+            view?.openTabScreen(item!!.absoluteUrl, item.tabPosition)
         }
         // selectTabByType pushes a TabChange, but the stack is emptied here. After a direct tab
         // selection, onBackPressed returns false until another tab is opened.
@@ -216,7 +221,7 @@ class MainPresenter(private val messagesService: NotificationsService,
 
     }
 
-    fun openTab(position: Int) {
+    override fun openTab(position: Int) {
         selectTab(position)
     }
 
@@ -234,11 +239,11 @@ class MainPresenter(private val messagesService: NotificationsService,
     }
 
 
-    fun consumePurchase(purchaseModel: PurchaseModel) {
+    override fun consumePurchase(purchaseModel: PurchaseModel) {
         billingDelegate.consumePurchase(listOf(purchaseModel))
     }
 
-    fun onRouteDismissed() {
+    override fun onRouteDismissed() {
 
         // poll() removes the head, which is the newest route.
         routeChanges.poll()
@@ -250,7 +255,7 @@ class MainPresenter(private val messagesService: NotificationsService,
         updateBackNavigation()
     }
 
-    fun onRouteChange(route: RouteChange) {
+    override fun onRouteChange(route: RouteChange) {
 
         // The first route only seeds the history. No title, tab switch or back-arrow update
         // happens for it.
@@ -260,7 +265,7 @@ class MainPresenter(private val messagesService: NotificationsService,
         }
 
         val routeKnown = menuItems?.any { m ->
-            with(KnowledgePaths) { m.url.isEndpointResourceTheSame(route.path) }
+            EndpointPaths.isSameEndpointResource(m.path, route.path)
         } ?: false
 
         if (route.pageTitle.isNotEmpty()) {
@@ -268,8 +273,8 @@ class MainPresenter(private val messagesService: NotificationsService,
         }
 
         // The head exists here because an empty history returned above.
-        val isSameRoute = with(KnowledgePaths) { route.path.isEndpointResourceTheSame(
-                routeChanges.peek()!!.path) }
+        val isSameRoute = (EndpointPaths.isSameEndpointResource(route.path,
+                routeChanges.peek()!!.path))
 
         // Redirects only while the "more" tab is on top of the tab stack, the route matches a menu
         // entry's path, and it differs from the current route.
@@ -318,9 +323,9 @@ class MainPresenter(private val messagesService: NotificationsService,
         }.size >= 2
         val isFirstTime = isEmpty || !haveChangeRecord
         if (isFirstTime) {
-            view?.showPricing()
+            view?.hideBackArrow()
         } else {
-            view?.closeWebScreen()
+            view?.showBackArrow()
         }
     }
 
@@ -344,7 +349,7 @@ class MainPresenter(private val messagesService: NotificationsService,
         var counter = 0
 
         for (item in menuItems!!) {
-            if (item.url == path) {
+            if (item.path == path) {
                 return counter
             }
             counter++
@@ -355,7 +360,7 @@ class MainPresenter(private val messagesService: NotificationsService,
     }
 
     private fun isNewRoute(tabId: String, path: String?): Boolean {
-        return !MainTabs.tabs.contains(TabRule(tabId, path))
+        return !MainTabs.rules.contains(TabRule(tabId, path))
     }
 
     override fun onConsumeSuccess(sku: String, purchaseToken: String, transactionId: String, payload: String?) {
@@ -417,7 +422,7 @@ class MainPresenter(private val messagesService: NotificationsService,
 
     }
 
-    fun onViewAttached() {
+    override fun onViewAttached() {
         // Requires an attached view with an activity, otherwise this throws.
         billingDelegate.init(view!!.baseActivity!!, this)
         loadMenu()
@@ -435,9 +440,9 @@ class MainPresenter(private val messagesService: NotificationsService,
                 addAction(ConnectivityManager.CONNECTIVITY_ACTION)
             }
             view?.baseActivity?.registerReceiver(connectionReceiver, filter)
-            BaseApplication.instance.setConnectionListener(this)
+            App.instance.setConnectionListener(this)
         } else {
-            BaseApplication.instance.whenNetworkAvailable { syncOfflineMutations() }
+            App.instance.whenNetworkAvailable { syncOfflineMutations() }
         }
     }
 
@@ -492,7 +497,7 @@ class MainPresenter(private val messagesService: NotificationsService,
     private fun syncOfflineMutations() {
         // Starts the service only when a queued mutation key exists.
         if (preferences.hasKey("pref_offline_mutations_queue")) {
-            OfflineSynchronisationService.enqueue(BaseApplication.instance.applicationContext, Intent())
+            OfflineSynchronisationService.enqueue(App.instance.applicationContext, Intent())
         }
     }
 
@@ -509,7 +514,7 @@ class MainPresenter(private val messagesService: NotificationsService,
             // below starts without waiting for them.
             activity?.runOnUiThread {
                 it.setMenuItems(menuItems!!)
-                it.hasPendingNavigation()
+                it.handlePendingNavigation()
             }
             fetchMessages()
         }
@@ -550,7 +555,7 @@ class MainPresenter(private val messagesService: NotificationsService,
     /**
      * Open tab matching tabId and show optional title of this web page.
      */
-    fun openMoreUrl(tabId: String?, title: String?) {
+    override fun openMoreUrl(tabId: String?, title: String?) {
 
         // Without a title, the tab is just opened by type. With a title, highlighting falls back
         // to the title when tabId is null, but openMoreScreen still gets the original tabId.
@@ -567,7 +572,7 @@ class MainPresenter(private val messagesService: NotificationsService,
             }
 
             highlightType(moreTabId ?: "")
-            view?.openMoreScreen(title, null)
+            view?.openMoreScreen(tabId, title)
         }
 
 
@@ -589,7 +594,7 @@ class MainPresenter(private val messagesService: NotificationsService,
 
     }
 
-    fun onTabVisible(tabVisible: Boolean, idx: Int) {
+    override fun onTabVisible(tabVisible: Boolean, idx: Int) {
         // The back stack is cleared once, the first time a tab becomes visible after a refresh was
         // requested.
         if (tabVisible && refreshPending) {
@@ -598,11 +603,11 @@ class MainPresenter(private val messagesService: NotificationsService,
         }
     }
 
-    fun onRefreshPending() {
+    override fun onRefreshPending() {
         refreshPending = true
     }
 
-    fun onBackPressed(): Boolean {
+    override fun onBackPressed(): Boolean {
         if (routeStack.size <= 0) {
             return false
         }
@@ -615,15 +620,15 @@ class MainPresenter(private val messagesService: NotificationsService,
             val item = menuItems!![position]
             // Entries without a path are native screens selected by type. Entries with a path go
             // to the shared "_web" screen.
-            view?.selectTab(if (TextUtils.isEmpty(item.url)) item.type else "_web")
-            view?.showTitle(item.type)
+            view?.selectTab(if (TextUtils.isEmpty(item.path)) item.type else "_web")
+            view?.markTabSelected(item.type)
             return true
         }
         // False lets the caller handle back itself.
         return false
     }
 
-    fun onDestroy() {
+    override fun onDestroy() {
         // Clearing the menu makes the next attach rebuild it.
         menuItems = null
         routeStack.clear()

@@ -8,10 +8,13 @@ import pl.lanvovio.dietandtraining.network.KnowledgePaths
 class MainTabs {
     companion object {
         /**
-         * Only the "diet" tab has a rule, mapped to the diet settings path.
+         * Only the "diet" tab has a rule, mapped to KnowledgePaths.dietPlanScreen().
          */
         val tabs = listOf(
-            TabRule("diet", KnowledgePaths.dietSettingsPath),
+            TabRule("diet", KnowledgePaths.dietPlanScreen()),
         )
+
+        val rules
+            get() = tabs
     }
 }

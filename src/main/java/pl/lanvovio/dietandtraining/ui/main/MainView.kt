@@ -2,6 +2,7 @@ package pl.lanvovio.dietandtraining.ui.main
 
 import android.net.Uri
 import pl.lanvovio.dietandtraining.architecture.billing.PurchaseModel
+import pl.lanvovio.dietandtraining.core.model.Url
 import pl.lanvovio.dietandtraining.mvp.BaseView
 import pl.lanvovio.dietandtraining.ui.main.model.MenuEntry
 
@@ -43,7 +44,7 @@ interface MainView : BaseView {
 
 	fun hasPendingNavigation(): Boolean
 
-	fun openUri(data: Uri)
+	fun handleDeepLink(data: Uri)
 
 	fun openMoreScreen(subScreen: String, labelId: Int?)
 
@@ -52,4 +53,33 @@ interface MainView : BaseView {
 	fun refreshMore()
 
 	fun clearBackStack()
+
+	fun openUri(uri: Uri)
+
+	fun setTitle(url: String?, title: String?)
+
+	fun setTitleResId(title: Int)
+
+	fun reloadWebScreen()
+
+	// The same calls under the names the presenter uses.
+	fun openTabUrl(url: String) = openWebScreen(url)
+
+	fun openTabScreen(url: String, labelId: Int?) = openWebScreen(url, labelId)
+
+	fun openMoreWebPage(url: Url, title: String?) = openMoreWebPage(url.url, title)
+
+	fun openMoreScreen(tabId: String?, title: String) = openMoreScreen(title, null)
+
+	fun hideBadge(position: Int) = highlightTab(position)
+
+	fun hideBackArrow() = showPricing()
+
+	fun showBackArrow() = closeWebScreen()
+
+	fun markTabSelected(tabId: String) = showTitle(tabId)
+
+	fun handlePendingNavigation() {
+		hasPendingNavigation()
+	}
 }

@@ -4,11 +4,11 @@ import com.aurelhubert.ahbottomnavigation.AHBottomNavigation
 
 internal class TabSelectionListener(
     private val navigation: AHBottomNavigation,
-    private val activity: MainScreen
+    private val activity: BaseMainActivity
 ) : AHBottomNavigation.OnTabSelectedListener {
 
     override fun onTabSelected(position: Int, wasSelected: Boolean): Boolean {
-        activity.presenter.openTab(position)
+        activity.presenter.onTabSelected(position)
         // Returning true accepts the selection; the presenter decides which screen follows.
         return true
     }

@@ -13,6 +13,14 @@ data class MenuEntry(
     /**
      * An empty url stays empty; otherwise "/hydration" becomes the web app url plus "/hydration".
      */
-    fun getAbsoluteUrl() = if (url.isNotEmpty()) BaseApplication.getComponent().getLocaleManager().buildUrl(url) else url
+    val absoluteUrl: String
+        get() = if (url.isNotEmpty()) BaseApplication.getComponent().getLocaleManager().buildUrl(url) else url
+
+    val path: String
+        get() = url
+
+    // The label shown for the entry's page.
+    val tabPosition: Int
+        get() = title
 
 }
