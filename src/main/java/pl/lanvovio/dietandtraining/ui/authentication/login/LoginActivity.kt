@@ -19,7 +19,7 @@ import pl.lanvovio.dietandtraining.json.navigation.setOnClickKeyBoardNextButton
 import pl.lanvovio.dietandtraining.json.navigation.showText
 import pl.lanvovio.dietandtraining.json.navigation.toEditable
 
-class LoginActivity : LoginActivity2() {
+class LoginActivity : BaseLoginActivity() {
     /**
      * Chooses the progress UI. true means a credential sign-in, shown on the button; false is used
      * by the other sign-in paths, which show the progress view.
@@ -34,14 +34,14 @@ class LoginActivity : LoginActivity2() {
         val rootView: View = binding.root
         // Scrolls to the bottom while the keyboard is open so the fields and button stay visible,
         // and back to the top when it closes.
-        rootView.setKeyboardListener { open: Boolean ->
+        setKeyboardListener(rootView) { open: Boolean ->
             binding.scrollView.smoothScrollTo(
                 0,
                 if (open) binding.scrollView.getBottom() else 0
             )
         }
         binding.toolbar.setNavigationOnClickListener { v: View? -> finish() }
-        binding.negativeButton.setOnClickListener { v: View? ->
+        binding.buttonSignIn.setOnClickListener { v: View? ->
             clearErrors()
             loginPending = true
             createLoginRequest()
@@ -57,24 +57,28 @@ class LoginActivity : LoginActivity2() {
             loginWithFacebook()
         }
         binding.container.setOnClickListener { v: View? -> openResetPassword() }
-        binding.emailInput.addTextChangedListener(emailValidator)
-        binding.emailInput.addOnImeActionListener(
+        binding.inputEmail.addTextChangedListener(emailValidator)
+        addOnImeActionListener(
+            binding.inputEmail,
             EditorInfo.IME_ACTION_NEXT
         ) {
             // Focus moves to the password only when the email passes validation.
             if (isEmailValid(emailValidator)) {
-                showSoftKeyboard(binding.passwordInput)
+                showSoftKeyboard(binding.inputPassword)
             }
         }
         // The keyboard's next button on the password field submits, the same as the sign-in
         // button.
-        binding.passwordInput.setOnClickKeyBoardNextButton {
+        setOnClickKeyBoardNextButton(
+            binding.inputPassword
+        ) {
             clearErrors()
             loginPending = true
             createLoginRequest()
         }
         // Done also submits, but hides the keyboard first.
-        binding.passwordInput.addOnImeActionListener(
+        addOnImeActionListener(
+            binding.inputPassword,
             EditorInfo.IME_ACTION_DONE
         ) {
             clearErrors()
@@ -83,15 +87,15 @@ class LoginActivity : LoginActivity2() {
             createLoginRequest()
         }
 
-        binding.loadingIndicator.start()
+        binding.progress.start()
         // Assigned last. createLoginRequest, fillEmail and the error methods read this property,
         // while the listeners above use the local.
         this.binding = binding
     }
 
     private fun createLoginRequest(): Disposable {
-        val email: String = binding.emailInput.getText().toString()
-        val password: String = binding.passwordInput.getText().toString()
+        val email: String = binding.inputEmail.getText().toString()
+        val password: String = binding.inputPassword.getText().toString()
 
         return loginWithCredentials(email, password)
     }
@@ -113,55 +117,55 @@ class LoginActivity : LoginActivity2() {
     }
 
     private fun fillEmail(email: String) {
-        binding.emailInput.setText(email.toEditable())
+        binding.inputEmail.setText(toEditable(email))
         // Clears the password so an old one is never submitted with the new email.
-        binding.passwordInput.setText("".toEditable())
-        binding.passwordInput.requestFocus()
+        binding.inputPassword.setText(toEditable(""))
+        binding.inputPassword.requestFocus()
     }
 
     override fun showEmailError(errorResId: Int) {
-        binding.subtitle.showText(errorResId)
-        binding.emailLayout.setErrorStyle(true)
+        showText(binding.emailErrorLabel, errorResId)
+        binding.layoutEmail.setErrorStyle(true)
     }
 
     override fun showPasswordError(errorResId: Int) {
-        binding.errorText.showText(errorResId)
-        binding.passwordLayout.setErrorStyle(true)
+        showText(binding.passwordErrorLabel, errorResId)
+        binding.layoutPassword.setErrorStyle(true)
     }
 
     override fun onBack(){
-        binding.negativeButton.hideProgress(R.string.login_sign_in_completed)
+        binding.buttonSignIn.hideProgress(R.string.login_sign_in_completed)
     }
 
     /**
      * Resets all error styles and labels before each new attempt.
      */
     override fun clearErrors() {
-        binding.emailLayout.setErrorStyle(false)
-        binding.passwordLayout.setErrorStyle(false)
+        binding.layoutEmail.setErrorStyle(false)
+        binding.layoutPassword.setErrorStyle(false)
 
-        binding.subtitle.visibility = View.GONE
-        binding.errorText.visibility = View.GONE
-        binding.title.visibility = View.GONE
+        binding.emailErrorLabel.visibility = View.GONE
+        binding.passwordErrorLabel.visibility = View.GONE
+        binding.authErrorLabel.visibility = View.GONE
     }
 
     override fun onReset() {
         // Re-enables the button, which showSignInProgress disabled.
-        binding.negativeButton.setEnabled(true)
-        binding.negativeButton.hideProgress(R.string.login_sign_in)
+        binding.buttonSignIn.setEnabled(true)
+        binding.buttonSignIn.hideProgress(R.string.login_sign_in)
     }
 
     override fun showProgressDialog() {
         if (loginPending) {
             showSignInProgress()
         } else {
-            binding.loadingIndicator.setVisibility(View.VISIBLE)
+            binding.progress.setVisibility(View.VISIBLE)
         }
     }
 
     fun showSignInProgress() {
-        binding.negativeButton.setEnabled(false)
-        binding.negativeButton.showProgress {
+        binding.buttonSignIn.setEnabled(false)
+        binding.buttonSignIn.showProgress {
             buttonTextRes = R.string.login_sign_in_in_progress
             progressColor = -1
             gravity = 0
@@ -195,7 +199,7 @@ class LoginActivity : LoginActivity2() {
         if (loginPending) {
             onReset()
         } else {
-            binding.loadingIndicator.setVisibility(View.GONE)
+            binding.progress.setVisibility(View.GONE)
         }
     }
 
@@ -211,6 +215,6 @@ class LoginActivity : LoginActivity2() {
     }
 
     override fun displayError(id: Int) {
-        binding.title.showText(id)
+        showText(binding.authErrorLabel, id)
     }
 }

@@ -146,3 +146,28 @@ open class LoginActivity2 : BaseActivity<LoginView>(), LoginView {
         fun createIntent(context: Context): Intent = Intent(context, LoginActivity::class.java)
     }
 }
+
+/**
+ * The sign-in base under the name LoginActivity extends.
+ */
+typealias BaseLoginActivity = LoginActivity2
+
+// The sign-in form's views under the names the sign-in screen uses.
+val AuthFormLayoutBinding.buttonSignIn
+    get() = negativeButton
+val AuthFormLayoutBinding.inputEmail
+    get() = emailInput
+val AuthFormLayoutBinding.inputPassword
+    get() = passwordInput
+val AuthFormLayoutBinding.layoutEmail
+    get() = emailLayout
+val AuthFormLayoutBinding.layoutPassword
+    get() = passwordLayout
+val AuthFormLayoutBinding.emailErrorLabel
+    get() = subtitle
+val AuthFormLayoutBinding.passwordErrorLabel
+    get() = errorText
+val AuthFormLayoutBinding.authErrorLabel
+    get() = title
+val AuthFormLayoutBinding.progress
+    get() = loadingIndicator

@@ -20,7 +20,7 @@ import pl.lanvovio.dietandtraining.json.navigation.toSpannableText
 import pl.lanvovio.dietandtraining.ui.webview.WebPage
 import pl.lanvovio.dietandtraining.ui.webview.WebViewActivity
 
-class RegisterActivity : RegisterScreen2() {
+class RegisterActivity : BaseRegisterActivity() {
     // true when the e-mail form started the request, so progress is shown on the sign-up button
     private var inProgress: Boolean = false
 
@@ -30,14 +30,14 @@ class RegisterActivity : RegisterScreen2() {
 
         binding.toolbar.setNavigationOnClickListener { finish() }
 
-        binding.signUpButton.setOnClickListener {
+        binding.buttonSignUp.setOnClickListener {
             clearFieldErrors()
             // Set before submitting so that progress callbacks during sign-up target the button.
             inProgress = true
             triggerSubmit()
         }
         // The button must be bound before showProgress or hideProgress is called on it.
-        binding.signUpButton.bindProgress()
+        binding.buttonSignUp.bindProgress()
 
         binding.clientButton.setOnClickListener {
             clearFieldErrors()
@@ -57,37 +57,37 @@ class RegisterActivity : RegisterScreen2() {
         }
         // The error line is cleared only when the box becomes checked; unchecking leaves any shown
         // message in place.
-        binding.termsText.setOnClickListener {
-            binding.termsCheckBox.toggle()
-            if (binding.termsCheckBox.isChecked) {
+        binding.checkBoxTermsText.setOnClickListener {
+            binding.checkBoxTerms.toggle()
+            if (binding.checkBoxTerms.isChecked) {
                 clearAuthError()
             }
         }
-        binding.termsText.setupTermsText({ openTerms() }, { openPolicy() })
+        binding.checkBoxTermsText.setupTermsText({ openTerms() }, { openPolicy() })
 
-        binding.emailInput.addTextChangedListener(emailValidator)
+        binding.inputEmail.addTextChangedListener(emailValidator)
         // Focus moves to the password field only when the e-mail passes validation; otherwise it
         // stays put.
-        binding.emailInput.addOnImeActionListener(EditorInfo.IME_ACTION_NEXT) {
+        binding.inputEmail.addOnImeActionListener(EditorInfo.IME_ACTION_NEXT) {
             if (validateEmail(emailValidator)) {
-                binding.passwordInput.requestFocus()
+                binding.inputPassword.requestFocus()
             }
         }
 
-        binding.passwordInput.addOnImeActionListener(EditorInfo.IME_ACTION_DONE) {
+        binding.inputPassword.addOnImeActionListener(EditorInfo.IME_ACTION_DONE) {
             clearFieldErrors()
             closeScreen()
             inProgress = true
             triggerSubmit()
         }
 
-        binding.progressIndicator.start()
+        binding.progress.start()
     }
 
     override fun onBack() {
         // Leaves the button showing the completed label and still disabled, unlike onReset, which
         // restores the sign-up label and re-enables it.
-        binding.signUpButton.hideProgress(R.string.register_sign_up_completed)
+        binding.buttonSignUp.hideProgress(R.string.register_sign_up_completed)
     }
 
     /**
@@ -98,7 +98,7 @@ class RegisterActivity : RegisterScreen2() {
         if (inProgress) {
             showSignUpProgress()
         } else {
-            binding.progressIndicator.visibility = View.VISIBLE
+            binding.progress.visibility = View.VISIBLE
         }
 
     }
@@ -111,7 +111,7 @@ class RegisterActivity : RegisterScreen2() {
         if (inProgress) {
             onReset()
         } else {
-            binding.progressIndicator.visibility = View.GONE
+            binding.progress.visibility = View.GONE
         }
     }
 
@@ -122,12 +122,12 @@ class RegisterActivity : RegisterScreen2() {
     }
 
     override fun isTermsAccepted(): Boolean {
-        return binding.termsCheckBox.isChecked
+        return binding.checkBoxTerms.isChecked
     }
 
     override fun showEmailError(messageRes: Int) {
         binding.emailErrorLabel.showText(messageRes)
-        binding.emailLayout.setErrorStyle(true)
+        binding.layoutEmail.setErrorStyle(true)
     }
 
     override fun showMessageResource(messageRes: Int) {
@@ -136,12 +136,12 @@ class RegisterActivity : RegisterScreen2() {
 
     override fun showNameError(messageRes: Int) {
         binding.nameErrorLabel.showText(messageRes)
-        binding.nameLayout.setErrorStyle(true)
+        binding.layoutName.setErrorStyle(true)
     }
 
     override fun showPasswordError(messageRes: Int) {
         binding.passwordErrorLabel.showText(messageRes)
-        binding.passwordLayout.setErrorStyle(true)
+        binding.layoutPassword.setErrorStyle(true)
     }
 
     override fun showErrorResource(messageRes: Int) {
@@ -153,18 +153,18 @@ class RegisterActivity : RegisterScreen2() {
     }
 
     override fun onReset() {
-        binding.signUpButton.isEnabled = true
-        binding.signUpButton.hideProgress(R.string.register_sign_up)
+        binding.buttonSignUp.isEnabled = true
+        binding.buttonSignUp.hideProgress(R.string.register_sign_up)
     }
 
     private fun clearAuthError() {
         binding.authErrorLabel.visibility = View.GONE
     }
 
-    fun clearFieldErrors() {
-        binding.nameLayout.setErrorStyle(false)
-        binding.emailLayout.setErrorStyle(false)
-        binding.passwordLayout.setErrorStyle(false)
+    override fun clearFieldErrors() {
+        binding.layoutName.setErrorStyle(false)
+        binding.layoutEmail.setErrorStyle(false)
+        binding.layoutPassword.setErrorStyle(false)
         binding.nameErrorLabel.visibility = View.GONE
         binding.emailErrorLabel.visibility = View.GONE
         binding.passwordErrorLabel.visibility = View.GONE
@@ -203,25 +203,25 @@ class RegisterActivity : RegisterScreen2() {
      * Values are sent exactly as typed, untrimmed; empty fields go through as empty strings.
      */
     private fun triggerSubmit() {
-        val email = binding.emailInput.text.toString()
-        val password = binding.passwordInput.text.toString()
-        val name = binding.nameInput.text.toString()
+        val email = binding.inputEmail.text.toString()
+        val password = binding.inputPassword.text.toString()
+        val name = binding.inputName.text.toString()
 
         signUp(email, password, name)
     }
 
     private fun openPolicy() {
-        startActivity(WebViewActivity.createPageIntent(this@RegisterActivity, WebPage.POLICY))
+        startActivity(WebViewActivity.newIntent(this@RegisterActivity, WebPage.POLICY))
     }
 
     private fun openTerms() {
-        startActivity(WebViewActivity.createPageIntent(this@RegisterActivity, WebPage.TERMS))
+        startActivity(WebViewActivity.newIntent(this@RegisterActivity, WebPage.TERMS))
     }
 
-    fun showSignUpProgress() {
+    override fun showSignUpProgress() {
         // Disabled while progress shows, to block repeated submits; only onReset re-enables it.
-        binding.signUpButton.isEnabled = false
-        binding.signUpButton.showProgress {
+        binding.buttonSignUp.isEnabled = false
+        binding.buttonSignUp.showProgress {
             buttonTextRes = R.string.register_sign_up_in_progress
             progressColor = Color.WHITE
             gravity = 0

@@ -29,6 +29,8 @@ import pl.lanvovio.dietandtraining.mvp.BaseActivity
 import pl.lanvovio.dietandtraining.ui.components.EmailTextWatcher
 import pl.lanvovio.dietandtraining.ui.main.MainScreen
 import pl.lanvovio.dietandtraining.ui.onboarding.Gender
+import pl.lanvovio.dietandtraining.ui.webview.WebPage
+import pl.lanvovio.dietandtraining.ui.webview.WebViewActivity
 
 @SuppressLint("Registered")
 open class RegisterScreen2 : BaseActivity<RegisterView>(), RegisterView {
@@ -189,7 +191,7 @@ open class RegisterScreen2 : BaseActivity<RegisterView>(), RegisterView {
     override fun showError(resId: Int) {
     }
 
-    fun showAlert(resId: Int) {
+    override fun showAlert(resId: Int) {
         alert(Android, resId).show()
     }
 
@@ -238,7 +240,7 @@ open class RegisterScreen2 : BaseActivity<RegisterView>(), RegisterView {
         // initialize facebook login
     }
 
-    fun logOutFacebook() {
+    override fun logOutFacebook() {
         facebookLoginManager.logOut()
     }
 
@@ -254,6 +256,12 @@ open class RegisterScreen2 : BaseActivity<RegisterView>(), RegisterView {
         // do nothing
     }
 
+    open fun clearFieldErrors() {
+    }
+
+    open fun showSignUpProgress() {
+    }
+
     companion object IntentFactory {
 
         fun createIntent(context: Context): Intent {
@@ -262,7 +270,7 @@ open class RegisterScreen2 : BaseActivity<RegisterView>(), RegisterView {
         }
     }
 
-    fun logOutGoogle() {
+    override fun logOutGoogle() {
         clientAuthenticator.observeReady().subscribe { status ->
             info { "Logged out finish with status: $status" }
         }
@@ -270,3 +278,32 @@ open class RegisterScreen2 : BaseActivity<RegisterView>(), RegisterView {
     }
 
 }
+
+/**
+ * The sign-up base under the name RegisterActivity extends.
+ */
+typealias BaseRegisterActivity = RegisterScreen2
+
+fun WebViewActivity.Companion.newIntent(context: Context, page: WebPage) = createPageIntent(context, page)
+
+// The sign-up form's views under the names the sign-up screen uses.
+val AbstractSignUpBinding.buttonSignUp
+    get() = signUpButton
+val AbstractSignUpBinding.checkBoxTerms
+    get() = termsCheckBox
+val AbstractSignUpBinding.checkBoxTermsText
+    get() = termsText
+val AbstractSignUpBinding.inputName
+    get() = nameInput
+val AbstractSignUpBinding.inputEmail
+    get() = emailInput
+val AbstractSignUpBinding.inputPassword
+    get() = passwordInput
+val AbstractSignUpBinding.layoutName
+    get() = nameLayout
+val AbstractSignUpBinding.layoutEmail
+    get() = emailLayout
+val AbstractSignUpBinding.layoutPassword
+    get() = passwordLayout
+val AbstractSignUpBinding.progress
+    get() = progressIndicator

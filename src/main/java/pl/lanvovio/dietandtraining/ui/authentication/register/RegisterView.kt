@@ -20,4 +20,10 @@ interface RegisterView : ProgressView, ActionListener {
      * Called when a Google or Facebook registration request ends, with or without success.
      */
     fun onGoogleRegisterFinished()
+
+    fun showAlert(@StringRes resId: Int)
+
+    fun logOutFacebook()
+
+    fun logOutGoogle()
 }
