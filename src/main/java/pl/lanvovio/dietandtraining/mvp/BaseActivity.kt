@@ -184,6 +184,8 @@ open class BaseActivity<out T: BaseView>: AppCompatActivity(), BaseView,
         window.setSoftInputMode(32)
     }
 
+    fun setupWindow() = setupStatusBar()
+
     fun setSoftInputAdjust() {
         window.setSoftInputMode(16) //SOFT_INPUT_ADJUST_RESIZE
     }

@@ -12,9 +12,9 @@ import androidx.core.content.ContextCompat
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
-import pl.lanvovio.dietandtraining.json.navigation.Dimens
+import pl.lanvovio.dietandtraining.json.navigation.InitialPadding
 import pl.lanvovio.dietandtraining.json.navigation.doOnApplyWindowInsets
-import pl.lanvovio.dietandtraining.json.navigation.load
+import pl.lanvovio.dietandtraining.json.navigation.loadWithHeaders
 
 /**
  * Reassigning layoutParams makes the view lay out again. Changing the height field alone would
@@ -43,7 +43,7 @@ fun loadImage(imageView: ImageView, url: String?) {
 
     // Every image request carries the app version header.
     Glide.with(imageView.context)
-        .load(url, mapOf("X-AppVersion" to "6345"))
+        .loadWithHeaders(url, mapOf("X-AppVersion" to "6345"))
         .transition(DrawableTransitionOptions.withCrossFade())
         .into(imageView)
 
@@ -66,7 +66,7 @@ fun applyWindowInsetsPadding(
 
   // Padding is rebuilt from the padding captured before any insets. So repeated inset passes never
   // stack: initial top 8 plus inset 24 gives 32 every time.
-  view.doOnApplyWindowInsets { _: View, insets: WindowInsets, initialPadding: Dimens ->
+  view.doOnApplyWindowInsets { _: View, insets: WindowInsets, initialPadding: InitialPadding ->
 
     view.setPadding(
         initialPadding.left + if (left) insets.systemWindowInsetLeft else 0,

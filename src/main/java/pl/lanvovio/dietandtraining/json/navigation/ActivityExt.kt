@@ -14,6 +14,8 @@ fun Activity.setResultOkAndFinish(intent: Intent) {
     finish()
 }
 
+fun Activity.setResultWithIntentAndFinish(intent: Intent) = setResultOkAndFinish(intent)
+
 fun Activity.startActivityAndFinish(intent: Intent) {
     startActivity(intent)
     finish()

@@ -17,3 +17,5 @@ fun RequestManager.load(url: String, headers: Map<String, String>): RequestBuild
 
     return load(GlideUrl(url, builder.build()))
 }
+
+fun RequestManager.loadWithHeaders(url: String, headers: Map<String, String>) = load(url, headers)

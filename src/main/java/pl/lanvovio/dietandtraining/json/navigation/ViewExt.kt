@@ -170,6 +170,8 @@ fun View.setVisibilityWithFade(visible: Boolean, duration: Long) {
         })
 }
 
+fun View.setVisibleWithFade(visible: Boolean, duration: Long) = setVisibilityWithFade(visible, duration)
+
 fun View.fadeInAnimation(length: Long = 500) {
     YoYo.with(Techniques.FadeIn).duration(length).playOn(this)
 }

@@ -37,7 +37,7 @@ class LoadingActivity : BaseActivity<BaseView>() {
 				delay(30)
 				// View updates switch to the main thread for each step.
 				withContext(Dispatchers.Main) {
-					binding.title.text = "$value%"
+					binding.progressText.text = "$value%"
 				}
 			}
 			withContext(Dispatchers.Main) {
@@ -46,3 +46,6 @@ class LoadingActivity : BaseActivity<BaseView>() {
 		}
 	}
 }
+
+val TitleBinding.progressText
+	get() = title

@@ -17,5 +17,7 @@ enum class DeepLinkScreen(val link: String, val tabId: String? = null, val subSc
 		fun findByLink(link: String?): DeepLinkScreen? {
 			return link?.let { values().find { link.contains(it.link) } }
 		}
+
+		fun fromUrl(url: String) = findByLink(url)
 	}
 }

@@ -102,7 +102,7 @@ open class SplashActivity : BaseActivity<SplashView>(), SplashView {
         if (getIntent().getData()?.let { it.isHierarchical == true } == true) {
             getIntent()
                 .dataString
-                ?.let { DeepLinkScreen.findByLink(it) }
+                ?.let { DeepLinkScreen.fromUrl(it) }
                 ?.let {
                     intent.putExtra("PUSH_EXTRA_TAB", it.tabId)
                     it.subScreen?.let { tab ->
@@ -161,11 +161,12 @@ open class SplashActivity : BaseActivity<SplashView>(), SplashView {
             }
         }
         startActivityAndFinish(
-            BaseStartActivity.createIntent(
+            BaseStartActivity.createPricingIntent(
                 context = this,
-                action = SplashTarget.PRICING,
-                parameter = productVersionCode,
-                additionalParameter = conversion
+                target = SplashTarget.PRICING,
+                productVersionCode = productVersionCode,
+                conversion = conversion,
+                isLanding = true
             )
         )
     }
@@ -183,8 +184,9 @@ open class SplashActivity : BaseActivity<SplashView>(), SplashView {
         startActivityAndFinish(
             BaseStartActivity.createIntent(
                 context = this,
-                action = SplashTarget.SPECIAL_OFFER,
-                parameter = offerId
+                target = SplashTarget.SPECIAL_OFFER,
+                specialOfferId = offerId,
+                isLanding = true
             )
         )
     }

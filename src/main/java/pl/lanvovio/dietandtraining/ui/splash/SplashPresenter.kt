@@ -52,7 +52,7 @@ class SplashPresenter(
             .subscribe { source ->
                 source?.let { it ->
                     val v = view ?: return@subscribe
-                    when (DeepLinkScreen.findByLink(it.link.toString())) {
+                    when (DeepLinkScreen.fromUrl(it.link.toString())) {
                         DeepLinkScreen.PRICING -> v.openPricing()
                         DeepLinkScreen.SPECIAL_OFFER -> v.openSpecialOffer()
                         else -> v.openMainScreen()

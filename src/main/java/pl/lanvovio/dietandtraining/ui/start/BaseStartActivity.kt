@@ -127,6 +127,16 @@ abstract class BaseStartActivity : BaseActivity<StartView>(), StartView {
             return intent
         }
 
+        // A landing target opens the start screen, which goes on to pricing or the special offer.
+        fun createIntent(context: Context, target: SplashTarget, specialOfferId: String?, isLanding: Boolean) =
+            createIntent(context, target, specialOfferId)
+
+        fun createPricingIntent(context: Context, target: SplashTarget, productVersionCode: String?,
+                                conversion: String?, isLanding: Boolean) =
+            createIntent(context, target, productVersionCode, conversion)
+
+        fun createIntent(context: Context, isLogout: Boolean) = createIntent(context, clearStack = isLogout)
+
     }
 
 }

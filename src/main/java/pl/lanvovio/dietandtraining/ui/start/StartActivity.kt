@@ -8,7 +8,7 @@ import android.widget.ImageView
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.FragmentStatePagerAdapter
+import androidx.fragment.app.FragmentStatePagerAdapter as s
 import androidx.viewpager.widget.ViewPager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -16,9 +16,9 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import pl.com.ewadabrowska.post.dieta.odchudzanie.R
-import pl.lanvovio.dietandtraining.BaseApplication
+import pl.lanvovio.dietandtraining.BaseApplication as App
 import pl.lanvovio.dietandtraining.binding.OnboardingBinding
-import pl.lanvovio.dietandtraining.json.navigation.setVisibilityWithFade
+import pl.lanvovio.dietandtraining.json.navigation.setVisibleWithFade
 import pl.lanvovio.dietandtraining.ui.loading.LoadingActivity
 
 /**
@@ -42,8 +42,8 @@ class StartActivity : BaseStartActivity() {
         get() = binding.viewPager.currentItem
 
     override fun setTimerRunning(running: Boolean) {
-        binding.progress.setVisibilityWithFade(running, 100)
-        binding.containerLayout.setVisibilityWithFade(!running, 500)
+        binding.progress.setVisibleWithFade(running, 100)
+        binding.containerFragment.setVisibleWithFade(!running, 500)
     }
 
     override fun showPageContent() {
@@ -53,14 +53,14 @@ class StartActivity : BaseStartActivity() {
     override fun setPremiumVisible(visible: Boolean) {
         // Sign-up is shown only when asked for and the user is not yet registered.
         binding.signUpButton.visibility =
-                if (!presenter.isUserRegistered(BaseApplication.instance.applicationContext) && visible) View.VISIBLE else View.INVISIBLE
+                if (!presenter.isUserRegistered(App.instance.applicationContext) && visible) View.VISIBLE else View.INVISIBLE
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
         setLightStatusBar(true)
-        setupStatusBar()
+        setupWindow()
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_start)
 
@@ -113,7 +113,7 @@ class StartActivity : BaseStartActivity() {
         }
     }
 
-    class StartPagerAdapter(fm: FragmentManager, behavior: Int, activity: StartActivity) : FragmentStatePagerAdapter(fm, behavior) {
+    class StartPagerAdapter(fm: FragmentManager, behavior: Int, activity: StartActivity) : s(fm, behavior) {
 
         override fun getCount(): Int {
             return onboardingPages.size
@@ -184,6 +184,9 @@ class StartActivity : BaseStartActivity() {
 
     companion object {
 
+        val pages
+            get() = onboardingPages
+
         val onboardingPages = listOf(
                 StartModel(R.string.on_boarding_title_1, R.string.on_boarding_subtitle_1, R.string.on_boarding_description_1),
                 StartModel(R.string.on_boarding_title_2, R.string.on_boarding_subtitle_2, R.string.on_boarding_description_2),
@@ -194,3 +197,6 @@ class StartActivity : BaseStartActivity() {
     }
 
 }
+
+val OnboardingBinding.containerFragment
+    get() = containerLayout

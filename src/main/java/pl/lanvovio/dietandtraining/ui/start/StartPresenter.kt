@@ -30,7 +30,7 @@ class StartPresenter(
     private val prefs: PreferencesStore,
     private val compositeDisposable: CompositeDisposable
 ) : BasePresenter<StartView>(),
-    BillingDelegate.Listener {
+    BillingDelegate.Listener, StartPresenterContract {
 
 
     private val additionalParameter: String?
@@ -78,7 +78,7 @@ class StartPresenter(
         }
     }
 
-    fun saveAppInfo() {
+    override fun saveAppInfo() {
         prefs.putString(
             "pref_app_version_name",
             AppVersion.getVersionName()
@@ -109,7 +109,7 @@ class StartPresenter(
 
     fun isLastPage(): Boolean {
         // With no view attached, currentPosition is null, so this returns false.
-        return view?.currentPosition == StartActivity.onboardingPages.lastIndex
+        return view?.currentPosition == StartActivity.pages.lastIndex
     }
 
     fun goToPreviousPage() {
@@ -175,7 +175,7 @@ class StartPresenter(
         if (isAccountReady()) view?.openAccountScreen()
     }
 
-    fun release() {
+    override fun release() {
         billingDelegate.destroy()
     }
 
@@ -200,7 +200,7 @@ class StartPresenter(
     fun onVisibilityChanged(visible: Boolean) {
     }
 
-    fun start() {
+    override fun start() {
         // Throws unless a view with an activity is attached.
         billingDelegate.init(view?.baseActivity!!, this)
         billingDelegate.subscriptionPurchasesListener = { purchases ->

@@ -9,7 +9,7 @@ import javax.inject.Inject
 import pl.com.ewadabrowska.post.dieta.odchudzanie.R
 import pl.lanvovio.dietandtraining.binding.EmailAuthBinding
 import pl.lanvovio.dietandtraining.BaseApplication
-import pl.lanvovio.dietandtraining.json.navigation.setResultOkAndFinish
+import pl.lanvovio.dietandtraining.json.navigation.setResultWithIntentAndFinish
 import pl.lanvovio.dietandtraining.mvp.BaseActivity
 import pl.lanvovio.dietandtraining.ui.components.EmailTextWatcher
 
@@ -57,7 +57,7 @@ open class BaseResetPasswordActivity :
             // address.
             putExtra("key_email", emailValidator.text)
         }
-        setResultOkAndFinish(intent)
+        setResultWithIntentAndFinish(intent)
     }
 
     open fun hideErrors() {
