@@ -184,6 +184,8 @@ open class BaseActivity<out T: BaseView>: AppCompatActivity(), BaseView,
         window.setSoftInputMode(32)
     }
 
+    fun setupWindow() = setupStatusBar()
+
     fun setSoftInputAdjust() {
         window.setSoftInputMode(16) //SOFT_INPUT_ADJUST_RESIZE
     }
@@ -233,6 +235,8 @@ open class BaseActivity<out T: BaseView>: AppCompatActivity(), BaseView,
         hideKeyboard()
         Snackbar.make(contentView, message, Snackbar.LENGTH_LONG).show()
     }
+
+    fun showSnackbar(messageResource: Int) = showSnackbar(getString(messageResource))
 
     fun showToast(messageResource: Int) {
         // The default toast is created only to get its parent; its view is then replaced by the
