@@ -55,7 +55,7 @@ class AnnouncementFragment: BaseFragment<AnnouncementView>(), AnnouncementView {
   private var binding: BaseDialogBinding? = null
 
   override fun setActionText(@StringRes textRes: Int) {
-    binding!!.positiveButton.text = getString(textRes)
+    binding!!.btAnnouncementAction.text = getString(textRes)
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -69,21 +69,21 @@ class AnnouncementFragment: BaseFragment<AnnouncementView>(), AnnouncementView {
   }
 
    override fun setSubtitle(@StringRes textRes: Int) {
-    binding!!.messageView.text = getString(textRes)
+    binding!!.tvAnnouncementSubtitle.text = getString(textRes)
   }
 
   override fun setAdditionalActionText(@StringRes textRes: Int) {
 
-    binding!!.negativeButton.text = getString(textRes)
+    binding!!.btAnnouncementAdditionalAction.text = getString(textRes)
     // With no listener set, taps on this button do nothing.
-    binding!!.negativeButton.setOnClickListener { secondaryActionListener?.onSecondaryAction() }
+    binding!!.btAnnouncementAdditionalAction.setOnClickListener { secondaryActionListener?.onSecondaryAction() }
     // The second button is shown only when the presenter supplies its text.
-    binding!!.negativeButton.visibility = View.VISIBLE
+    binding!!.btAnnouncementAdditionalAction.visibility = View.VISIBLE
 
   }
 
   override fun setTitle(@StringRes textRes: Int) {
-    binding!!.titleView.text = getString(textRes)
+    binding!!.tvAnnouncementTitle.text = getString(textRes)
   }
 
   override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -109,7 +109,7 @@ class AnnouncementFragment: BaseFragment<AnnouncementView>(), AnnouncementView {
 
 
           // With no listener set, taps on the main button do nothing.
-          positiveButton.setOnClickListener { primaryActionListener?.onPrimaryAction() }
+          btAnnouncementAction.setOnClickListener { primaryActionListener?.onPrimaryAction() }
 
 
         }
@@ -129,3 +129,9 @@ class AnnouncementFragment: BaseFragment<AnnouncementView>(), AnnouncementView {
   }
 
 }
+
+// Names this screen uses for the dialog binding's views.
+private val BaseDialogBinding.btAnnouncementAction get() = positiveButton
+private val BaseDialogBinding.btAnnouncementAdditionalAction get() = negativeButton
+private val BaseDialogBinding.tvAnnouncementTitle get() = titleView
+private val BaseDialogBinding.tvAnnouncementSubtitle get() = messageView

@@ -22,7 +22,8 @@ import pl.lanvovio.dietandtraining.ResourceIds
 import pl.lanvovio.dietandtraining.core.common.CenterLayoutManager
 import pl.lanvovio.dietandtraining.core.common.sharing.SharingAdapter
 import pl.lanvovio.dietandtraining.core.model.DietProgress
-import pl.lanvovio.dietandtraining.json.navigation.setMargins
+import pl.lanvovio.dietandtraining.json.navigation.setMargins as setMargins2
+import pl.lanvovio.dietandtraining.binding.ThumbnailsBaseBinding
 
 @SuppressLint("ClickableViewAccessibility")
 class SharingActivity : SharingBaseActivity(), SharingAdapter.OnThumbnailClickListener {
@@ -124,15 +125,15 @@ class SharingActivity : SharingBaseActivity(), SharingAdapter.OnThumbnailClickLi
 
         // Pushes the layout below the status bar, since the base activity switches to an
         // immersive, transparent theme.
-        binding.root.setMargins(0, statusBarHeight, 0, 0)
+        binding.root.setMargins2(0, statusBarHeight, 0, 0)
 
         Glide.with(this)
                 .load(dietProgress.response.first().templates[1].url)
                 .placeholder(circularProgressDrawable)
                 .into(binding.templateImage)
-        binding.thumbnailsList.layoutManager = CenterLayoutManager(applicationContext, RecyclerView.HORIZONTAL)
+        binding.rvThumbnails.layoutManager = CenterLayoutManager(applicationContext, RecyclerView.HORIZONTAL)
         // This activity receives thumbnail clicks through onThumbnailClick.
-        binding.thumbnailsList.adapter = SharingAdapter(dietProgress.response.first(), applicationContext, this)
+        binding.rvThumbnails.adapter = SharingAdapter(dietProgress.response.first(), applicationContext, this)
         binding.closeButton.setOnClickListener { finish() }
         binding.shareButton.setOnClickListener { requestShare() }
         binding.saveButton.setOnClickListener { requestSave() }
@@ -226,3 +227,5 @@ class SharingActivity : SharingBaseActivity(), SharingAdapter.OnThumbnailClickLi
     }
 
 }
+
+private val ThumbnailsBaseBinding.rvThumbnails get() = thumbnailsList

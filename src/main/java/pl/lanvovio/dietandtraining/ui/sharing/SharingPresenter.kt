@@ -39,18 +39,20 @@ class SharingPresenter(
      */
     override fun attachView(view: SharingView) {
         super.attachView(view)
-        analyticManager.logEvent(view.baseActivity, StartAction)
+        analyticManager.logEvent(view.getBaseActivity(), StartAction)
     }
 
     fun trackShareStarted(view: SharingView) {
-        analyticManager.logEvent(view.baseActivity, SaveAction)
+        analyticManager.logEvent(view.getBaseActivity(), SaveAction)
     }
 
     fun trackShareCompleted(view: SharingView) {
-        analyticManager.logEvent(view.baseActivity, SaveGalleryAction)
+        analyticManager.logEvent(view.getBaseActivity(), SaveGalleryAction)
     }
 
     fun trackShareCancelled(view: SharingView) {
-        analyticManager.logEvent(view.baseActivity, ShareAction)
+        analyticManager.logEvent(view.getBaseActivity(), ShareAction)
     }
 }
+
+private fun SharingView.getBaseActivity() = baseActivity

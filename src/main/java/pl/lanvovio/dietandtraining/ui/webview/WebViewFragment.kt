@@ -20,18 +20,16 @@ import java.net.URISyntaxException
 import javax.inject.Inject
 import pl.com.ewadabrowska.post.dieta.odchudzanie.R
 import pl.lanvovio.dietandtraining.BaseApplication
-import androidx.transition.Fade
-import androidx.transition.TransitionManager
-import pl.lanvovio.dietandtraining.binding.WebviewErrorBinding
+import pl.lanvovio.dietandtraining.binding.WebviewErrorBinding as LayoutWebviewErrorBinding
 import pl.lanvovio.dietandtraining.binding.WebViewBinding
 import pl.lanvovio.dietandtraining.core.VersionChecker
 import pl.lanvovio.dietandtraining.core.session.SessionStore
-import pl.lanvovio.dietandtraining.core.util.ConnectivityUtils
+import pl.lanvovio.dietandtraining.core.util.ConnectivityUtils as AppUtils
 import pl.lanvovio.dietandtraining.mvp.BaseFragment
 import pl.lanvovio.dietandtraining.mvp.BaseView
 import pl.lanvovio.dietandtraining.network.HostManager
 import pl.lanvovio.dietandtraining.network.api.auth.AuthApi
-import pl.lanvovio.dietandtraining.network.isInternalDomains
+import pl.lanvovio.dietandtraining.network.isInternalDomains as isInternalDomain
 import pl.lanvovio.dietandtraining.ui.main.model.RouteChange
 import pl.lanvovio.dietandtraining.ui.pricing.PricingActivity
 import pl.lanvovio.dietandtraining.ui.webview.client.FullScreenChromeClient
@@ -42,6 +40,10 @@ import pl.lanvovio.dietandtraining.json.navigation.postMessage
 import pl.lanvovio.dietandtraining.json.navigation.gone as setGone
 import pl.lanvovio.dietandtraining.json.navigation.hide as setInvisible
 import pl.lanvovio.dietandtraining.json.navigation.show as setVisible
+import androidx.transition.Fade
+import androidx.transition.TransitionManager
+import pl.lanvovio.dietandtraining.binding.NetworkErrorLayoutBinding
+import pl.lanvovio.dietandtraining.binding.ToolbarBinding
 import timber.log.Timber
 import pl.lanvovio.dietandtraining.json.config.AppVersion
 
@@ -50,11 +52,11 @@ open class WebViewFragment : BaseFragment<BaseView>(), BaseView, AppBridge.Compa
 
     private val headers: Map<String, String> by lazy {
         HashMap<String, String>().apply {
-            accountManager.token?.let { put("X-Authentication", it) }
+            accountManager.authToken?.let { put("X-Authentication", it) }
             put("X-MobileAppMode", 1.toString())
             put(
                 "User-Agent",
-                "${binding?.webView?.settings?.userAgentString}"
+                "${binding?.awvContainer?.settings?.userAgentString}"
             )
             put("X-Features", "training-restriction-acceptance")
         }
@@ -76,7 +78,7 @@ open class WebViewFragment : BaseFragment<BaseView>(), BaseView, AppBridge.Compa
     private var currentTitle: String? = null
 
 
-    private var callbacks: WebViewCallbacks? = null
+    private var callbacks: WebViewFragmentListener? = null
 
     @Inject
     lateinit var hostManager: HostManager
@@ -94,26 +96,26 @@ open class WebViewFragment : BaseFragment<BaseView>(), BaseView, AppBridge.Compa
     }
 
     private fun attachCallbacks() {
-        if (context is WebViewCallbacks) {
-            callbacks = context as WebViewCallbacks
+        if (context is WebViewFragmentListener) {
+            callbacks = context as WebViewFragmentListener
         }
     }
 
     fun setTitle(title: String) {
         if (!TextUtils.isEmpty(title)) {
-            binding?.toolbar?.titleView?.text = title
+            binding?.toolbarLayout?.title?.text = title
         }
     }
 
     fun navigateTo(url: String?, title: String) {
         if (url != null) {
             binding?.let {
-                val isUrlNullOrEmpty = it.webView.url.isNullOrEmpty()
-                val isCurrentHostExternal = !HostManager.isInternalDomain(it.webView.url)
-                val isNewHostExternal = !HostManager.isInternalDomain(url)
+                val isUrlNullOrEmpty = it.awvContainer.url.isNullOrEmpty()
+                val isCurrentHostExternal = !HostManager.isSupportedHost(it.awvContainer.url)
+                val isNewHostExternal = !HostManager.isSupportedHost(url)
                 var isChromeError = false
-                if (isNotNull(it.webView.url)) {
-                    isChromeError = isChromeError(it.webView.url)
+                if (it.awvContainer.url.isNotNull()) {
+                    isChromeError = isChromeError(it.awvContainer.url)
                 }
                 if (isUrlNullOrEmpty || isCurrentHostExternal || isNewHostExternal || isChromeError) {
                     showPageWithQuery(url, title)
@@ -122,7 +124,7 @@ open class WebViewFragment : BaseFragment<BaseView>(), BaseView, AppBridge.Compa
             }
         }
         goToPath(url)
-        binding?.toolbar?.titleView?.text = title
+        binding?.toolbarLayout?.title?.text = title
     }
 
     private fun goToPath(url: String?) {
@@ -152,13 +154,13 @@ open class WebViewFragment : BaseFragment<BaseView>(), BaseView, AppBridge.Compa
     }
 
     private fun String.appendQueryMarker(): String =
-        if (HostManager.isInternalDomain(this)) this + (if (this.contains("?")) "&" else "?") else this
+        if (HostManager.isSupportedHost(this)) this + (if (this.contains("?")) "&" else "?") else this
 
     private fun isChromeError(url: String): Boolean = url.startsWith("chrome-error")
 
     private fun runJavascript(code: String) {
         activity?.runOnUiThread {
-            binding?.webView?.evaluateJavascript(code, null)
+            binding?.awvContainer?.evaluateJavascript(code, null)
         }
     }
 
@@ -187,8 +189,8 @@ open class WebViewFragment : BaseFragment<BaseView>(), BaseView, AppBridge.Compa
             binding?.root
         } catch (e: Exception) {
             Timber.e("An exception has occurred during WebView loading: $e")
-            val errorBinding = WebviewErrorBinding.inflate(inflater, container, false)
-            errorBinding.rootLayout.setVisible()
+            val errorBinding = LayoutWebviewErrorBinding.inflate(inflater, container, false)
+            errorBinding.llRoot.setVisible()
             errorBinding.refreshButton.setOnClickListener {
                 try {
                     val updateWebViewIntent = Intent(
@@ -233,9 +235,9 @@ open class WebViewFragment : BaseFragment<BaseView>(), BaseView, AppBridge.Compa
     private fun showPage(url: String, title: String) {
         currentUrl = url
         currentTitle = title
-        binding?.toolbar?.titleView?.text = title
+        binding?.toolbarLayout?.title?.text = title
 
-        if (ConnectivityUtils.isNetworkAvailable()) {
+        if (AppUtils.isNetworkAvailable()) {
             showWebView()
             clearErrors()
             navigate(url)
@@ -247,10 +249,10 @@ open class WebViewFragment : BaseFragment<BaseView>(), BaseView, AppBridge.Compa
     }
 
     private fun navigate(url: String) {
-        if (!HostManager.isInternalDomain(url)) {
+        if (!HostManager.isSupportedHost(url)) {
             startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
         } else {
-            binding?.webView?.loadUrl(url, headers)
+            binding?.awvContainer?.loadUrl(url, headers)
             versionChecker!!.fetchLatestVersion()
         }
     }
@@ -266,39 +268,39 @@ open class WebViewFragment : BaseFragment<BaseView>(), BaseView, AppBridge.Compa
     }
 
     fun reloadPage() {
-        binding?.webView?.loadUrl("about:blank", headers)
+        binding?.awvContainer?.loadUrl("about:blank", headers)
         showPage(currentUrl!!, currentTitle ?: "")
     }
 
     private fun showWebView() {
-        binding?.webView?.setVisible()
+        binding?.awvContainer?.setVisible()
     }
 
     private fun hideWebView() {
-        binding?.webView?.setGone()
+        binding?.awvContainer?.setGone()
     }
 
     private fun setupViews() {
         updateToolbarHeight()
         updateTitle()
-        binding?.toolbar?.toolbarContainer?.visibility = if (hideToolbar) View.GONE else View.VISIBLE
+        binding?.toolbarLayout?.toolbarContainer?.visibility = if (hideToolbar) View.GONE else View.VISIBLE
         updateBackButton()
     }
 
     fun hideBackButton() {
-        binding?.toolbar?.logoView?.setInvisible()
-        binding?.toolbar?.logoView?.setOnClickListener(null)
+        binding?.toolbarLayout?.logoView?.setInvisible()
+        binding?.toolbarLayout?.logoView?.setOnClickListener(null)
     }
 
     private fun updateBackButton() {
         val areCallbacksActive = parentFragment != null
-        binding?.toolbar?.setShowBackButton(areCallbacksActive)
+        binding?.toolbarLayout?.setShowBackButton(areCallbacksActive)
         if (areCallbacksActive) {
             val fm = requireParentFragment().childFragmentManager
 
             if (fm.backStackEntryCount > 0) {
-                binding?.toolbar?.logoView?.setVisible()
-                binding?.toolbar?.logoView?.setOnClickListener {
+                binding?.toolbarLayout?.logoView?.setVisible()
+                binding?.toolbarLayout?.logoView?.setOnClickListener {
                     requireParentFragment().childFragmentManager.popBackStack()
                 }
             }
@@ -307,20 +309,20 @@ open class WebViewFragment : BaseFragment<BaseView>(), BaseView, AppBridge.Compa
 
     private fun updateToolbarHeight() {
         baseActivity?.let {
-            val params = binding?.toolbar?.toolbarContainer?.layoutParams
+            val params = binding?.toolbarLayout?.toolbarContainer?.layoutParams
             params?.height = it.actionBarSize + it.statusBarHeight
-            binding?.toolbar?.toolbarContainer?.layoutParams = params
+            binding?.toolbarLayout?.toolbarContainer?.layoutParams = params
         }
     }
 
     private fun updateTitle() {
-        binding?.toolbar?.titleView?.text = argTitle
+        binding?.toolbarLayout?.title?.text = argTitle
     }
 
     @SuppressLint("SetJavaScriptEnabled")
     private fun setupWebView() {
-        binding?.webView?.let {
-            setupJsBridge()
+        binding?.awvContainer?.let {
+            addJsBridge()
             it.settings.javaScriptEnabled = true
             it.settings.cacheMode = WebSettings.LOAD_DEFAULT
             it.settings.pluginState = WebSettings.PluginState.ON
@@ -342,38 +344,38 @@ open class WebViewFragment : BaseFragment<BaseView>(), BaseView, AppBridge.Compa
     }
 
 
-    open fun setupJsBridge() {
-        binding?.webView?.addJavascriptInterface(AppBridge(this), "Android")
+    open fun addJsBridge() {
+        binding?.awvContainer?.addJavascriptInterface(AppBridge(this), "Android")
     }
 
     open fun showProgress() {
         binding?.progressBar?.setVisible()
-        binding?.webView?.setInvisible()
+        binding?.awvContainer?.setInvisible()
     }
 
     // shows the no-internet layout with a retry action
     override fun hideLoading() {
         super.hideLoading()
         binding?.run {
-            TransitionManager.beginDelayedTransition(root, Fade(Fade.IN))
-            networkError.retryButton.setOnClickListener { reloadPage() }
-            networkError.root.setVisible()
+            TransitionManager.beginDelayedTransition(contentLayout, Fade(Fade.IN))
+            noInternetLayout.rootLayout.setOnClickListener { reloadPage() }
+            noInternetLayout.root.setVisible()
         }
     }
 
     open fun showContent() {
         binding?.progressBar?.setInvisible()
-        binding?.webView?.setVisible()
+        binding?.awvContainer?.setVisible()
     }
 
     fun showBackNavigation() {
-        binding?.toolbar?.logoView?.setVisible()
-        binding?.toolbar?.logoView?.setOnClickListener { allowsBackNavigation() }
+        binding?.toolbarLayout?.logoView?.setVisible()
+        binding?.toolbarLayout?.logoView?.setOnClickListener { allowsBackNavigation() }
     }
 
     override fun allowsBackNavigation(): Boolean {
-        return if (binding?.webView?.canGoBack() == true) {
-            binding?.webView?.goBack()
+        return if (binding?.awvContainer?.canGoBack() == true) {
+            binding?.awvContainer?.goBack()
             callbacks?.finishWebView()
             true
         } else {
@@ -390,10 +392,10 @@ open class WebViewFragment : BaseFragment<BaseView>(), BaseView, AppBridge.Compa
     override fun openTab(url: String, tab: String) {
         if (tab == "buy-diet") {
             requireActivity().startActivityForResult(
-                PricingActivity.createIntent(BaseApplication.instance),
+                PricingActivity.createIntent(BaseApplication.context),
                 1335
             )
-        } else if(url.isInternalDomains()){
+        } else if(url.isInternalDomain()){
             activity?.runOnUiThread {
                 callbacks?.openTab(url, tab)
             }
@@ -413,14 +415,14 @@ open class WebViewFragment : BaseFragment<BaseView>(), BaseView, AppBridge.Compa
                 "os" to "Android",
                 "osVersion" to Build.VERSION.SDK_INT.toString(),
                 "appVersion" to AppVersion.getBuildNumber().toString(),
-                "authenticationToken" to accountManager.token
+                "authenticationToken" to accountManager.authToken
             )
         )
     }
 
     private fun sendToWeb(type: String, data: HashMap<String, Any?>) {
         activity?.runOnUiThread {
-            binding?.webView?.let {
+            binding?.awvContainer?.let {
                 it.postMessage(type, data, hostManager.frontHost)
             }
         }
@@ -436,8 +438,8 @@ open class WebViewFragment : BaseFragment<BaseView>(), BaseView, AppBridge.Compa
     override fun clearErrors() {
         super.clearErrors()
         binding?.run {
-            TransitionManager.beginDelayedTransition(root, Fade(Fade.OUT))
-            networkError.root.setGone()
+            TransitionManager.beginDelayedTransition(contentLayout, Fade(Fade.OUT))
+            noInternetLayout.root.setGone()
         }
     }
 
@@ -451,8 +453,8 @@ open class WebViewFragment : BaseFragment<BaseView>(), BaseView, AppBridge.Compa
         versionChecker?.checkForUpdate(Runnable {
             requireActivity().runOnUiThread {
                 binding?.let {
-                    val url: String = it.webView.url
-                    val title = it.toolbar.titleView.text.toString()
+                    val url: String = it.awvContainer.url
+                    val title = it.toolbarLayout.title.text.toString()
                     showPage(url, title)
                 }
             }
@@ -471,3 +473,17 @@ open class WebViewFragment : BaseFragment<BaseView>(), BaseView, AppBridge.Compa
         const val ARG_HIDE_TOOLBAR = "ARG_HIDE_TOOLBAR"
     }
 }
+
+// Names this screen uses for the binding's views and for classes that stand under other names.
+typealias WebViewFragmentListener = WebViewCallbacks
+private val WebViewBinding.awvContainer get() = webView
+private val WebViewBinding.toolbarLayout get() = toolbar
+private val WebViewBinding.contentLayout get() = root
+private val WebViewBinding.noInternetLayout get() = networkError
+private val ToolbarBinding.title get() = titleView
+private val NetworkErrorLayoutBinding.rootLayout get() = retryButton
+private val LayoutWebviewErrorBinding.llRoot get() = rootLayout
+private val SessionStore.authToken: String? get() = token
+private val BaseApplication.Companion.context get() = instance
+private fun HostManager.Companion.isSupportedHost(url: String?) = isInternalDomain(url)
+private fun String?.isNotNull() = isNotNull(this)

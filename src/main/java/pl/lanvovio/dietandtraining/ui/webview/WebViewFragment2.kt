@@ -3,6 +3,7 @@ package pl.lanvovio.dietandtraining.ui.webview
 import android.os.Bundle
 import androidx.annotation.StringRes
 import pl.lanvovio.dietandtraining.BaseApplication
+import pl.lanvovio.dietandtraining.core.utils.UtilString
 import pl.lanvovio.dietandtraining.core.model.Url
 import pl.lanvovio.dietandtraining.ui.sharing.SharingActivity
 import pl.lanvovio.dietandtraining.ui.webview.client.UrlWebViewClient
@@ -28,7 +29,7 @@ class WebViewFragment2 : WebViewFragment(),  SharingBridge.Companion.Listener {
          * fixed from then on.
          */
         fun newInstanceWithTitleRes(url: String, @StringRes titleRes: Int): WebViewFragment2 {
-            return newInstance(Url(url), BaseApplication.instance.getString(titleRes))
+            return newInstance(Url(url), UtilString.getString(titleRes))
         }
 
         /**
@@ -49,7 +50,7 @@ class WebViewFragment2 : WebViewFragment(),  SharingBridge.Companion.Listener {
         requireContext().startActivity(SharingActivity.createIntent(BaseApplication.instance, url))
     }
 
-    override fun setupJsBridge() {
+    override fun addJsBridge() {
         // Pages reach the bridge as window.Android. The bridge is skipped while the view binding
         // is null.
         if (binding?.webView != null) {

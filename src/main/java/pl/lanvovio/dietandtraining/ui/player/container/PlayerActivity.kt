@@ -28,7 +28,7 @@ class PlayerActivity : BaseActivity<BaseView>(), BaseView {
         // This runs only on first creation. After a recreation the fragment manager restores the
         // existing fragment, so a second one is not added.
         if (savedInstanceState == null) {
-            val date = intent.getStringExtra(EXTRA_DATE)
+            val date = intent.getStringExtra("extra_date")
             supportFragmentManager.beginTransaction().replace(R.id.fl_container, PlayerFragment.newInstance(date)).commit()
         }
     }
