@@ -68,10 +68,14 @@ object ProvidersModule {
     @JvmStatic @Singleton @Provides fun provideIntentResolver(): IntentResolver = FirebaseDeepLinkRepository()
     @JvmStatic @Singleton @Provides fun providePricing(remoteConfig: FirebaseRemoteConfig, languageManager: LocaleManager): RemoteConfigProvider =
         RemoteConfigPricing(remoteConfig, languageManager)
-    @JvmStatic @Singleton @Provides fun provideRemoteConfig(settings: FirebaseRemoteConfigSettings): FirebaseRemoteConfig =
-        FirebaseRemoteConfig.getInstance().also { it.setConfigSettingsAsync(settings) }
-    @JvmStatic @Singleton @Provides fun provideRemoteConfigSettings(): FirebaseRemoteConfigSettings =
+    /**
+     * Named as DaggerAppComponent names the two: the "remote config" binding is the settings, the
+     * "settings" binding the FirebaseRemoteConfig built with them.
+     */
+    @JvmStatic @Singleton @Provides fun provideRemoteConfig(): FirebaseRemoteConfigSettings =
         FirebaseRemoteConfigSettings.Builder().build()
+    @JvmStatic @Singleton @Provides fun provideRemoteConfigSettings(settings: FirebaseRemoteConfigSettings): FirebaseRemoteConfig =
+        FirebaseRemoteConfig.getInstance().also { it.setConfigSettingsAsync(settings) }
     @JvmStatic @Singleton @Provides fun provideRemoteConfigConsumer(): RemoteConfigConsumer = ForceUpdateChecker()
     @JvmStatic @Singleton @Provides fun provideTimestamp(): StringSource = PushTokenSource
     @JvmStatic @Singleton @Provides fun provideTrackingConfig(analytics: FirebaseAnalytics): TrackingConfig = TrackingConfig(analytics)

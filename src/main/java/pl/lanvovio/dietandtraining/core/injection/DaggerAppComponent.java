@@ -7,33 +7,17 @@ import android.content.SharedPreferences;
 import androidx.lifecycle.ViewModel;
 import androidx.work.RxWorker;
 
-import app.fitness.GoogleFitRepository;
-
-import auth.google.GoogleSignInDelegate;
-
-import billing.play.PurchaseResultMapper;
-import billing.play.PurchaseResultMapper_Factory;
-
-import com.apollographql.apollo.ApolloClient;
-import com.apollographql.apollo.api.cache.http.HttpCacheStore;
-import com.facebook.CallbackManager;
-import com.facebook.appevents.AppEventsLogger;
-import com.facebook.login.LoginManager;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
-import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 import com.google.gson.Gson;
 
-import dagger.android.DaggerApplication_MembersInjector;
 import dagger.android.DispatchingAndroidInjector;
-import dagger.android.DispatchingAndroidInjector_Factory;
+
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import dagger.internal.MapProviderFactory;
 import dagger.internal.Preconditions;
 
-import io.reactivex.disposables.CompositeDisposable;
 import io.realm.Realm;
 
 import java.util.Collections;
@@ -43,18 +27,21 @@ import javax.inject.Provider;
 
 import okhttp3.OkHttpClient;
 
-import pl.lanvovio.dietandtraining.AppWorkerInjector;
 import pl.lanvovio.dietandtraining.DabApp;
-import pl.lanvovio.dietandtraining.activity.ActivityDelegate;
-import pl.lanvovio.dietandtraining.analytics.AnalyticsTracker;
-import pl.lanvovio.dietandtraining.analytics.TrackingConfig;
-import pl.lanvovio.dietandtraining.api.diet.DietProgressService;
-import pl.lanvovio.dietandtraining.api.menu.MenuService;
-import pl.lanvovio.dietandtraining.api.notifications.NotificationsService;
-import pl.lanvovio.dietandtraining.api.spotify.SpotifyService;
+import pl.lanvovio.dietandtraining.AppWorkerInjector;
+import pl.lanvovio.dietandtraining.network.HostManager;
+import pl.lanvovio.dietandtraining.network.api.auth.AuthApiClient;
 import pl.lanvovio.dietandtraining.api.training.DayPlanLoader;
 import pl.lanvovio.dietandtraining.api.training.OfflineSyncPresenterFactory;
 import pl.lanvovio.dietandtraining.api.training.TrainingMarkDoneService;
+import pl.lanvovio.dietandtraining.network.api.interceptor.HostInterceptor;
+import pl.lanvovio.dietandtraining.network.api.interceptor.LoggingInterceptor;
+import pl.lanvovio.dietandtraining.network.api.interceptor.AuthHeaderInterceptor;
+import pl.lanvovio.dietandtraining.api.menu.MenuService;
+import pl.lanvovio.dietandtraining.api.notifications.NotificationsService;
+import pl.lanvovio.dietandtraining.api.diet.DietProgressService;
+import pl.lanvovio.dietandtraining.network.api.shop.ShopApiClient;
+import pl.lanvovio.dietandtraining.api.spotify.SpotifyService;
 import pl.lanvovio.dietandtraining.api.user.UserService;
 import pl.lanvovio.dietandtraining.architecture.billing.AppWorkerFactory;
 import pl.lanvovio.dietandtraining.architecture.billing.BillingDelegate;
@@ -64,119 +51,133 @@ import pl.lanvovio.dietandtraining.architecture.billing.PaymentCacheWorker_Facto
 import pl.lanvovio.dietandtraining.architecture.billing.PaymentDelegate;
 import pl.lanvovio.dietandtraining.architecture.billing.PaymentDelegate_Factory;
 import pl.lanvovio.dietandtraining.architecture.crashlytics.CrashReporter;
-import pl.lanvovio.dietandtraining.config.RemoteConfigConsumer;
-import pl.lanvovio.dietandtraining.config.ViewModelInjector;
-import pl.lanvovio.dietandtraining.core.PreferencesFactory;
+import pl.lanvovio.dietandtraining.mvp.ErrorMapperInjector;
 import pl.lanvovio.dietandtraining.core.PreferencesStore;
-import pl.lanvovio.dietandtraining.core.di.ApolloModule;
-import pl.lanvovio.dietandtraining.core.di.DatabaseModule;
-import pl.lanvovio.dietandtraining.core.di.FacebookModule;
-import pl.lanvovio.dietandtraining.core.di.GsonModule;
-import pl.lanvovio.dietandtraining.core.di.OkHttpModule;
-import pl.lanvovio.dietandtraining.core.di.RetrofitModule;
-import pl.lanvovio.dietandtraining.core.di.ServiceModule;
-import pl.lanvovio.dietandtraining.core.di.SpotifyModule;
-import pl.lanvovio.dietandtraining.core.download.CrashReporterBinder;
+import pl.lanvovio.dietandtraining.core.PreferencesFactory;
 import pl.lanvovio.dietandtraining.core.download.EventBroadcaster;
 import pl.lanvovio.dietandtraining.core.download.FileDownloader;
+import pl.lanvovio.dietandtraining.core.download.CrashReporterBinder;
+import pl.lanvovio.dietandtraining.core.injection.modules.ProvideAdditionalMenuDaoFactory;
+import pl.lanvovio.dietandtraining.core.injection.modules.ProvideApiOkHttpClientFactory;
+import pl.lanvovio.dietandtraining.core.injection.modules.ProvideApolloCacheFactory;
+import pl.lanvovio.dietandtraining.core.injection.modules.ProvideApolloClientFactory;
+import pl.lanvovio.dietandtraining.core.injection.modules.ProvideAppDatabaseFactory;
+import pl.lanvovio.dietandtraining.core.injection.modules.ProvideAuthServiceFactory;
+import pl.lanvovio.dietandtraining.core.injection.modules.ProvideExerciseHelperFactory;
+import pl.lanvovio.dietandtraining.core.injection.modules.ProvideFacebookCallbackFactory;
+import pl.lanvovio.dietandtraining.core.injection.modules.ProvideFacebookLoginManagerFactory;
+import pl.lanvovio.dietandtraining.core.injection.modules.ProvideFacebookSdkFactory;
+import pl.lanvovio.dietandtraining.core.injection.modules.ProvideGsonFactory;
+import pl.lanvovio.dietandtraining.core.injection.modules.ProvideHostInterceptorFactory;
+import pl.lanvovio.dietandtraining.core.injection.modules.ProvideLoggingInterceptorFactory;
+import pl.lanvovio.dietandtraining.core.injection.modules.ProvideMenuServiceFactory;
+import pl.lanvovio.dietandtraining.core.injection.modules.ProvideNotificationsServiceFactory;
+import pl.lanvovio.dietandtraining.core.injection.modules.ProvideOkHttpClientFactory;
+import pl.lanvovio.dietandtraining.core.injection.modules.ProvideRequestInterceptorFactory;
+import pl.lanvovio.dietandtraining.core.injection.modules.ProvideRetrofitFactory;
+import pl.lanvovio.dietandtraining.core.injection.modules.ProvideShopServiceFactory;
+import pl.lanvovio.dietandtraining.core.injection.modules.ProvideTrainingsServiceFactory;
+import pl.lanvovio.dietandtraining.core.injection.modules.ProvideUserServiceFactory;
+import pl.lanvovio.dietandtraining.core.injection.modules.ServicesModule;
 import pl.lanvovio.dietandtraining.core.network.ApiServiceProvider;
 import pl.lanvovio.dietandtraining.core.session.SessionStore;
 import pl.lanvovio.dietandtraining.core.viewmodel.ViewModelFactoryProvider;
+import pl.lanvovio.dietandtraining.data.database.WorkoutStore;
 import pl.lanvovio.dietandtraining.data.database.FilesJobService;
 import pl.lanvovio.dietandtraining.data.database.FilesJobServiceInjector;
 import pl.lanvovio.dietandtraining.data.database.FilesService;
 import pl.lanvovio.dietandtraining.data.database.FilesServiceInjector;
-import pl.lanvovio.dietandtraining.data.database.WorkoutStore;
 import pl.lanvovio.dietandtraining.data.database.room.AppDatabase;
 import pl.lanvovio.dietandtraining.data.database.room.entities.additional.AdditionalMenuDao;
 import pl.lanvovio.dietandtraining.data.exceptions.ErrorMessageResolver;
 import pl.lanvovio.dietandtraining.data.exceptions.ErrorMessageResolverFactory;
 import pl.lanvovio.dietandtraining.data.offline.OfflineStore;
-import pl.lanvovio.dietandtraining.data.offline.OfflineSynchronisationInjector;
 import pl.lanvovio.dietandtraining.data.offline.OfflineSynchronisationService;
+import pl.lanvovio.dietandtraining.data.offline.OfflineSynchronisationInjector;
+import pl.lanvovio.dietandtraining.screens.more.MoreWrapperFragment;
+import pl.lanvovio.dietandtraining.screens.more.HomeFragmentInjector;
+import pl.lanvovio.dietandtraining.screens.more.MorePresenter;
+import pl.lanvovio.dietandtraining.screens.more.HomePresenterFactory;
+import pl.lanvovio.dietandtraining.screens.more.additionalmenu.AdditionalMenuFragment;
+import pl.lanvovio.dietandtraining.screens.more.additionalmenu.DashboardFragmentInjector;
+import pl.lanvovio.dietandtraining.screens.more.additionalmenu.MenuPresenter;
+import pl.lanvovio.dietandtraining.screens.more.additionalmenu.DashboardPresenterFactory;
+import pl.lanvovio.dietandtraining.submenu.AdditionalSubMenuFragment;
+import pl.lanvovio.dietandtraining.submenu.AdditionalMenuFragmentInjector;
+import pl.lanvovio.dietandtraining.submenu.SubMenuPresenter;
+import pl.lanvovio.dietandtraining.submenu.AdditionalMenuPresenterFactory;
+import pl.lanvovio.dietandtraining.ui.more.menu.messages.MessagesFragment;
+import pl.lanvovio.dietandtraining.ui.more.menu.messages.NotificationsFragmentInjector;
+import pl.lanvovio.dietandtraining.ui.more.menu.messages.MessagesPresenter;
+import pl.lanvovio.dietandtraining.ui.more.menu.messages.NotificationsPresenterFactory;
+import pl.lanvovio.dietandtraining.ui.announcement.AnnouncementFragment;
+import pl.lanvovio.dietandtraining.ui.announcement.InfoFragmentInjector;
+import pl.lanvovio.dietandtraining.ui.announcement.AnnouncementPresenter;
+import pl.lanvovio.dietandtraining.ui.announcement.InfoPresenterFactory;
+import pl.lanvovio.dietandtraining.screens.player.PlayerFragment;
+import pl.lanvovio.dietandtraining.screens.player.ProfileFragmentInjector;
+import pl.lanvovio.dietandtraining.player.WorkoutPresenter;
+import pl.lanvovio.dietandtraining.player.ProfilePresenterFactory;
+import pl.lanvovio.dietandtraining.training.TrainingsPresenterFactory;
+import pl.lanvovio.dietandtraining.training.programs.ProgramsViewModel;
+import pl.lanvovio.dietandtraining.training.programs.ProgramViewModelFactory;
+import pl.lanvovio.dietandtraining.program.presenter.ProgramSettingsSimpleFragment;
+import pl.lanvovio.dietandtraining.program.presenter.ExerciseFragmentInjector;
+import pl.lanvovio.dietandtraining.program.presenter.ProgramSettingsPresenter;
+import pl.lanvovio.dietandtraining.program.presenter.ExercisePresenterFactory;
+import pl.lanvovio.dietandtraining.ui.cache.sync.WorkoutsPresenterFactory;
+import pl.lanvovio.dietandtraining.ui.cache.sync.realm.DownloadPresenterFactory;
 import pl.lanvovio.dietandtraining.json.AppInitializer;
 import pl.lanvovio.dietandtraining.json.JsonSerializer;
-import pl.lanvovio.dietandtraining.json.intents.IntentResolver;
-import pl.lanvovio.dietandtraining.links.RemoteConfigProvider;
+import pl.lanvovio.dietandtraining.activity.ActivityDelegate;
+import pl.lanvovio.dietandtraining.analytics.AnalyticsTracker;
+import pl.lanvovio.dietandtraining.analytics.TrackingConfig;
+import pl.lanvovio.dietandtraining.config.RemoteConfigConsumer;
+import pl.lanvovio.dietandtraining.config.ViewModelInjector;
+import auth.google.GoogleSignInDelegate;
 import pl.lanvovio.dietandtraining.listeners.ActivityHandler;
+import app.fitness.GoogleFitRepository;
+import pl.lanvovio.dietandtraining.json.intents.IntentResolver;
 import pl.lanvovio.dietandtraining.locale.LocaleManager;
-import pl.lanvovio.dietandtraining.mvp.ErrorMapperInjector;
-import pl.lanvovio.dietandtraining.network.HostManager;
-import pl.lanvovio.dietandtraining.network.api.auth.AuthApiClient;
-import pl.lanvovio.dietandtraining.network.api.interceptor.AuthHeaderInterceptor;
-import pl.lanvovio.dietandtraining.network.api.interceptor.HostInterceptor;
-import pl.lanvovio.dietandtraining.network.api.interceptor.LoggingInterceptor;
-import pl.lanvovio.dietandtraining.network.api.shop.ShopApiClient;
-import pl.lanvovio.dietandtraining.player.WorkoutPresenter;
-import pl.lanvovio.dietandtraining.player.WorkoutPresenter_Factory;
-import pl.lanvovio.dietandtraining.program.presenter.ProgramSettingsPresenter;
-import pl.lanvovio.dietandtraining.program.presenter.ProgramSettingsPresenter_Factory;
-import pl.lanvovio.dietandtraining.program.presenter.ProgramSettingsSimpleFragment;
-import pl.lanvovio.dietandtraining.program.presenter.ProgramSettingsSimpleFragment_MembersInjector;
+import pl.lanvovio.dietandtraining.links.RemoteConfigProvider;
 import pl.lanvovio.dietandtraining.reactive.StringSource;
-import pl.lanvovio.dietandtraining.screens.more.MorePresenter;
-import pl.lanvovio.dietandtraining.screens.more.MorePresenter_Factory;
-import pl.lanvovio.dietandtraining.screens.more.MoreWrapperFragment;
-import pl.lanvovio.dietandtraining.screens.more.MoreWrapperFragment_MembersInjector;
-import pl.lanvovio.dietandtraining.screens.more.additionalmenu.AdditionalMenuFragment;
-import pl.lanvovio.dietandtraining.screens.more.additionalmenu.AdditionalMenuFragment_MembersInjector;
-import pl.lanvovio.dietandtraining.screens.more.additionalmenu.MenuPresenter;
-import pl.lanvovio.dietandtraining.screens.more.additionalmenu.MenuPresenter_Factory;
-import pl.lanvovio.dietandtraining.screens.player.PlayerFragment;
-import pl.lanvovio.dietandtraining.screens.player.PlayerFragment_MembersInjector;
-import pl.lanvovio.dietandtraining.submenu.AdditionalSubMenuFragment;
-import pl.lanvovio.dietandtraining.submenu.AdditionalSubMenuFragment_MembersInjector;
-import pl.lanvovio.dietandtraining.submenu.SubMenuPresenter;
-import pl.lanvovio.dietandtraining.submenu.SubMenuPresenter_Factory;
-import pl.lanvovio.dietandtraining.training.UserTrainingViewModelFactory_Factory;
-import pl.lanvovio.dietandtraining.training.programs.ProgramsViewModel;
-import pl.lanvovio.dietandtraining.training.programs.ProgramsViewModel_Factory;
-import pl.lanvovio.dietandtraining.ui.announcement.AnnouncementFragment;
-import pl.lanvovio.dietandtraining.ui.announcement.AnnouncementFragment_MembersInjector;
-import pl.lanvovio.dietandtraining.ui.announcement.AnnouncementPresenter;
-import pl.lanvovio.dietandtraining.ui.announcement.AnnouncementPresenter_Factory;
+import pl.lanvovio.dietandtraining.usecase.training.SaveWorkout;
 import pl.lanvovio.dietandtraining.ui.announcement.container.AnnouncementActivity;
 import pl.lanvovio.dietandtraining.ui.authentication.login.LoginActivity2;
-import pl.lanvovio.dietandtraining.ui.authentication.login.LoginActivity2_MembersInjector;
+import pl.lanvovio.dietandtraining.ui.authentication.login.LoginFragmentInjector;
 import pl.lanvovio.dietandtraining.ui.authentication.login.LoginPresenter;
-import pl.lanvovio.dietandtraining.ui.authentication.login.LoginPresenter_Factory;
-import pl.lanvovio.dietandtraining.ui.authentication.register.RegisterPresenter;
-import pl.lanvovio.dietandtraining.ui.authentication.register.RegisterPresenter_Factory;
+import pl.lanvovio.dietandtraining.ui.authentication.login.LoginPresenterFactory;
 import pl.lanvovio.dietandtraining.ui.authentication.register.RegisterScreen2;
-import pl.lanvovio.dietandtraining.ui.authentication.register.RegisterScreen2_MembersInjector;
+import pl.lanvovio.dietandtraining.ui.authentication.register.RegisterFragmentInjector;
+import pl.lanvovio.dietandtraining.ui.authentication.register.RegisterPresenter;
+import pl.lanvovio.dietandtraining.ui.authentication.register.RegisterPresenterFactory;
 import pl.lanvovio.dietandtraining.ui.authentication.resetpassword.BaseResetPasswordActivity;
-import pl.lanvovio.dietandtraining.ui.authentication.resetpassword.BaseResetPasswordActivity_MembersInjector;
+import pl.lanvovio.dietandtraining.ui.authentication.resetpassword.ResetPasswordFragmentInjector;
 import pl.lanvovio.dietandtraining.ui.authentication.resetpassword.ResetPasswordPresenter;
-import pl.lanvovio.dietandtraining.ui.authentication.resetpassword.ResetPasswordPresenter_Factory;
-import pl.lanvovio.dietandtraining.ui.cache.sync.TrainingSyncJob_Factory;
-import pl.lanvovio.dietandtraining.ui.cache.sync.realm.RealmSyncJob_Factory;
+import pl.lanvovio.dietandtraining.ui.authentication.resetpassword.ResetPasswordPresenterFactory;
 import pl.lanvovio.dietandtraining.ui.compliments.container.ComplimentsActivity;
 import pl.lanvovio.dietandtraining.ui.main.MainActivity;
 import pl.lanvovio.dietandtraining.ui.main.MainActivityInjector;
 import pl.lanvovio.dietandtraining.ui.main.MainMembersInjector;
 import pl.lanvovio.dietandtraining.ui.main.MainPresenter;
 import pl.lanvovio.dietandtraining.ui.main.MainViewModelFactory;
-import pl.lanvovio.dietandtraining.ui.more.menu.messages.MessagesFragment;
-import pl.lanvovio.dietandtraining.ui.more.menu.messages.MessagesFragment_MembersInjector;
-import pl.lanvovio.dietandtraining.ui.more.menu.messages.MessagesPresenter;
-import pl.lanvovio.dietandtraining.ui.more.menu.messages.MessagesPresenter_Factory;
-import pl.lanvovio.dietandtraining.ui.onboarding.DefaultLogger;
 import pl.lanvovio.dietandtraining.ui.onboarding.OnboardingActivity;
 import pl.lanvovio.dietandtraining.ui.onboarding.OnboardingActivityInjector;
+import pl.lanvovio.dietandtraining.ui.onboarding.DefaultLogger;
 import pl.lanvovio.dietandtraining.ui.onboarding.OnboardingPresenter;
-import pl.lanvovio.dietandtraining.ui.onboarding.OnboardingRepository;
 import pl.lanvovio.dietandtraining.ui.onboarding.OnboardingViewModelFactory;
+import pl.lanvovio.dietandtraining.ui.onboarding.OnboardingRepository;
 import pl.lanvovio.dietandtraining.ui.player.container.PlayerActivity;
 import pl.lanvovio.dietandtraining.ui.pricing.PricingBaseActivity;
 import pl.lanvovio.dietandtraining.ui.pricing.PricingMembersInjector;
+import pl.lanvovio.dietandtraining.ui.pricing.checkout.YearlyPricingBaseFragment;
 import pl.lanvovio.dietandtraining.ui.pricing.checkout.PricingFieldInjector;
 import pl.lanvovio.dietandtraining.ui.pricing.checkout.PricingPresenter;
 import pl.lanvovio.dietandtraining.ui.pricing.checkout.PricingViewModelFactory;
-import pl.lanvovio.dietandtraining.ui.pricing.checkout.YearlyPricingBaseFragment;
-import pl.lanvovio.dietandtraining.ui.pricing.modern.ModernPricingBaseFragment;
 import pl.lanvovio.dietandtraining.ui.pricing.modern.ModernPricingPageFragment;
-import pl.lanvovio.dietandtraining.ui.pricing.w.ModernPricingBaseFragmentInjector;
 import pl.lanvovio.dietandtraining.ui.pricing.w.ModernPricingPageFragmentInjector;
+import pl.lanvovio.dietandtraining.ui.pricing.modern.ModernPricingBaseFragment;
+import pl.lanvovio.dietandtraining.ui.pricing.w.ModernPricingBaseFragmentInjector;
 import pl.lanvovio.dietandtraining.ui.pricing.w.PricingPresenterFactory;
 import pl.lanvovio.dietandtraining.ui.sharing.SharingBaseActivity;
 import pl.lanvovio.dietandtraining.ui.sharing.SharingFieldInjector;
@@ -190,22 +191,52 @@ import pl.lanvovio.dietandtraining.ui.start.BaseStartActivity;
 import pl.lanvovio.dietandtraining.ui.start.StartFieldInjector;
 import pl.lanvovio.dietandtraining.ui.start.StartPresenter;
 import pl.lanvovio.dietandtraining.ui.start.StartViewModelFactory;
-import pl.lanvovio.dietandtraining.ui.sync.SyncFieldInjector;
+import pl.lanvovio.dietandtraining.ui.sync.SynchronizationPresenter;
 import pl.lanvovio.dietandtraining.ui.sync.SyncViewModelFactory;
 import pl.lanvovio.dietandtraining.ui.sync.SynchronizationActivity;
-import pl.lanvovio.dietandtraining.ui.sync.SynchronizationPresenter;
+import pl.lanvovio.dietandtraining.ui.sync.SyncFieldInjector;
 import pl.lanvovio.dietandtraining.ui.trainings.program.settings.container.ProgramSettingsActivity;
 import pl.lanvovio.dietandtraining.ui.webview.WebViewActivity;
-import pl.lanvovio.dietandtraining.ui.webview.WebViewActivity_MembersInjector;
+import pl.lanvovio.dietandtraining.ui.webview.WebViewActivityInjector;
 import pl.lanvovio.dietandtraining.ui.webview.WebViewFragment;
-import pl.lanvovio.dietandtraining.ui.webview.WebViewFragment_MembersInjector;
-import pl.lanvovio.dietandtraining.usecase.training.SaveWorkout;
+import pl.lanvovio.dietandtraining.ui.webview.WebViewFragmentInjector;
 
-import providers.ProvidersModule;
+import providers.ProvideActivityDelegateFactory;
+import providers.ProvideActivityHandlerFactory;
+import providers.ProvideAppStateManagerFactory;
+import providers.ProvideBillingDelegateFactory;
+import providers.ProvideCrashlyticsFactory;
+import providers.ProvideEventBusFactory;
+import providers.ProvideFileHandlerFactory;
+import providers.ProvideFirebaseAnalyticsFactory;
+import providers.ProvideGoogleSignInFactory;
+import providers.ProvideGoogleSignInOptionsFactory;
+import providers.ProvideIntentResolverFactory;
+import providers.ProvidePricingFactory;
+import providers.ProvideRemoteConfigConsumerFactory;
+import providers.ProvideRemoteConfigFactory;
+import providers.ProvideRemoteConfigSettingsFactory;
+import providers.ProvideTimestampFactory;
+import providers.ProvideTrackingConfigFactory;
+
+import billing.play.PurchaseResultMapper;
+import billing.play.PurchaseResultMapperFactory;
 
 import retrofit2.Retrofit;
 
 import timber.log.Timber;
+
+import com.apollographql.apollo.ApolloClient;
+import com.apollographql.apollo.api.cache.http.HttpCacheStore;
+import com.facebook.CallbackManager;
+import com.facebook.appevents.AppEventsLogger;
+import com.facebook.login.LoginManager;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
+import dagger.android.DaggerApplication_MembersInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
+import io.reactivex.disposables.CompositeDisposable;
+import pl.lanvovio.dietandtraining.core.di.RetrofitModule;
 
 /**
  * Object graph for AppComponent, built from one Application. Providers wrapped in DoubleCheck hand
@@ -264,7 +295,7 @@ public final class DaggerAppComponent implements AppComponent {
 	private Provider<ProgramsViewModel> programViewModelProvider;
 
 	/**
-	 * Keyed by view model class. Only ProgramsViewModel is registered, in initialize.
+	 * Keyed by view model class. Only ProgramViewModel is registered, in initialize.
 	 */
 	private Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> viewModelsMapProvider;
 
@@ -338,21 +369,21 @@ public final class DaggerAppComponent implements AppComponent {
 	private Provider<UserService> userServiceProvider;
 
 	/**
-	 * Builds a new StartPresenter per call. The ErrorMessageResolver is set only after construction, so
+	 * Builds a new StartPresenter per call. The ExceptionMapper is set only after construction, so
 	 * the presenter's constructor cannot use it.
 	 */
 	private StartPresenter getStartPresenter() {
 		StartPresenter startPresenter = StartViewModelFactory.newInstance(analyticsTrackerProvider.get(),
-				sessionProvider.get(), billingDelegateProvider.get(), languageManagerProvider.get(), getDataProvider(),
+				sessionProvider.get(), billingDelegateProvider.get(), languageManagerProvider.get(), preferences(),
 				schedulerRxProvider.get());
 		injectStartPresenter(startPresenter);
 		return startPresenter;
 	}
 
-	private SynchronizationPresenter getSynchronizationPresenter() {
+	private SynchronizationPresenter getSyncPresenter() {
 		SynchronizationPresenter syncPresenter = SyncViewModelFactory.newInstance(activityHandlerProvider.get(),
-				analyticsTrackerProvider.get(), getDataProvider());
-		injectSynchronizationPresenter(syncPresenter);
+				analyticsTrackerProvider.get(), preferences());
+		injectSyncPresenter(syncPresenter);
 		return syncPresenter;
 	}
 
@@ -364,22 +395,22 @@ public final class DaggerAppComponent implements AppComponent {
 	}
 
 	/**
-	 * Builds a fresh Retrofit and a fresh service on every call. The OkHttp client, HostManager and
+	 * Builds a fresh Retrofit and a fresh service on every call. The OkHttp client, ApiConfig and
 	 * Gson underneath are the shared singletons.
 	 */
 	private UserService getUserService() {
-		return ServiceModule.createProfileService(RetrofitModule.newThreadScheduler(), getRetrofit());
+		return ProvideUserServiceFactory.provideUserService(RetrofitModule.newThreadScheduler(), getRetrofit());
 	}
 
 	/**
 	 * Gets its own PaymentDelegate from getPaymentDelegate(), so this presenter and
-	 * pl.lanvovio.dietandtraining.ui.pricing.modern.PricingPresenter never share a delegate instance.
+	 * SubscriptionPresenter never share a delegate instance.
 	 */
-	private PricingPresenter getPricingPresenter() {
+	private PricingPresenter getPlansPresenter() {
 		PricingPresenter plansPresenter = PricingViewModelFactory.newInstance(analyticsTrackerProvider.get(),
-				crashlyticsProvider.get(), getPaymentDelegate(), getDataProvider(), sessionProvider.get(),
+				crashlyticsProvider.get(), getPaymentDelegate(), preferences(), sessionProvider.get(),
 				schedulerRxProvider.get(), pricingProvider.get());
-		injectPricingPresenter(plansPresenter);
+		injectPlansPresenter(plansPresenter);
 		return plansPresenter;
 	}
 
@@ -397,46 +428,46 @@ public final class DaggerAppComponent implements AppComponent {
 		// afterwards, from any thread.
 		this.contextProvider = DoubleCheck.provider(ContextFactory.create(applicationProvider));
 		this.sharedPreferencesProvider = DoubleCheck.provider(SharedPreferencesFactory.create(contextProvider));
-		// Unscoped: each get() makes a new PreferencesStore over the one shared SharedPreferences,
-		// the same as getDataProvider() does.
+		// Unscoped: each get() makes a new AppPreferences over the one shared SharedPreferences,
+		// the same as preferences() does.
 		this.preferencesProvider = PreferencesFactory.create(sharedPreferencesProvider);
-		this.remoteConfigProvider = DoubleCheck.provider(ProvidersModule::provideRemoteConfigSettings);
-		this.remoteConfigSettingsProvider = DoubleCheck.provider(() -> ProvidersModule.provideRemoteConfig(remoteConfigProvider.get()));
+		this.remoteConfigProvider = DoubleCheck.provider(ProvideRemoteConfigFactory.create());
+		this.remoteConfigSettingsProvider = DoubleCheck.provider(ProvideRemoteConfigSettingsFactory.create(remoteConfigProvider));
 		this.languageManagerProvider = DoubleCheck.provider(PreferencesStoreFactory.create(sharedPreferencesProvider));
-		this.pricingProvider = DoubleCheck.provider(() -> ProvidersModule.providePricing(remoteConfigSettingsProvider.get(),
-				languageManagerProvider.get()));
-		this.requestInterceptorProvider = DoubleCheck.provider(OkHttpModule::createAuthInterceptor);
+		this.pricingProvider = DoubleCheck.provider(ProvidePricingFactory.create(remoteConfigSettingsProvider,
+				languageManagerProvider));
+		this.requestInterceptorProvider = DoubleCheck.provider(ProvideRequestInterceptorFactory.create());
 		this.apiConfigProvider = DoubleCheck.provider(MappingFactory.create(languageManagerProvider));
-		this.hostInterceptorProvider = DoubleCheck.provider(() -> OkHttpModule.createHostInterceptor(apiConfigProvider.get()));
-		this.okHttpClientProvider = DoubleCheck.provider(() -> OkHttpModule.createOkHttpClient(
-				loggingInterceptorProvider.get(), hostInterceptorProvider.get()));
+		this.hostInterceptorProvider = DoubleCheck.provider(ProvideHostInterceptorFactory.create(apiConfigProvider));
+		this.loggingInterceptorProvider = DoubleCheck.provider(ProvideLoggingInterceptorFactory.create());
+		this.okHttpClientProvider = DoubleCheck.provider(ProvideOkHttpClientFactory.create(
+				loggingInterceptorProvider, hostInterceptorProvider));
 		// Unscoped, so every Apollo client obtained through apolloClientProvider asks for its own
 		// cache.
-		this.apolloCacheProvider = () -> ApolloModule.createCache(contextProvider.get());
-		this.gsonProvider = DoubleCheck.provider(GsonModule::createGson);
-		this.timestampProvider = DoubleCheck.provider(ProvidersModule::provideTimestamp);
+		this.apolloCacheProvider = ProvideApolloCacheFactory.create(contextProvider);
+		this.gsonProvider = DoubleCheck.provider(ProvideGsonFactory.create());
+		this.timestampProvider = DoubleCheck.provider(ProvideTimestampFactory.create());
 		this.sessionProvider = DoubleCheck.provider(SessionStoreFactory.create(sharedPreferencesProvider,
 				gsonProvider, timestampProvider));
-		// Unscoped: each get() builds another Apollo client. Only the OkHttp client, HostManager and
-		// SessionStore behind it are shared.
-		this.apolloClientProvider = () -> ApolloModule.createApolloClient(okHttpClientProvider.get(), apolloCacheProvider.get(),
-				apiConfigProvider.get(), sessionProvider.get());
-		this.loggingInterceptorProvider = DoubleCheck.provider(OkHttpModule::createDebugInterceptor);
-		this.okHttpProvider = DoubleCheck.provider(() -> OkHttpModule.createAuthenticatedOkHttpClient(
-				requestInterceptorProvider.get(), loggingInterceptorProvider.get(), hostInterceptorProvider.get()));
+		// Unscoped: each get() builds another Apollo client. Only the OkHttp client, ApiConfig and
+		// Session behind it are shared.
+		this.apolloClientProvider = ProvideApolloClientFactory.create(okHttpClientProvider, apolloCacheProvider,
+				apiConfigProvider, sessionProvider);
+		this.okHttpProvider = DoubleCheck.provider(ProvideApiOkHttpClientFactory.create(
+				loggingInterceptorProvider, requestInterceptorProvider, hostInterceptorProvider));
 		// Unscoped Retrofit. The service providers below build on whatever Retrofit get() returns
 		// at the time they are asked.
-		this.retrofitProvider = () -> RetrofitModule.provideRetrofit(apiConfigProvider.get(), okHttpProvider.get(), gsonProvider.get());
-		this.shopApiClientProvider = () -> ServiceModule.createExerciseService(RetrofitModule.newThreadScheduler(), retrofitProvider.get());
-		this.purchaseResultMapperProvider = PurchaseResultMapper_Factory.create(shopApiClientProvider);
+		this.retrofitProvider = ProvideRetrofitFactory.create(apiConfigProvider, okHttpProvider, gsonProvider);
+		this.shopApiClientProvider = ProvideShopServiceFactory.create(RetrofitModule.newThreadScheduler(), retrofitProvider);
+		this.purchaseResultMapperProvider = PurchaseResultMapperFactory.create(shopApiClientProvider);
 		// The billing delegate is a singleton, so the unscoped purchaseResultMapperProvider is
 		// resolved just once, when the delegate is first created. The same holds for unscoped
 		// inputs of every DoubleCheck provider below; MainPresenter's services are one example.
-		this.billingDelegateProvider = DoubleCheck.provider(() -> ProvidersModule.provideBillingDelegate(
-				purchaseResultMapperProvider.get(), sharedPreferencesProvider.get(), gsonProvider.get()));
-		this.crashlyticsProvider = DoubleCheck.provider(ProvidersModule::provideCrashlytics);
+		this.billingDelegateProvider = DoubleCheck.provider(ProvideBillingDelegateFactory.create(
+				purchaseResultMapperProvider, sharedPreferencesProvider, gsonProvider));
+		this.crashlyticsProvider = DoubleCheck.provider(ProvideCrashlyticsFactory.create());
 		this.schedulerRxProvider = DoubleCheck.provider(DisposableFactory.getInstance());
-		this.userServiceProvider = () -> ServiceModule.createProfileService(RetrofitModule.newThreadScheduler(), retrofitProvider.get());
+		this.userServiceProvider = ProvideUserServiceFactory.create(RetrofitModule.newThreadScheduler(), retrofitProvider);
 		// Unscoped, and passed only to the worker factory provider below. Presenters build their
 		// PaymentDelegate through getPaymentDelegate() instead.
 		this.paymentDelegateProvider = PaymentDelegate_Factory.create(apolloClientProvider,
@@ -445,108 +476,107 @@ public final class DaggerAppComponent implements AppComponent {
 		// Registered in getWorkerFactoriesMap under PaymentCacheWorker.
 		this.paymentCacheWorkerFactoryProvider = PaymentCacheWorker_Factory_Factory.create(
 				preferencesProvider, pricingProvider, paymentDelegateProvider);
-		this.facebookCallbackProvider = DoubleCheck.provider(() -> FacebookModule.createFacebookLogger(contextProvider.get()));
-		this.firebaseAnalyticsProvider = DoubleCheck.provider(() -> ProvidersModule.provideFirebaseAnalytics(contextProvider.get()));
-		this.trackingConfigProvider = DoubleCheck.provider(() -> ProvidersModule.provideTrackingConfig(firebaseAnalyticsProvider.get()));
+		this.facebookCallbackProvider = DoubleCheck.provider(ProvideFacebookCallbackFactory.create(contextProvider));
+		this.firebaseAnalyticsProvider = DoubleCheck.provider(ProvideFirebaseAnalyticsFactory.create(contextProvider));
+		this.trackingConfigProvider = DoubleCheck.provider(ProvideTrackingConfigFactory.create(firebaseAnalyticsProvider));
 		this.analyticsTrackerProvider = DoubleCheck.provider(TrackerFactory.create(facebookCallbackProvider,
 				trackingConfigProvider, languageManagerProvider, crashlyticsProvider));
-		this.googleSignInOptionsProvider = DoubleCheck.provider(() -> ProvidersModule.provideGoogleSignInOptions(contextProvider.get()));
-		this.googleSignInProvider = DoubleCheck.provider(() -> ProvidersModule.provideGoogleSignIn(googleSignInOptionsProvider.get()));
-		this.facebookSdkProvider = DoubleCheck.provider(FacebookModule::createCallbackManager);
-		this.facebookLoginManagerProvider = DoubleCheck.provider(FacebookModule::createLoginManager);
+		this.googleSignInOptionsProvider = DoubleCheck.provider(ProvideGoogleSignInOptionsFactory.create(contextProvider));
+		this.googleSignInProvider = DoubleCheck.provider(ProvideGoogleSignInFactory.create(googleSignInOptionsProvider));
+		this.facebookSdkProvider = DoubleCheck.provider(ProvideFacebookSdkFactory.create());
+		this.facebookLoginManagerProvider = DoubleCheck.provider(ProvideFacebookLoginManagerFactory.create());
 		this.onboardingRepositoryProvider = DoubleCheck.provider(OnboardingPreferencesFactory.create(sharedPreferencesProvider));
 		this.onboardingProvider = DoubleCheck.provider(OnboardingFactory.getInstance());
-		this.intentResolverProvider = DoubleCheck.provider(ProvidersModule::provideIntentResolver);
-		this.notificationsServiceProvider = () -> ServiceModule.createMenuService(RetrofitModule.newThreadScheduler(),
-				retrofitProvider.get());
+		this.intentResolverProvider = DoubleCheck.provider(ProvideIntentResolverFactory.create());
+		this.notificationsServiceProvider = ProvideNotificationsServiceFactory.create(RetrofitModule.newThreadScheduler(),
+				retrofitProvider);
 		this.exceptionMapperProvider = ErrorMessageResolverFactory.create(gsonProvider);
 		// Scoped: one MainPresenter exists for the component's lifetime, so a recreated
 		// MainActivity receives the same presenter instance as the one before it.
 		this.mainPresenterProvider = DoubleCheck.provider(MainViewModelFactory.create(notificationsServiceProvider,
 				userServiceProvider, preferencesProvider, sessionProvider, shopApiClientProvider, billingDelegateProvider,
 				analyticsTrackerProvider, languageManagerProvider, exceptionMapperProvider));
-		this.activityDelegateProvider = DoubleCheck.provider(ProvidersModule::provideActivityDelegate);
-		this.activityHandlerProvider = DoubleCheck.provider(ProvidersModule::provideActivityHandler);
-		this.appDatabaseProvider = DoubleCheck.provider(() -> DatabaseModule.provideAppDatabase(applicationProvider.get()));
-		this.additionalMenuDaoProvider = DoubleCheck.provider(() -> DatabaseModule.provideAdditionalMenuDao(appDatabaseProvider.get()));
+		this.activityDelegateProvider = DoubleCheck.provider(ProvideActivityDelegateFactory.create());
+		this.activityHandlerProvider = DoubleCheck.provider(ProvideActivityHandlerFactory.create());
+		this.appDatabaseProvider = DoubleCheck.provider(ProvideAppDatabaseFactory.create(applicationProvider));
+		this.additionalMenuDaoProvider = DoubleCheck.provider(ProvideAdditionalMenuDaoFactory.create(appDatabaseProvider));
 		this.realmProvider = DoubleCheck.provider(RealmFactory.getInstance());
 		this.databaseHelperProvider = DoubleCheck.provider(DatabaseHelperFactory.create(contextProvider,
 				realmProvider));
 		this.graphRepositoryProvider = OfflineSyncPresenterFactory.create(apolloClientProvider, schedulerRxProvider);
-		// Scoped, so the map entry below always yields the same ProgramsViewModel object.
-		this.programViewModelProvider = DoubleCheck.provider(ProgramsViewModel_Factory.create(graphRepositoryProvider,
+		// Scoped, so the map entry below always yields the same ProgramViewModel object.
+		this.programViewModelProvider = DoubleCheck.provider(ProgramViewModelFactory.create(graphRepositoryProvider,
 				analyticsTrackerProvider));
 		// The 1 is the expected number of entries. A view model class not put here has no entry in
 		// the map.
 		MapProviderFactory.Builder<Class<? extends ViewModel>, ViewModel> viewModelsBuilder = MapProviderFactory.builder(1);
 		// Raw Provider cast: the map expects Provider<ViewModel>, while the field is typed
-		// Provider<ProgramsViewModel>.
+		// Provider<ProgramViewModel>.
 		viewModelsBuilder.put(ProgramsViewModel.class, (Provider) programViewModelProvider);
 		this.viewModelsMapProvider = viewModelsBuilder.build();
 		DoubleCheck.provider(ViewModelFactoryProvider.create(viewModelsMapProvider));
-		DoubleCheck.provider(TrainingSyncJob_Factory.create(databaseHelperProvider, graphRepositoryProvider,
+		DoubleCheck.provider(WorkoutsPresenterFactory.create(databaseHelperProvider, graphRepositoryProvider,
 				preferencesProvider, analyticsTrackerProvider, activityHandlerProvider, exceptionMapperProvider));
 		this.filesQueueProvider = DoubleCheck.provider(ApiServiceFactory.getInstance());
-		DoubleCheck.provider(RealmSyncJob_Factory.create(databaseHelperProvider, filesQueueProvider, realmProvider,
+		DoubleCheck.provider(DownloadPresenterFactory.create(databaseHelperProvider, filesQueueProvider, realmProvider,
 				preferencesProvider, analyticsTrackerProvider, graphRepositoryProvider, activityDelegateProvider,
 				exceptionMapperProvider));
-		this.fileHandlerProvider = DoubleCheck.provider(() -> ProvidersModule.provideFileHandler(contextProvider.get(), crashlyticsProvider.get()));
-		DoubleCheck.provider(UserTrainingViewModelFactory_Factory.create(userServiceProvider, sessionProvider, exceptionMapperProvider));
-		this.eventBusProvider = DoubleCheck.provider(ProvidersModule::provideEventBus);
-		this.appStateManagerProvider = DoubleCheck.provider(ProvidersModule::provideAppStateManager);
-		this.remoteConfigConsumerProvider = DoubleCheck.provider(
-				() -> injectRemoteConfigConsumerMembers(ProvidersModule.provideRemoteConfigConsumer()));
+		this.fileHandlerProvider = DoubleCheck.provider(ProvideFileHandlerFactory.create(contextProvider, crashlyticsProvider));
+		DoubleCheck.provider(TrainingsPresenterFactory.create(userServiceProvider, sessionProvider, exceptionMapperProvider));
+		this.eventBusProvider = DoubleCheck.provider(ProvideEventBusFactory.create());
+		this.appStateManagerProvider = DoubleCheck.provider(ProvideAppStateManagerFactory.create());
+		this.remoteConfigConsumerProvider = DoubleCheck.provider(() -> injectRemoteConfigConsumerMembers(ProvideRemoteConfigConsumerFactory.provideRemoteConfigConsumer()));
 	}
 
 	/**
-	 * Each injection builds a new MenuPresenter; a recreated fragment gets a fresh presenter.
+	 * Each injection builds a new DashboardPresenter; a recreated fragment gets a fresh presenter.
 	 */
-	private AdditionalMenuFragment injectAdditionalMenuFragmentMembers(AdditionalMenuFragment fragment) {
-		AdditionalMenuFragment_MembersInjector.injectPresenter(fragment, getMenuPresenter());
+	private AdditionalMenuFragment injectDashboardFragmentMembers(AdditionalMenuFragment fragment) {
+		DashboardFragmentInjector.injectPresenter(fragment, getDashboardPresenter());
 		return fragment;
 	}
 
 	/**
-	 * Field injection after construction. Every presenter receives a new ErrorMessageResolver over the
+	 * Field injection after construction. Every presenter receives a new ExceptionMapper over the
 	 * shared Gson; the other inject*Presenter methods follow the same pattern.
 	 */
-	private MenuPresenter injectMenuPresenter(MenuPresenter presenter) {
+	private MenuPresenter injectDashboardPresenter(MenuPresenter presenter) {
 		ErrorMapperInjector.injectErrorMapper(presenter, getExceptionMapper());
 		return presenter;
 	}
 
-	private AdditionalSubMenuFragment injectAdditionalSubMenuFragmentMembers(AdditionalSubMenuFragment fragment) {
-		AdditionalSubMenuFragment_MembersInjector.injectPresenter(fragment, getSubMenuPresenter());
+	private AdditionalSubMenuFragment injectAdditionalMenuFragmentMembers(AdditionalSubMenuFragment fragment) {
+		AdditionalMenuFragmentInjector.injectPresenter(fragment, getAdditionalMenuPresenter());
 		return fragment;
 	}
 
-	private SubMenuPresenter injectSubMenuPresenter(SubMenuPresenter presenter) {
+	private SubMenuPresenter injectAdditionalMenuPresenter(SubMenuPresenter presenter) {
 		ErrorMapperInjector.injectErrorMapper(presenter, getExceptionMapper());
 		return presenter;
 	}
 
-	private AnnouncementFragment injectAnnouncementFragmentMembers(AnnouncementFragment fragment) {
-		AnnouncementFragment_MembersInjector.injectAnnouncementPresenter(fragment, getAnnouncementPresenter());
+	private AnnouncementFragment injectInfoFragmentMembers(AnnouncementFragment fragment) {
+		InfoFragmentInjector.injectPresenter(fragment, getInfoPresenter());
 		return fragment;
 	}
 
-	private AnnouncementPresenter injectAnnouncementPresenter(AnnouncementPresenter presenter) {
+	private AnnouncementPresenter injectInfoPresenter(AnnouncementPresenter presenter) {
 		ErrorMapperInjector.injectErrorMapper(presenter, getExceptionMapper());
 		return presenter;
 	}
 
 	/**
-	 * Besides the presenter, the fragment gets a new PreferencesStore wrapper.
+	 * Besides the presenter, the fragment gets a new AppPreferences wrapper.
 	 */
 	private MoreWrapperFragment injectHomeFragmentMembers(MoreWrapperFragment fragment) {
-		MoreWrapperFragment_MembersInjector.injectPresenter(fragment, getHomePresenter());
-		MoreWrapperFragment_MembersInjector.injectNavigator(fragment, getDataProvider());
+		HomeFragmentInjector.injectPresenter(fragment, getHomePresenter());
+		HomeFragmentInjector.injectPreferences(fragment, preferences());
 		return fragment;
 	}
 
 	private WebViewFragment injectWebViewFragmentMembers(WebViewFragment fragment) {
-		WebViewFragment_MembersInjector.injectAccountManager(fragment, sessionProvider.get());
-		WebViewFragment_MembersInjector.injectHostManager(fragment, apiConfigProvider.get());
+		WebViewFragmentInjector.injectSession(fragment, sessionProvider.get());
+		WebViewFragmentInjector.injectApiConfig(fragment, apiConfigProvider.get());
 		return fragment;
 	}
 
@@ -565,7 +595,7 @@ public final class DaggerAppComponent implements AppComponent {
 	}
 
 	/**
-	 * EventBroadcaster is a singleton, so this service and FilesService work on the same queue.
+	 * FilesQueue is a singleton, so this service and FilesService work on the same queue.
 	 */
 	private FilesJobService injectFilesJobServiceMembers(FilesJobService service) {
 		FilesJobServiceInjector.injectEventBus(service, filesQueueProvider.get());
@@ -582,15 +612,16 @@ public final class DaggerAppComponent implements AppComponent {
 	}
 
 	/**
-	 * provideUiComponent() is called directly on each injection with no provider in between. The
-	 * Google and Facebook objects are singletons, the same instances RegisterScreen2 receives.
+	 * provideAuthHelper() is called directly on each injection with no provider in between. The
+	 * Google, Facebook, language and onboarding objects are singletons, the same instances
+	 * RegisterFragment receives.
 	 */
-	private LoginActivity2 injectLoginActivity2Members(LoginActivity2 fragment) {
-		LoginActivity2_MembersInjector.injectPresenter(fragment, getLoginPresenter());
-		LoginActivity2_MembersInjector.injectClientAuthenticator(fragment, googleSignInProvider.get());
-		LoginActivity2_MembersInjector.injectCallbackManager(fragment, facebookSdkProvider.get());
-		LoginActivity2_MembersInjector.injectFacebookLoginManager(fragment, facebookLoginManagerProvider.get());
-		LoginActivity2_MembersInjector.injectEmailValidator(fragment, UiComponentFactory.provideUiComponent());
+	private LoginActivity2 injectLoginFragmentMembers(LoginActivity2 fragment) {
+		LoginFragmentInjector.injectPresenter(fragment, getLoginPresenter());
+		LoginFragmentInjector.injectGoogleSignInManager(fragment, googleSignInProvider.get());
+		LoginFragmentInjector.injectFacebookSdk(fragment, facebookSdkProvider.get());
+		LoginFragmentInjector.injectFacebookLoginManager(fragment, facebookLoginManagerProvider.get());
+		LoginFragmentInjector.injectAuthHelper(fragment, UiComponentFactory.provideUiComponent());
 		return fragment;
 	}
 
@@ -609,11 +640,11 @@ public final class DaggerAppComponent implements AppComponent {
 	/**
 	 * MenuService and UserService are built here, each on its own Retrofit.
 	 */
-	private MenuPresenter getMenuPresenter() {
-		MenuPresenter dashboardPresenter = MenuPresenter_Factory.newInstance(getMenuService(),
-				getUserService(), sessionProvider.get(), getDataProvider(), analyticsTrackerProvider.get(),
+	private MenuPresenter getDashboardPresenter() {
+		MenuPresenter dashboardPresenter = DashboardPresenterFactory.newInstance(getMenuService(),
+				getUserService(), sessionProvider.get(), preferences(), analyticsTrackerProvider.get(),
 				apiConfigProvider.get(), additionalMenuDaoProvider.get());
-		injectMenuPresenter(dashboardPresenter);
+		injectDashboardPresenter(dashboardPresenter);
 		return dashboardPresenter;
 	}
 
@@ -626,40 +657,40 @@ public final class DaggerAppComponent implements AppComponent {
 		return activity;
 	}
 
-	private SubMenuPresenter getSubMenuPresenter() {
-		SubMenuPresenter additionalMenuPresenter = SubMenuPresenter_Factory.newInstance(
+	private SubMenuPresenter getAdditionalMenuPresenter() {
+		SubMenuPresenter additionalMenuPresenter = AdditionalMenuPresenterFactory.newInstance(
 				analyticsTrackerProvider.get(), additionalMenuDaoProvider.get());
-		injectSubMenuPresenter(additionalMenuPresenter);
+		injectAdditionalMenuPresenter(additionalMenuPresenter);
 		return additionalMenuPresenter;
 	}
 
-	private MessagesFragment injectMessagesFragmentMembers(MessagesFragment fragment) {
-		MessagesFragment_MembersInjector.injectPresenter(fragment, getMessagesPresenter());
+	private MessagesFragment injectNotificationsFragmentMembers(MessagesFragment fragment) {
+		NotificationsFragmentInjector.injectPresenter(fragment, getNotificationsPresenter());
 		return fragment;
 	}
 
-	private AnnouncementPresenter getAnnouncementPresenter() {
-		AnnouncementPresenter infoPresenter = AnnouncementPresenter_Factory.newInstance(analyticsTrackerProvider.get());
-		injectAnnouncementPresenter(infoPresenter);
+	private AnnouncementPresenter getInfoPresenter() {
+		AnnouncementPresenter infoPresenter = InfoPresenterFactory.newInstance(analyticsTrackerProvider.get());
+		injectInfoPresenter(infoPresenter);
 		return infoPresenter;
 	}
 
-	private MessagesPresenter injectMessagesPresenter(MessagesPresenter presenter) {
+	private MessagesPresenter injectNotificationsPresenter(MessagesPresenter presenter) {
 		ErrorMapperInjector.injectErrorMapper(presenter, getExceptionMapper());
 		return presenter;
 	}
 
 	/**
 	 * Each call builds a new client with a new cache from getApolloCache. The OkHttp client
-	 * without logging, HostManager and SessionStore are the shared singletons.
+	 * without logging, ApiConfig and Session are the shared singletons.
 	 */
 	private ApolloClient getApolloClient() {
-		return ApolloModule.createApolloClient(okHttpClientProvider.get(), getApolloCache(),
+		return ProvideApolloClientFactory.provideApolloClient(okHttpClientProvider.get(), getApolloCache(),
 				apiConfigProvider.get(), sessionProvider.get());
 	}
 
-	private ModernPricingBaseFragment injectModernPricingBaseFragmentMembers(ModernPricingBaseFragment fragment) {
-		ModernPricingBaseFragmentInjector.injectPresenter(fragment, getModernPricingPresenter());
+	private ModernPricingBaseFragment injectSubscriptionFragmentMembers(ModernPricingBaseFragment fragment) {
+		ModernPricingBaseFragmentInjector.injectPresenter(fragment, getSubscriptionPresenter());
 		ModernPricingBaseFragmentInjector.injectAnalyticManager(fragment, analyticsTrackerProvider.get());
 		return fragment;
 	}
@@ -671,17 +702,17 @@ public final class DaggerAppComponent implements AppComponent {
 		return new AppWorkerFactory(getWorkerFactoriesMap());
 	}
 
-	private ModernPricingPageFragment injectModernPricingPageFragmentMembers(ModernPricingPageFragment fragment) {
+	private ModernPricingPageFragment injectSubscriptionDetailsFragmentMembers(ModernPricingPageFragment fragment) {
 		ModernPricingPageFragmentInjector.injectHostManager(fragment, apiConfigProvider.get());
 		ModernPricingPageFragmentInjector.injectPresenterFactory(fragment, analyticsTrackerProvider.get());
 		return fragment;
 	}
 
 	private AuthApiClient getAuthService() {
-		return ServiceModule.createDietService(RetrofitModule.newThreadScheduler(), getRetrofit());
+		return ProvideAuthServiceFactory.provideAuthService(RetrofitModule.newThreadScheduler(), getRetrofit());
 	}
 
-	private pl.lanvovio.dietandtraining.ui.pricing.modern.PricingPresenter injectModernPricingPresenter(pl.lanvovio.dietandtraining.ui.pricing.modern.PricingPresenter presenter) {
+	private pl.lanvovio.dietandtraining.ui.pricing.modern.PricingPresenter injectSubscriptionPresenter(pl.lanvovio.dietandtraining.ui.pricing.modern.PricingPresenter presenter) {
 		ErrorMapperInjector.injectErrorMapper(presenter, getExceptionMapper());
 		return presenter;
 	}
@@ -720,7 +751,7 @@ public final class DaggerAppComponent implements AppComponent {
 	 * Calls the provide method again on every use, with the singleton Context.
 	 */
 	private HttpCacheStore getApolloCache() {
-		return ApolloModule.createCache(contextProvider.get());
+		return ProvideApolloCacheFactory.provideApolloCache(contextProvider.get());
 	}
 
 	private OnboardingActivity injectOnboardingActivityMembers(OnboardingActivity activity) {
@@ -742,16 +773,16 @@ public final class DaggerAppComponent implements AppComponent {
 	 * LoginPresenter therefore holds three Retrofit instances over the same OkHttp client.
 	 */
 	private LoginPresenter getLoginPresenter() {
-		LoginPresenter loginPresenter = LoginPresenter_Factory.newInstance(getAuthService(), getUserService(),
+		LoginPresenter loginPresenter = LoginPresenterFactory.newInstance(getAuthService(), getUserService(),
 				sessionProvider.get(), getShopService(), analyticsTrackerProvider.get(), getApolloClient(),
 				billingDelegateProvider.get(), schedulerRxProvider.get());
 		injectLoginPresenter(loginPresenter);
 		return loginPresenter;
 	}
 
-	private PlayerFragment injectPlayerFragmentMembers(PlayerFragment fragment) {
-		PlayerFragment_MembersInjector.injectPlayerPresenter(fragment, getWorkoutPresenter());
-		PlayerFragment_MembersInjector.injectPreferences(fragment, getDataProvider());
+	private PlayerFragment injectProfileFragmentMembers(PlayerFragment fragment) {
+		ProfileFragmentInjector.injectPresenter(fragment, getProfilePresenter());
+		ProfileFragmentInjector.injectPreferences(fragment, preferences());
 		return fragment;
 	}
 
@@ -764,71 +795,71 @@ public final class DaggerAppComponent implements AppComponent {
 		return Collections.singletonMap(PaymentCacheWorker.class, (Provider) paymentCacheWorkerFactoryProvider);
 	}
 
-	private WorkoutPresenter injectWorkoutPresenter(WorkoutPresenter presenter) {
+	private WorkoutPresenter injectProfilePresenter(WorkoutPresenter presenter) {
 		ErrorMapperInjector.injectErrorMapper(presenter, getExceptionMapper());
 		return presenter;
 	}
 
 	/**
-	 * Unlike the other services, this one also takes HostManager.
+	 * Unlike the other services, this one also takes ApiConfig.
 	 */
 	private MenuService getMenuService() {
-		return ServiceModule.createTrainingService(apiConfigProvider.get(), RetrofitModule.newThreadScheduler(),
+		return ProvideMenuServiceFactory.provideMenuService(apiConfigProvider.get(), RetrofitModule.newThreadScheduler(),
 				getRetrofit());
 	}
 
-	private PricingBaseActivity injectPricingBaseActivityMembers(PricingBaseActivity fragment) {
+	private PricingBaseActivity injectPricingFragmentMembers(PricingBaseActivity fragment) {
 		PricingMembersInjector.injectNavigator(fragment, pricingProvider.get());
-		PricingMembersInjector.injectPreferences(fragment, getDataProvider());
+		PricingMembersInjector.injectPreferences(fragment, preferences());
 		PricingMembersInjector.injectPurchaseCallback(fragment, schedulerRxProvider.get());
 		return fragment;
 	}
 
-	private MessagesPresenter getMessagesPresenter() {
-		MessagesPresenter notificationsPresenter = MessagesPresenter_Factory.newInstance(getNotificationsService());
-		injectMessagesPresenter(notificationsPresenter);
+	private MessagesPresenter getNotificationsPresenter() {
+		MessagesPresenter notificationsPresenter = NotificationsPresenterFactory.newInstance(getNotificationsService());
+		injectNotificationsPresenter(notificationsPresenter);
 		return notificationsPresenter;
 	}
 
-	private ProgramSettingsSimpleFragment injectProgramSettingsSimpleFragmentMembers(ProgramSettingsSimpleFragment fragment) {
-		ProgramSettingsSimpleFragment_MembersInjector.injectPresenter(fragment, getProgramSettingsPresenter());
-		ProgramSettingsSimpleFragment_MembersInjector.injectSpotifyManager(fragment, SpotifyModule.createSpotifyPlayer());
-		ProgramSettingsSimpleFragment_MembersInjector.injectPreferences(fragment, getDataProvider());
+	private ProgramSettingsSimpleFragment injectExerciseFragmentMembers(ProgramSettingsSimpleFragment fragment) {
+		ExerciseFragmentInjector.injectPresenter(fragment, getExercisePresenter());
+		ExerciseFragmentInjector.injectExerciseHelper(fragment, ProvideExerciseHelperFactory.provideExerciseHelper());
+		ExerciseFragmentInjector.injectPreferences(fragment, preferences());
 		return fragment;
 	}
 
 	private NotificationsService getNotificationsService() {
-		return ServiceModule.createMenuService(RetrofitModule.newThreadScheduler(), getRetrofit());
+		return ProvideNotificationsServiceFactory.provideNotificationsService(RetrofitModule.newThreadScheduler(), getRetrofit());
 	}
 
-	private ProgramSettingsPresenter injectProgramSettingsPresenter(ProgramSettingsPresenter presenter) {
+	private ProgramSettingsPresenter injectExercisePresenter(ProgramSettingsPresenter presenter) {
 		ErrorMapperInjector.injectErrorMapper(presenter, getExceptionMapper());
 		return presenter;
 	}
 
 	/**
-	 * Like PricingPresenter, it gets its own PaymentDelegate from getPaymentDelegate().
+	 * Like PlansPresenter, it gets its own PaymentDelegate from getPaymentDelegate().
 	 */
-	private pl.lanvovio.dietandtraining.ui.pricing.modern.PricingPresenter getModernPricingPresenter() {
+	private pl.lanvovio.dietandtraining.ui.pricing.modern.PricingPresenter getSubscriptionPresenter() {
 		pl.lanvovio.dietandtraining.ui.pricing.modern.PricingPresenter subscriptionPresenter = PricingPresenterFactory.create(
-				analyticsTrackerProvider.get(), getPaymentDelegate(), getDataProvider(), crashlyticsProvider.get(),
+				analyticsTrackerProvider.get(), getPaymentDelegate(), preferences(), crashlyticsProvider.get(),
 				sessionProvider.get(), schedulerRxProvider.get(), pricingProvider.get());
-		injectModernPricingPresenter(subscriptionPresenter);
+		injectSubscriptionPresenter(subscriptionPresenter);
 		return subscriptionPresenter;
 	}
 
-	private RegisterScreen2 injectRegisterScreen2Members(RegisterScreen2 fragment) {
-		RegisterScreen2_MembersInjector.injectPresenter(fragment, getRegisterPresenter());
-		RegisterScreen2_MembersInjector.injectClientAuthenticator(fragment, googleSignInProvider.get());
-		RegisterScreen2_MembersInjector.injectCallbackManager(fragment, facebookSdkProvider.get());
-		RegisterScreen2_MembersInjector.injectFacebookLoginManager(fragment, facebookLoginManagerProvider.get());
-		RegisterScreen2_MembersInjector.injectPreferenceStore(fragment, languageManagerProvider.get());
-		RegisterScreen2_MembersInjector.injectEmailValidator(fragment, UiComponentFactory.provideUiComponent());
+	private RegisterScreen2 injectRegisterFragmentMembers(RegisterScreen2 fragment) {
+		RegisterFragmentInjector.injectPresenter(fragment, getRegisterPresenter());
+		RegisterFragmentInjector.injectGoogleSignInManager(fragment, googleSignInProvider.get());
+		RegisterFragmentInjector.injectFacebookSdk(fragment, facebookSdkProvider.get());
+		RegisterFragmentInjector.injectFacebookLoginManager(fragment, facebookLoginManagerProvider.get());
+		RegisterFragmentInjector.injectLanguageManager(fragment, languageManagerProvider.get());
+		RegisterFragmentInjector.injectAuthHelper(fragment, UiComponentFactory.provideUiComponent());
 		return fragment;
 	}
 
 	private MorePresenter getHomePresenter() {
-		MorePresenter homePresenter = MorePresenter_Factory.newInstance();
+		MorePresenter homePresenter = HomePresenterFactory.newInstance();
 		injectHomePresenter(homePresenter);
 		return homePresenter;
 	}
@@ -839,24 +870,24 @@ public final class DaggerAppComponent implements AppComponent {
 	}
 
 	/**
-	 * Apollo client, OfflineStore and JsonSerializer are all new here and are not shared with
+	 * Apollo client, OfflineStorage and JsonSerializer are all new here and are not shared with
 	 * OfflineSynchronisationService.
 	 */
 	private TrainingMarkDoneService getSyncRepository() {
 		return new TrainingMarkDoneService(getApolloClient(), getOfflineStorage(), getJsonSerializer());
 	}
 
-	private BaseResetPasswordActivity injectBaseResetPasswordActivityMembers(BaseResetPasswordActivity fragment) {
-		BaseResetPasswordActivity_MembersInjector.injectPresenter(fragment, getResetPasswordPresenter());
-		BaseResetPasswordActivity_MembersInjector.injectEmailValidator(fragment, UiComponentFactory.provideUiComponent());
+	private BaseResetPasswordActivity injectResetPasswordFragmentMembers(BaseResetPasswordActivity fragment) {
+		ResetPasswordFragmentInjector.injectPresenter(fragment, getResetPasswordPresenter());
+		ResetPasswordFragmentInjector.injectAuthHelper(fragment, UiComponentFactory.provideUiComponent());
 		return fragment;
 	}
 
 	/**
-	 * Wraps a new PreferencesStore and the shared Gson.
+	 * Wraps a new AppPreferences and the shared Gson.
 	 */
 	private OfflineStore getOfflineStorage() {
-		return new OfflineStore(getDataProvider(), gsonProvider.get());
+		return new OfflineStore(preferences(), gsonProvider.get());
 	}
 
 	private ResetPasswordPresenter injectResetPasswordPresenter(ResetPasswordPresenter presenter) {
@@ -871,19 +902,19 @@ public final class DaggerAppComponent implements AppComponent {
 		return onboardingPresenter;
 	}
 
-	private SharingBaseActivity injectSharingBaseActivityMembers(SharingBaseActivity fragment) {
+	private SharingBaseActivity injectSharingFragmentMembers(SharingBaseActivity fragment) {
 		SharingFieldInjector.setSharingViewModel(fragment, getSharingPresenter());
 		return fragment;
 	}
 
 	/**
 	 * Takes the same arguments PaymentDelegate_Factory receives, but from per-call getters. Each
-	 * call therefore brings a new Apollo client, ShopApiClient, UserService and PreferencesStore,
+	 * call therefore brings a new Apollo client, ShopService, UserService and AppPreferences,
 	 * alongside the singleton billing, crash-reporting and scheduler objects.
 	 */
 	private PaymentDelegate getPaymentDelegate() {
 		return new PaymentDelegate(getApolloClient(), billingDelegateProvider.get(), crashlyticsProvider.get(),
-				schedulerRxProvider.get(), getShopService(), sessionProvider.get(), getUserService(), getDataProvider());
+				schedulerRxProvider.get(), getShopService(), sessionProvider.get(), getUserService(), preferences());
 	}
 
 	private SharingPresenter injectSharingPresenter(SharingPresenter presenter) {
@@ -892,14 +923,14 @@ public final class DaggerAppComponent implements AppComponent {
 	}
 
 	/**
-	 * Realm and the database helper are singletons shared with ProgramSettingsPresenter and FilesService.
-	 * SaveWorkout is fresh, with its own TrainingMarkDoneService.
+	 * Realm and the database helper are singletons shared with ExercisePresenter and FilesService.
+	 * UploadManager is fresh, with its own SyncRepository.
 	 */
-	private WorkoutPresenter getWorkoutPresenter() {
-		WorkoutPresenter profilePresenter = WorkoutPresenter_Factory.newInstance(realmProvider.get(), getDataProvider(),
+	private WorkoutPresenter getProfilePresenter() {
+		WorkoutPresenter profilePresenter = ProfilePresenterFactory.newInstance(realmProvider.get(), preferences(),
 				databaseHelperProvider.get(), getTrainingsService(), analyticsTrackerProvider.get(),
 				fileHandlerProvider.get(), getUploadManager());
-		injectWorkoutPresenter(profilePresenter);
+		injectProfilePresenter(profilePresenter);
 		return profilePresenter;
 	}
 
@@ -912,7 +943,7 @@ public final class DaggerAppComponent implements AppComponent {
 	}
 
 	private ShopApiClient getShopService() {
-		return ServiceModule.createExerciseService(RetrofitModule.newThreadScheduler(), getRetrofit());
+		return ProvideShopServiceFactory.provideShopService(RetrofitModule.newThreadScheduler(), getRetrofit());
 	}
 
 	private SplashPresenter injectSplashPresenter(SplashPresenter presenter) {
@@ -920,21 +951,21 @@ public final class DaggerAppComponent implements AppComponent {
 		return presenter;
 	}
 
-	private ProgramSettingsPresenter getProgramSettingsPresenter() {
-		ProgramSettingsPresenter exercisePresenter = ProgramSettingsPresenter_Factory.newInstance(getUserService(),
-				getTrainingsService(), getDataProvider(), databaseHelperProvider.get(), getGraphRepository());
-		injectProgramSettingsPresenter(exercisePresenter);
+	private ProgramSettingsPresenter getExercisePresenter() {
+		ProgramSettingsPresenter exercisePresenter = ExercisePresenterFactory.newInstance(getUserService(),
+				getTrainingsService(), preferences(), databaseHelperProvider.get(), getGraphRepository());
+		injectExercisePresenter(exercisePresenter);
 		return exercisePresenter;
 	}
 
-	private BaseStartActivity injectBaseStartActivityMembers(BaseStartActivity fragment) {
+	private BaseStartActivity injectStartFragmentMembers(BaseStartActivity fragment) {
 		StartFieldInjector.setRemoteConfig(fragment, languageManagerProvider.get());
 		StartFieldInjector.setStartViewModel(fragment, getStartPresenter());
 		return fragment;
 	}
 
 	private RegisterPresenter getRegisterPresenter() {
-		RegisterPresenter registerPresenter = RegisterPresenter_Factory.newInstance(sessionProvider.get(),
+		RegisterPresenter registerPresenter = RegisterPresenterFactory.newInstance(sessionProvider.get(),
 				getUserService(), getShopService(), analyticsTrackerProvider.get(), getApolloClient(),
 				billingDelegateProvider.get(), onboardingRepositoryProvider.get(), onboardingProvider.get(),
 				schedulerRxProvider.get());
@@ -948,14 +979,14 @@ public final class DaggerAppComponent implements AppComponent {
 	}
 
 	private ResetPasswordPresenter getResetPasswordPresenter() {
-		ResetPasswordPresenter resetPasswordPresenter = ResetPasswordPresenter_Factory.newInstance(getApolloClient(),
+		ResetPasswordPresenter resetPasswordPresenter = ResetPasswordPresenterFactory.newInstance(getApolloClient(),
 				schedulerRxProvider.get());
 		injectResetPasswordPresenter(resetPasswordPresenter);
 		return resetPasswordPresenter;
 	}
 
 	private SynchronizationActivity injectSynchronizationActivityMembers(SynchronizationActivity activity) {
-		SyncFieldInjector.setSyncViewModel(activity, getSynchronizationPresenter());
+		SyncFieldInjector.setSyncViewModel(activity, getSyncPresenter());
 		return activity;
 	}
 
@@ -963,10 +994,10 @@ public final class DaggerAppComponent implements AppComponent {
 	 * New Retrofit per call. It is built on the client that includes the logging interceptor.
 	 */
 	private Retrofit getRetrofit() {
-		return RetrofitModule.provideRetrofit(apiConfigProvider.get(), okHttpProvider.get(), gsonProvider.get());
+		return ProvideRetrofitFactory.provideRetrofit(apiConfigProvider.get(), okHttpProvider.get(), gsonProvider.get());
 	}
 
-	private SynchronizationPresenter injectSynchronizationPresenter(SynchronizationPresenter presenter) {
+	private SynchronizationPresenter injectSyncPresenter(SynchronizationPresenter presenter) {
 		ErrorMapperInjector.injectErrorMapper(presenter, getExceptionMapper());
 		return presenter;
 	}
@@ -976,8 +1007,8 @@ public final class DaggerAppComponent implements AppComponent {
 	}
 
 	/**
-	 * The consumer passed in receives the singleton RemoteConfigProvider. It need not be the object that
-	 * getAnalytics() returns.
+	 * The consumer passed in receives the singleton PricingManager. It need not be the object that
+	 * remoteConfigConsumer() returns.
 	 */
 	private RemoteConfigConsumer injectRemoteConfigConsumerMembers(RemoteConfigConsumer consumer) {
 		ViewModelInjector.injectDelegate(consumer, pricingProvider.get());
@@ -992,7 +1023,7 @@ public final class DaggerAppComponent implements AppComponent {
 	}
 
 	private WebViewActivity injectWebViewActivityMembers(WebViewActivity activity) {
-		WebViewActivity_MembersInjector.injectNavigator(activity, sessionProvider.get());
+		WebViewActivityInjector.injectSession(activity, sessionProvider.get());
 		return activity;
 	}
 
@@ -1000,8 +1031,8 @@ public final class DaggerAppComponent implements AppComponent {
 		return ApiServiceProvider.provideApi(RetrofitModule.newThreadScheduler(), getRetrofit());
 	}
 
-	private YearlyPricingBaseFragment injectYearlyPricingBaseFragmentMembers(YearlyPricingBaseFragment fragment) {
-		PricingFieldInjector.setPricingViewModel(fragment, getPricingPresenter());
+	private YearlyPricingBaseFragment injectPlansFragmentMembers(YearlyPricingBaseFragment fragment) {
+		PricingFieldInjector.setPricingViewModel(fragment, getPlansPresenter());
 		PricingFieldInjector.setAnalytics(fragment, apiConfigProvider.get());
 		PricingFieldInjector.setPreferences(fragment, analyticsTrackerProvider.get());
 		PricingFieldInjector.setCrashReporter(fragment, crashlyticsProvider.get());
@@ -1010,19 +1041,19 @@ public final class DaggerAppComponent implements AppComponent {
 	}
 
 	private SplashPresenter getSplashPresenter() {
-		SplashPresenter splashPresenter = SplashViewModelFactory.newInstance(sessionProvider.get(), getDataProvider(),
+		SplashPresenter splashPresenter = SplashViewModelFactory.newInstance(sessionProvider.get(), preferences(),
 				intentResolverProvider.get());
 		injectSplashPresenter(splashPresenter);
 		return splashPresenter;
 	}
 
-	private PricingPresenter injectPricingPresenter(PricingPresenter presenter) {
+	private PricingPresenter injectPlansPresenter(PricingPresenter presenter) {
 		ErrorMapperInjector.injectErrorMapper(presenter, getExceptionMapper());
 		return presenter;
 	}
 
 	private SpotifyService getTrainingsService() {
-		return ServiceModule.createRecipeService(RetrofitModule.newThreadScheduler(), getRetrofit());
+		return ProvideTrainingsServiceFactory.provideTrainingsService(RetrofitModule.newThreadScheduler(), getRetrofit());
 	}
 
 	@Override
@@ -1037,12 +1068,12 @@ public final class DaggerAppComponent implements AppComponent {
 
 	@Override
 	public void injectPlayerFragment(PlayerFragment fragment) {
-		injectPlayerFragmentMembers(fragment);
+		injectProfileFragmentMembers(fragment);
 	}
 
 	@Override
 	public void injectRegisterView(RegisterScreen2 fragment) {
-		injectRegisterScreen2Members(fragment);
+		injectRegisterFragmentMembers(fragment);
 	}
 
 	@Override
@@ -1057,7 +1088,7 @@ public final class DaggerAppComponent implements AppComponent {
 
 	@Override
 	public void injectMessagesFragment(MessagesFragment fragment) {
-		injectMessagesFragmentMembers(fragment);
+		injectNotificationsFragmentMembers(fragment);
 	}
 
 	@Override
@@ -1067,12 +1098,12 @@ public final class DaggerAppComponent implements AppComponent {
 
 	@Override
 	public void injectPricingView(ModernPricingBaseFragment fragment) {
-		injectModernPricingBaseFragmentMembers(fragment);
+		injectSubscriptionFragmentMembers(fragment);
 	}
 
 	@Override
 	public void injectPricingPresenter(ModernPricingPageFragment fragment) {
-		injectModernPricingPageFragmentMembers(fragment);
+		injectSubscriptionDetailsFragmentMembers(fragment);
 	}
 
 	@Override
@@ -1081,8 +1112,8 @@ public final class DaggerAppComponent implements AppComponent {
 	}
 
 	@Override
-	public void injectAdditionalMenuFragment(AdditionalMenuFragment fragment) {
-		injectAdditionalMenuFragmentMembers(fragment);
+	public void injectAdditionalSubMenuFragment(AdditionalMenuFragment fragment) {
+		injectDashboardFragmentMembers(fragment);
 	}
 
 	@Override
@@ -1092,12 +1123,12 @@ public final class DaggerAppComponent implements AppComponent {
 
 	@Override
 	public void injectSharingView(SharingBaseActivity fragment) {
-		injectSharingBaseActivityMembers(fragment);
+		injectSharingFragmentMembers(fragment);
 	}
 
 	@Override
 	public void injectStartView(BaseStartActivity fragment) {
-		injectBaseStartActivityMembers(fragment);
+		injectStartFragmentMembers(fragment);
 	}
 
 	@Override
@@ -1112,7 +1143,7 @@ public final class DaggerAppComponent implements AppComponent {
 
 	@Override
 	public void injectPricingDialog(PricingBaseActivity fragment) {
-		injectPricingBaseActivityMembers(fragment);
+		injectPricingFragmentMembers(fragment);
 	}
 
 	@Override
@@ -1127,7 +1158,7 @@ public final class DaggerAppComponent implements AppComponent {
 
 	@Override
 	public void injectLoginView(LoginActivity2 fragment) {
-		injectLoginActivity2Members(fragment);
+		injectLoginFragmentMembers(fragment);
 	}
 
 	@Override
@@ -1146,8 +1177,13 @@ public final class DaggerAppComponent implements AppComponent {
 	}
 
 	@Override
+	public ActivityDelegate getActivityDelegate() {
+		return activityDelegateProvider.get();
+	}
+
+	@Override
 	public void injectAdditionalSubMenuFragment(AdditionalSubMenuFragment fragment) {
-		injectAdditionalSubMenuFragmentMembers(fragment);
+		injectAdditionalMenuFragmentMembers(fragment);
 	}
 
 	@Override
@@ -1166,28 +1202,23 @@ public final class DaggerAppComponent implements AppComponent {
 	}
 
 	@Override
-	public ActivityDelegate getActivityDelegate() {
-		return activityDelegateProvider.get();
-	}
-
-	@Override
 	public void injectWebViewPresenter(WebViewFragment fragment) {
 		injectWebViewFragmentMembers(fragment);
 	}
 
 	@Override
 	public void injectProgramSettingsSimpleFragment(ProgramSettingsSimpleFragment fragment) {
-		injectProgramSettingsSimpleFragmentMembers(fragment);
+		injectExerciseFragmentMembers(fragment);
 	}
 
 	@Override
 	public void injectResetPasswordView(BaseResetPasswordActivity fragment) {
-		injectBaseResetPasswordActivityMembers(fragment);
+		injectResetPasswordFragmentMembers(fragment);
 	}
 
 	@Override
 	public void injectAnnouncementFragment(AnnouncementFragment fragment) {
-		injectAnnouncementFragmentMembers(fragment);
+		injectInfoFragmentMembers(fragment);
 	}
 
 	@Override
@@ -1227,15 +1258,19 @@ public final class DaggerAppComponent implements AppComponent {
 
 	@Override
 	public void injectPricingPurchase(YearlyPricingBaseFragment fragment) {
-		injectYearlyPricingBaseFragmentMembers(fragment);
+		injectPlansFragmentMembers(fragment);
 	}
 
 	/**
 	 * Returns a new wrapper on every call, and all wrappers sit over the one SharedPreferences.
-	 * Anything a PreferencesStore keeps in its own fields is not seen by other instances.
+	 * Anything an AppPreferences keeps in its own fields is not seen by other instances.
 	 */
 	@Override
 	public PreferencesStore getDataProvider() {
+		return preferences();
+	}
+
+	public PreferencesStore preferences() {
 		return new PreferencesStore(sharedPreferencesProvider.get());
 	}
 
@@ -1270,6 +1305,11 @@ public final class DaggerAppComponent implements AppComponent {
 	private static final class Builder implements AppComponent.AppComponentBuilder {
 		private Application application;
 
+		public Builder application(Application application) {
+			setApplication(application);
+			return this;
+		}
+
 		@Override
 		public Builder setApplication(Application application) {
 			// checkNotNull throws NullPointerException on null, so a null never reaches the field.
@@ -1280,7 +1320,7 @@ public final class DaggerAppComponent implements AppComponent {
 
 		@Override
 		public AppComponent build() {
-			// Throws IllegalStateException if setApplication() was never called.
+			// Throws IllegalStateException if application() was never called.
 			Preconditions.checkBuilderRequirement(application, Application.class);
 			return new DaggerAppComponent(application);
 		}
