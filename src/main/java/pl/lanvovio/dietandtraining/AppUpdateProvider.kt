@@ -4,7 +4,7 @@ import pl.lanvovio.dietandtraining.analytics.AnalyticsTracker
 import pl.lanvovio.dietandtraining.analytics.EventSource
 
 /**
- * Builds a new LogEvent on every call.
+ * The getter builds a new LogEvent on every read.
  */
 object AppUpdateProvider: EventSource {
     override fun getEvent(): AnalyticsTracker.Event = AnalyticsTracker.Event.LogEvent("app_updated")

@@ -13,7 +13,7 @@ import dagger.Provides
 import dagger.Reusable
 import okhttp3.OkHttpClient
 import pl.lanvovio.dietandtraining.core.session.SessionStore
-import pl.lanvovio.dietandtraining.model.CustomType
+import pl.lanvovio.dietandtraining.model.CustomType as ScalarType
 import pl.lanvovio.dietandtraining.network.HostManager
 import pl.lanvovio.dietandtraining.apollo.adapter.DateAdapter
 import pl.lanvovio.dietandtraining.network.api.auth.AuthApi
@@ -52,8 +52,8 @@ object ApolloModule {
             .okHttpClient(okHttpClient)
             .httpCache(ApolloHttpCache(cacheStore))
             .defaultHttpCachePolicy(HttpCachePolicy.NETWORK_FIRST.expireAfter(7, TimeUnit.DAYS))
-            .addCustomTypeAdapter(CustomType.DATETIME, DateAdapter("yyyy-MM-dd'T'HH:mm:ssz"))
-            .addCustomTypeAdapter(CustomType.DATE, DateAdapter("yyyy-MM-dd"))
+            .addCustomTypeAdapter(ScalarType.DATETIME, DateAdapter("yyyy-MM-dd'T'HH:mm:ssz"))
+            .addCustomTypeAdapter(ScalarType.DATE, DateAdapter("yyyy-MM-dd"))
             .addApplicationInterceptor(object : ApolloInterceptor {
                 override fun interceptAsync(
                     request: ApolloInterceptor.InterceptorRequest,
