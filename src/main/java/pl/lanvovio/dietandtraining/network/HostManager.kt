@@ -8,6 +8,13 @@ class HostManager(private val languageManager: LocaleManager) {
     var apiOverride: String = ""
     var frontOverride: String = ""
 
+    init {
+        // The setting for a local or test server: the JVM properties app.api.host / app.front.host
+        // (e.g. http://127.0.0.1:8080) replace the per-language hosts.
+        apiOverride = System.getProperty("app.api.host", apiOverride)
+        frontOverride = System.getProperty("app.front.host", frontOverride)
+    }
+
     val apiHost: String
         get() = when {
             // A non-empty override wins over the per-language host.
