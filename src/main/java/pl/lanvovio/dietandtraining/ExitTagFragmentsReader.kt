@@ -6,4 +6,4 @@ import pl.lanvovio.dietandtraining.fragment.ProductVariant
 /**
  * ExitTag fragments are parsed with the same shared ProductVariant mapper as Tag fragments.
  */
-internal val ExitTagFragmentsReader: (ResponseReader) -> ProductVariant = { reader -> ProductVariant.read(reader) }
+internal val ExitTagFragmentsReader: (ResponseReader) -> ProductVariant = { reader -> ProductVariant.mapper.read(reader) }

@@ -6,4 +6,4 @@ import pl.lanvovio.dietandtraining.fragment.ProductVariant
 /**
  * Tag fragments are parsed with the same shared ProductVariant mapper as ExitTag fragments.
  */
-internal val TagFragmentsReader: (ResponseReader) -> ProductVariant = { reader -> ProductVariant.read(reader) }
+internal val TagFragmentsReader: (ResponseReader) -> ProductVariant = { reader -> ProductVariant.mapper.read(reader) }

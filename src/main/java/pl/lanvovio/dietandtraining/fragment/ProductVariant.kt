@@ -183,6 +183,8 @@ data class ProductVariant(
     }
 
     companion object ProductVariantParser {
+        val mapper: ProductVariantParser get() = this
+
         /**
          * FIELDS[6] is the only object field, and it is the only entry besides __typename marked
          * required.
