@@ -104,8 +104,8 @@ public class VersionChecker {
                     try {
                         if (!"".equals(version)) {
                             // Runs only when the fetched version is newer, which then becomes
-                            // the base for later checks. doOnUpdate runs on the OkHttp callback
-                            // thread.
+                            // the base for later checks.
+                            // doOnUpdate runs on the OkHttp callback thread.
                             if (compareVersions(latestVersion, version) < 0) {
                                 latestVersion = version;
                                 doOnUpdate.run();
