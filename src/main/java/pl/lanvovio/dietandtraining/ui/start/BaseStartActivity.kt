@@ -99,12 +99,12 @@ abstract class BaseStartActivity : BaseActivity<StartView>(), StartView {
 
     override fun navigateToMain() {
         val intent = OnboardingActivity.createIntent(this)
-        startActivityForResultWithTransition(intent, 1335)
+        startActivityForResultWithTransition(this, intent, 1335)
     }
 
     override fun openAccountScreen() {
         val intent = MainScreen.createIntent(this)
-        startActivityAndFinish(intent)
+        startActivityAndFinish(this, intent)
     }
 
     companion object {
