@@ -48,7 +48,7 @@ class AnalyticsTracker(
       }
 
     /**
-     * The default bundle is built on each call. A ScreenEvent needs a non-null activity,
+     * The default bundle is built on each call. A FirebaseScreen event needs a non-null activity,
      * or the `!!` throws.
      */
     fun logEvent(activity: Activity? = null, eventType: EventSource, bundle: Bundle = baseBundle) {
@@ -100,8 +100,8 @@ class AnalyticsTracker(
             "af_param_1" to languageManager.language.lang,
             "af_customer_user_id" to BaseApplication.getComponent().getDataProvider().getString("pref-user-analytics-id", "")
         )
-        // The cast throws ClassCastException if the source returns a ScreenEvent instead of a
-        // LogEvent.
+        // The cast throws ClassCastException if the source returns a FirebaseScreen instead of a
+        // Log.
         val eventBeginCheckout = InitiatedCheckoutEvent.getEvent() as Event.LogEvent
         info("sendBeginCheckoutEvent ${eventBeginCheckout} product: ${product}")
         analyticsStore.logEvent(eventBeginCheckout.firebaseEvent, bundleAnalytics)
@@ -143,7 +143,7 @@ class AnalyticsTracker(
     }
 
     fun sendPurchaseEvent(purchase: PurchaseModel, product: ProductPlanItem) {
-        // Both casts throw if either source does not return a LogEvent.
+        // Both casts throw if either source does not return a Log.
         val eventStartTrial = StartTrialEvent.getEvent() as Event.LogEvent
         val eventSubscribe = PurchaseEvent.getEvent() as Event.LogEvent
         info("sendPurchasesEvent product: $product")
@@ -373,7 +373,7 @@ class AnalyticsTracker(
     }
 
     /**
-     * ScreenEvent goes to startSignIn with the screen name. LogEvent carries one event name per
+     * FirebaseScreen goes to startSignIn with the screen name. Log carries one event name per
      * tracker, and an empty AppsFlyer name skips AppsFlyer.
      */
     sealed class Event {

@@ -6,6 +6,7 @@ import android.content.Intent
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.subjects.SingleSubject
+import io.reactivex.subjects.Subject
 
 interface BillingDelegate {
 

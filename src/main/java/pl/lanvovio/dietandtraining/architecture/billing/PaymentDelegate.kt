@@ -90,9 +90,9 @@ class PaymentDelegate(
     }
 
     override fun onConsumeSuccess(
-        sku: String,
-        purchaseToken: String,
-        transactionId: String,
+        sku: String?,
+        purchaseToken: String?,
+        transactionId: String?,
         subscriptionId: String?
     ) = consumeSuccess(
         PurchaseModel(
@@ -287,13 +287,13 @@ class PaymentDelegate(
             }
 
     private fun payByMobile(
-        sku: String,
-        purchaseToken: String,
-        transactionId: String,
+        sku: String?,
+        purchaseToken: String?,
+        transactionId: String?,
         subscriptionId: String?
     ) {
         val observable = productService
-            .buyProduct(sku, purchaseToken, transactionId, subscriptionId)
+            .buyProduct(sku!!, purchaseToken!!, transactionId!!, subscriptionId)
             .doOnSubscribe {
                 // Fires on subscription, before the request is sent.
                 listener?.onActivationStarted()

@@ -5,11 +5,11 @@ import android.content.Intent
 import androidx.preference.PreferenceManager
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.rxkotlin.addTo
-import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.rxkotlin.addTo as a
+import io.reactivex.rxkotlin.subscribeBy as e
 import io.reactivex.schedulers.Schedulers
 import pl.com.ewadabrowska.post.dieta.odchudzanie.R
-import pl.lanvovio.dietandtraining.BaseApplication
+import pl.lanvovio.dietandtraining.BaseApplication as App
 import pl.lanvovio.dietandtraining.architecture.billing.PaymentDelegate
 import pl.lanvovio.dietandtraining.architecture.billing.PurchaseModel
 import pl.lanvovio.dietandtraining.architecture.billing.SkuDetailsModel
@@ -64,7 +64,7 @@ class PricingPresenter(
         // type.
         paymentDelegate.loadProducts(type, "mobile:android:pricingB")
                 ?.doOnSubscribe { view?.showProgressDialog(); view?.hideContent() }
-                ?.subscribeBy({ t -> crashReporter.recordException(SkuDetailsLoadException("loadProducts: $t")); view?.showEmptyListError() },
+                ?.e({ t -> crashReporter.recordException(SkuDetailsLoadException("loadProducts: $t")); view?.showEmptyListError() },
                         { view?.hideProgressDialog(); view?.showContent() }, { productVariants ->
                     if (!productVariants.isNullOrEmpty()) {
                         // An empty or null variant list requests no details and shows no error, so
@@ -72,7 +72,7 @@ class PricingPresenter(
                         fetchSkuDetails(productVariants, type)
                     }
                 })
-                ?.addTo(compositeDisposable)
+                ?.a(compositeDisposable)
     }
 
     private fun markUserRegistered(context: Context) {
@@ -126,7 +126,7 @@ class PricingPresenter(
             view?.dismissDialogs()
             // The application context keeps this write independent of whether a view is still
             // attached.
-            val applicationContext = BaseApplication.instance.applicationContext
+            val applicationContext = App.instance.applicationContext
             markUserRegistered(applicationContext)
             view?.onNextClicked()
         } else {
@@ -168,7 +168,7 @@ class PricingPresenter(
     }
 
     override fun onUserNotLoggedIn() {
-        val applicationContext = BaseApplication.instance.applicationContext
+        val applicationContext = App.instance.applicationContext
         markUserRegistered(applicationContext)
         view?.closeFlow()
     }

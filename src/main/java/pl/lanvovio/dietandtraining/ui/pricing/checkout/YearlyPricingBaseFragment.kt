@@ -17,8 +17,8 @@ import pl.com.ewadabrowska.post.dieta.odchudzanie.R
 import pl.lanvovio.dietandtraining.BaseApplication
 import pl.lanvovio.dietandtraining.architecture.billing.SkuDetailsModel
 import pl.lanvovio.dietandtraining.architecture.crashlytics.CrashReporter
-import pl.lanvovio.dietandtraining.binding.ProgramYearlyItemBinding
-import pl.lanvovio.dietandtraining.binding.YearlyPricingBinding
+import pl.lanvovio.dietandtraining.binding.YearlyPricingBinding as FragmentYearlyPricingBinding
+import pl.lanvovio.dietandtraining.binding.ProgramYearlyItemBinding as ViewProgramYearlyItemBinding
 import pl.lanvovio.dietandtraining.analytics.AnalyticsTracker
 import pl.lanvovio.dietandtraining.locale.LocaleManager
 import pl.lanvovio.dietandtraining.json.navigation.setResultOkAndFinish
@@ -63,7 +63,7 @@ open class YearlyPricingBaseFragment: BaseFragment<YearlyPricingView>(), YearlyP
     @Inject
     lateinit var presenter: PricingPresenter
 
-    lateinit var binding: YearlyPricingBinding
+    lateinit var binding: FragmentYearlyPricingBinding
 
     /**
      * Missing arguments count as false, so a fragment created without newInstance opens the main
@@ -90,7 +90,7 @@ open class YearlyPricingBaseFragment: BaseFragment<YearlyPricingView>(), YearlyP
     }
 
     // Shows an error dialog unless the host activity is already finishing.
-    private fun showErrorDialog(message: String) {
+    override fun showError(message: String) {
         val activity = getHostActivity()
         if (!activity.isFinishing) {
             AlertDialog.Builder(activity)
@@ -139,7 +139,7 @@ open class YearlyPricingBaseFragment: BaseFragment<YearlyPricingView>(), YearlyP
     }
 
     override fun showEmptyListError() {
-        showErrorDialog(getString(R.string.yearly_pricing_empty_list_error))
+        showError(getString(R.string.yearly_pricing_empty_list_error))
     }
 
     /**
@@ -213,12 +213,12 @@ open class YearlyPricingBaseFragment: BaseFragment<YearlyPricingView>(), YearlyP
     }
 
     override fun showTransactionError() {
-        showErrorDialog(getString(R.string.label_transaction_failed))
+        showError(getString(R.string.label_transaction_failed))
     }
 
     override fun showProducts(products: List<ProductVariant>, skus: List<SkuDetailsModel>) {
         // The first product backs the header, so products must not be empty.
-        binding.setViewModel(products[0])
+        binding.viewModel = products[0]
         binding.listView.also { list ->
             list.adapter = ProductsAdapter(
                 products.map {
@@ -250,7 +250,7 @@ open class YearlyPricingBaseFragment: BaseFragment<YearlyPricingView>(), YearlyP
     ) : RecyclerView.Adapter<ProductsAdapter.ProductViewHolder>() {
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ProductViewHolder {
-            val itemBinding = ProgramYearlyItemBinding.inflate(
+            val itemBinding = ViewProgramYearlyItemBinding.inflate(
                 LayoutInflater.from(parent.context),
                 parent,
                 false
@@ -266,11 +266,11 @@ open class YearlyPricingBaseFragment: BaseFragment<YearlyPricingView>(), YearlyP
             return items.size
         }
 
-        inner class ProductViewHolder(private val binding: ProgramYearlyItemBinding) :
+        inner class ProductViewHolder(private val binding: ViewProgramYearlyItemBinding) :
             RecyclerView.ViewHolder(binding.root) {
 
             fun bind(item: YearlyProduct) {
-                binding.setYearlyItem(item)
+                binding.yearlyItem = item
                 // A tap does nothing when purchaseId or isAvailable is null. isAvailable is passed
                 // as the isResubscription argument.
                 binding.root.setOnClickListener {

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import pl.lanvovio.dietandtraining.binding.YearlyPricingBinding
+import pl.lanvovio.dietandtraining.binding.YearlyPricingBinding as FragmentYearlyPricingBinding
 import pl.lanvovio.dietandtraining.json.navigation.fadeInAnimation
 import pl.lanvovio.dietandtraining.json.navigation.setVisibilityWithFade
 import pl.lanvovio.dietandtraining.ui.pricing.PricingActivity
@@ -22,15 +22,15 @@ class YearlyPricingFragment: YearlyPricingBaseFragment() {
         // base activity is present.
         baseActivity?.setLightStatusBar(true)
 
-        // binding is assigned here, before the base onViewCreated reads binding.headerImage.
-        binding = YearlyPricingBinding.inflate(inflater, container, false)
+        // binding is assigned here, before the base onViewCreated reads binding.ivClose.
+        binding = FragmentYearlyPricingBinding.inflate(inflater, container, false)
         binding.apply {
             priceText.setOnClickListener { WebPage.TERMS.open(context) }
             subtitleText.setOnClickListener { WebPage.POLICY.open(context) }
             titleText.setOnClickListener { WebPage.PAYMENT.open(context) }
         }
         // Throws a ClassCastException unless the host is a PricingActivity.
-        binding.setActivity(getHostActivity() as PricingActivity)
+        binding.activity = getHostActivity() as PricingActivity
         return binding.root
     }
 

@@ -8,7 +8,7 @@ import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import pl.com.ewadabrowska.post.dieta.odchudzanie.R
-import pl.lanvovio.dietandtraining.BaseApplication
+import pl.lanvovio.dietandtraining.BaseApplication as App
 import pl.lanvovio.dietandtraining.architecture.billing.PaymentDelegate
 import pl.lanvovio.dietandtraining.architecture.billing.PaymentDelegate.ProductType
 import pl.lanvovio.dietandtraining.architecture.billing.PurchaseModel
@@ -85,7 +85,7 @@ class PricingPresenter constructor(private val analyticManager: AnalyticsTracker
         } else {
             view?.dismissDialogs()
             // A failed activation carries no cause, so a bare Throwable is passed on.
-            handleError(Throwable())
+            onError(Throwable())
         }
     }
 
@@ -105,6 +105,8 @@ class PricingPresenter constructor(private val analyticManager: AnalyticsTracker
     override fun onError(errorMessage: String) {
         view?.showError(errorMessage)
     }
+
+    private fun onError(throwable: Throwable) = handleError(throwable)
 
     override fun onPurchaseFailed() {
         purchaseFailed = true
@@ -135,7 +137,7 @@ class PricingPresenter constructor(private val analyticManager: AnalyticsTracker
                 view?.clearErrors()
             }.subscribeBy(onError = { throwable ->
                 crashReporter.recordException(SkuDetailsLoadException("loadProducts: $throwable"))
-                handleError(throwable)
+                onError(throwable)
             }, onComplete = {
                 view?.hideProgressDialog()
             }, onNext = { result ->
@@ -250,13 +252,13 @@ class PricingPresenter constructor(private val analyticManager: AnalyticsTracker
     }
 
     private fun finishActivation() {
-        val applicationContext = BaseApplication.instance.applicationContext
+        val applicationContext = App.instance.applicationContext
         resetUserRegistered(applicationContext)
         view?.openMainScreen()
     }
 
     private fun finishNotLoggedIn() {
-        val applicationContext = BaseApplication.instance.applicationContext
+        val applicationContext = App.instance.applicationContext
         resetUserRegistered(applicationContext)
         view?.openFaq()
     }
