@@ -372,6 +372,21 @@ public class PlayerFragment extends Fragment {
         PlayerPreferences.getInstance(getContext()).putLong("token_expires_in", expiresInMillis);
     }
 
+    public void saveSpotifyToken(String token) {
+        onTokenReceived(token);
+    }
+
+    public void saveSpotifyRefreshToken(String refreshToken) {
+        setRefreshToken(refreshToken);
+    }
+
+    /**
+     * Stores an absolute expiry time in milliseconds, the form the expiry checks compare against.
+     */
+    public void setExpiryDate(long expiresAtMillis) {
+        PlayerPreferences.getInstance(getContext()).putLong("token_expires_in", expiresAtMillis);
+    }
+
     public void setRefreshToken(String refreshToken) {
         PlayerPreferences.getInstance(getContext()).putString("refresh-token", refreshToken);
     }
@@ -427,11 +442,11 @@ public class PlayerFragment extends Fragment {
         }
     }
 
-    public void setPlayerCallbacks(PlayerCallbacks playerCallbacks) {
+    public void setCallbacks(PlayerCallbacks playerCallbacks) {
         this.playerCallbacks = playerCallbacks;
     }
 
-    public void setRefreshListener(RefreshTokenListener refreshListener) {
+    public void setRefreshTokenListener(RefreshTokenListener refreshListener) {
         this.refreshListener = refreshListener;
     }
 
@@ -452,7 +467,7 @@ public class PlayerFragment extends Fragment {
         }
     }
 
-    public void pausePlayback() {
+    public void pause() {
         // Does nothing until a player exists.
         if (player != null) {
             player.pause(null);
@@ -460,12 +475,16 @@ public class PlayerFragment extends Fragment {
         }
     }
 
-    public void resumePlayback() {
+    public void resume() {
         // Does nothing until a player exists.
         if (player != null) {
             player.resume(null);
             playerView.setPlaying(true);
         }
+    }
+
+    public void stop() {
+        pause();
     }
 
     public void duckVolume() {

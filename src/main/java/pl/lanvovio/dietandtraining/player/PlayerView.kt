@@ -1,6 +1,6 @@
 package pl.lanvovio.dietandtraining.player
 
-import com.google.android.exoplayer2.source.MediaSource
+import com.google.android.exoplayer2.source.MediaSource as l_2
 import pl.lanvovio.dietandtraining.core.model.SpotifyTokens
 import pl.lanvovio.dietandtraining.mvp.BaseView
 
@@ -10,10 +10,10 @@ import pl.lanvovio.dietandtraining.mvp.BaseView
 interface PlayerView : BaseView {
     fun setPlaying(playing: Boolean)
     fun seekTo(windowIndex: Int, positionMs: Int)
-    fun playMediaSource(mediaSource: MediaSource, windowIndex: Int, resetPosition: Boolean)
-    fun queueMediaSource(mediaSource: MediaSource?)
+    fun playMediaSource(mediaSource: l_2, windowIndex: Int, resetPosition: Boolean)
+    fun queueMediaSource(mediaSource: l_2?)
     fun skipNext()
-    fun prepareSource(mediaSource: MediaSource)
+    fun prepareSource(mediaSource: l_2)
     /**
      * Takes a Boolean, so callers can only switch repeat on or off.
      */
@@ -23,14 +23,16 @@ interface PlayerView : BaseView {
     fun showTitle(title: String)
     fun updateControls(loading: Boolean, controlsVisible: Boolean)
     fun showLoading()
+    fun hideLoading2()
     fun showAuthorizationError()
     fun setControlsVisible(visible: Boolean)
     fun showExerciseGroupTitle(title: String)
-    fun hideSubtitles()
+    fun finishTraining()
     fun stopPlayback()
     fun resumePlayback()
     fun pausePlayback()
     fun showEndDialog()
+    fun showPauseDialog()
     fun navigateToTrainingEnd()
     fun hidePlayer()
     fun openUrl(url: String)

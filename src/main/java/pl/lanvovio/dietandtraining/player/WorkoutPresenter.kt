@@ -6,9 +6,9 @@ import android.os.Bundle
 
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory
 import com.google.android.exoplayer2.source.ConcatenatingMediaSource
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.source.LoopingMediaSource
 import com.google.android.exoplayer2.source.MediaSource
-import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.upstream.DataSource
 import com.google.android.exoplayer2.upstream.DataSpec
 import com.google.android.exoplayer2.upstream.FileDataSource
@@ -94,11 +94,11 @@ class WorkoutPresenter(private val realm: Realm,
     private fun startExercise() {
         val exerciseDetailsEntity = groups[currentGroup].exercises[currentExercise] as ExerciseDetailsEntity?
         prepareExercise(currentExercise, currentGroup)
-        view!!.hideSubtitles()
+        view!!.finishTraining()
         view?.updateControls(isFirstExercise(), isLastExercise())
         // Break exercises skip the countdown and go straight to the end dialog.
         if (exerciseDetailsEntity!!.exerciseType != ExerciseType.BREAK) {
-            rxTimer.start()
+            rxTimer.startTimer()
                     .doOnSubscribe {
                         view!!.showMessage(exerciseDetailsEntity.title)
                     }
@@ -181,7 +181,7 @@ class WorkoutPresenter(private val realm: Realm,
     }
 
     private fun unskipExercise(firstExercise: ExerciseDetailsEntity?) {
-        workoutJobManager.unskipExercise(workoutDetailsEntity!!.date, firstExercise!!.id)
+        workoutJobManager.removeExerciseSkipped(workoutDetailsEntity!!.date, firstExercise!!.id)
         exercisesSkipped.remove(firstExercise.id)
     }
 
@@ -265,11 +265,11 @@ class WorkoutPresenter(private val realm: Realm,
     }
 
     private fun markExerciseDone(exercise: ExerciseDetailsEntity?) {
-        workoutJobManager.markExerciseCompleted(workoutDetailsEntity!!.date, exercise!!.id)
+        workoutJobManager.setExerciseDone(workoutDetailsEntity!!.date, exercise!!.id)
     }
 
     private fun markExerciseSkipped(exercise: ExerciseDetailsEntity?) {
-        workoutJobManager.markExerciseSkipped(workoutDetailsEntity!!.date, exercise!!.id)
+        workoutJobManager.setExerciseSkipped(workoutDetailsEntity!!.date, exercise!!.id)
         exercisesSkipped.add(exercise.id)
     }
 
@@ -355,7 +355,7 @@ class WorkoutPresenter(private val realm: Realm,
             currentGroup = groupPos
             currentExercise = 0
             for ((exercisePos, exercise) in group.exercises.withIndex()) {
-                val exerciseDone = workoutJobManager.isExerciseCompleted(exercise.id, theWorkout.date)
+                val exerciseDone = workoutJobManager.isExerciseDone(exercise.id, theWorkout.date)
                 if ((!exerciseDone) && (!workoutJobManager.isExerciseSkipped(exercise.id, theWorkout.date))) {
                     return
                 }
@@ -410,12 +410,12 @@ class WorkoutPresenter(private val realm: Realm,
 
     fun startTitleTimer() {
         val theTitle = workoutDetailsEntity!!.exerciseGroups[currentGroup]!!.exercises[currentExercise]!!.title
-        timerDisposables.add(rxTimer.start()
+        timerDisposables.add(rxTimer.startTimer()
                 .doOnSubscribe {
                     view!!.showTitle(theTitle)
                     view!!.setPlaying(true)
                     if (!trainingFinished) {
-                        view!!.hideSubtitles()
+                        view!!.finishTraining()
                     }
                 }
                 .observeOn(AndroidSchedulers.mainThread())
@@ -481,7 +481,7 @@ class WorkoutPresenter(private val realm: Realm,
                 .subscribe({
                     view!!.saveSpotifyTokens(it)
                 }, {
-                    view!!.showAuthorizationError()
+                    view!!.hideLoading2()
                 }, {
                     // do nothing
                 }))
@@ -522,7 +522,7 @@ class WorkoutPresenter(private val realm: Realm,
 
     fun resumeOrLoad(resuming: Boolean) {
         if (resuming) {
-            view!!.hideSubtitles()
+            view!!.showPauseDialog()
             loadWorkout(date)
         } else {
             applyPreferences()
@@ -534,7 +534,7 @@ class WorkoutPresenter(private val realm: Realm,
                 .subscribe({
                     view!!.saveSpotifyTokens(it)
                 }, {
-                    view!!.showAuthorizationError()
+                    view!!.hideLoading2()
                 }, {
                     // do nothing
                 }))
@@ -567,10 +567,10 @@ class WorkoutPresenter(private val realm: Realm,
                 view!!.queueMediaSource(buildAudioSource(workoutDetailsEntity!!.audio))
             } else {
                 val exerciseDetailsEntity = groups[currentGroup].exercises[currentExercise] as ExerciseDetailsEntity?
-                view!!.hideSubtitles()
+                view!!.finishTraining()
                 // Break exercises get no countdown here.
                 if (exerciseDetailsEntity!!.exerciseType != ExerciseType.BREAK) {
-                    timerDisposables.add(rxTimer.start()
+                    timerDisposables.add(rxTimer.startTimer()
                             .doOnSubscribe {
                                 view!!.showMessage(exerciseDetailsEntity.title)
                             }
@@ -597,3 +597,10 @@ class WorkoutPresenter(private val realm: Realm,
         return currentGroup == 0 && currentExercise == 0
     }
 }
+
+// Names the presenter uses for the timer's and the store's calls.
+private fun PausableTimer.startTimer() = start()
+private fun WorkoutStore.setExerciseDone(date: String, id: String) = markExerciseCompleted(date, id)
+private fun WorkoutStore.setExerciseSkipped(date: String, id: String) = markExerciseSkipped(date, id)
+private fun WorkoutStore.removeExerciseSkipped(date: String, id: String) = unskipExercise(date, id)
+private fun WorkoutStore.isExerciseDone(id: String, date: String) = isExerciseCompleted(id, date)

@@ -10,6 +10,7 @@ import javax.inject.Inject
 import pl.com.ewadabrowska.post.dieta.odchudzanie.R
 import pl.lanvovio.dietandtraining.BaseApplication
 import pl.lanvovio.dietandtraining.binding.BaseRecyclerBinding
+import pl.lanvovio.dietandtraining.binding.ToolbarBinding
 import pl.lanvovio.dietandtraining.json.navigation.show
 import pl.lanvovio.dietandtraining.core.DataBindingAdapter
 import pl.lanvovio.dietandtraining.core.OnItemClickListener
@@ -59,10 +60,9 @@ class AdditionalSubMenuFragment : BaseFragment<SubMenuView>(), SubMenuView {
         // The toolbar is left unconfigured when there is no base activity.
         baseActivity?.apply {
             binding.toolbarLayout.apply {
-                toolbarContainer.setPadding(toolbarContainer.paddingLeft, toolbarContainer.paddingTop,
-                    toolbarContainer.paddingRight, statusBarHeight + actionBarSize)
-                logoView.show()
-                logoView.setOnClickListener {
+                toolbarContainer.setPaddings(paddingBottom = statusBarHeight + actionBarSize)
+                toolbarIcon.setVisible()
+                toolbarIcon.setOnClickListener {
                     // Pops the parent's child back stack, which holds this submenu, closing it.
                     parentFragment?.childFragmentManager?.popBackStack()
                 }
@@ -73,7 +73,7 @@ class AdditionalSubMenuFragment : BaseFragment<SubMenuView>(), SubMenuView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // This title is shown first; setTitle replaces it once a menu loaded by position arrives.
-        binding.toolbarLayout.titleView.text = arguments?.getString("arg_title")
+        binding.toolbarLayout.title.text = arguments?.getString("arg_title")
         presenter.showSubMenu(
             arguments?.getInt(EXTRA_POSITION, -1),
             arguments?.getParcelableArrayList("arg_items")
@@ -103,7 +103,7 @@ class AdditionalSubMenuFragment : BaseFragment<SubMenuView>(), SubMenuView {
     }
 
     override fun setTitle(title: String) {
-        binding.toolbarLayout.titleView.text = title
+        binding.toolbarLayout.title.text = title
     }
 
     override fun openWebView(url: Url, title: String) {
@@ -125,3 +125,9 @@ class AdditionalSubMenuFragment : BaseFragment<SubMenuView>(), SubMenuView {
         return binding.root
     }
 }
+
+// Names the fragment uses for the toolbar binding's fields and the view helpers.
+private val ToolbarBinding.title get() = titleView
+private val ToolbarBinding.toolbarIcon get() = logoView
+private fun View.setPaddings(paddingBottom: Int) = setPadding(paddingLeft, paddingTop, paddingRight, paddingBottom)
+private fun View.setVisible() = show()

@@ -1,6 +1,8 @@
 package pl.lanvovio.dietandtraining.submenu
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import pl.lanvovio.dietandtraining.analytics.AnalyticsTracker

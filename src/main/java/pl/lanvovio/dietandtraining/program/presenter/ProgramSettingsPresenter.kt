@@ -2,13 +2,12 @@ package pl.lanvovio.dietandtraining.program.presenter
 
 import java.text.SimpleDateFormat
 import java.util.Locale
-import io.reactivex.Observable
-import io.reactivex.ObservableOnSubscribe
+import io.reactivex.Observable as k_2
+import io.reactivex.ObservableOnSubscribe as m_2
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Action
 import io.reactivex.functions.Consumer
-import io.reactivex.functions.Function
-import io.reactivex.schedulers.Schedulers
 import pl.com.ewadabrowska.post.dieta.odchudzanie.R
 import pl.lanvovio.dietandtraining.api.spotify.SpotifyService
 import pl.lanvovio.dietandtraining.api.training.DayPlanLoader
@@ -30,15 +29,15 @@ class ProgramSettingsPresenter(
         private val workoutJobManager: WorkoutStore,
         private val trainingsDataService: DayPlanLoader
 
-) : BasePresenter<SpotifyView>() {
+) : BasePresenter<ProgramSettingsView>() {
 
     lateinit var date: String
 
     fun authorizeSpotify(accessCode: String?) {
         // A null accessCode throws here, before any token request is made.
         disposables.add(spotifyService.getToken(accessCode!!)
-                .doOnSubscribe {
-                    view!!.showDisconnected() }
+                .doOnSubscribe(Consumer {
+                    view!!.showDisconnected() })
                 .subscribe(Consumer {
                     view!!.dismissDialogs()
                     view!!.showTokens(it!!)
@@ -66,7 +65,7 @@ class ProgramSettingsPresenter(
                 workoutJobManager.clearProgressObservable()
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .doOnSubscribe { view!!.showProgressDialog() }
+                        .doOnSubscribe(Consumer { view!!.showProgressDialog() })
                         .subscribe(Consumer {
                             view!!.hideProgressDialog()
                             view!!.showLoginError()
@@ -84,13 +83,13 @@ class ProgramSettingsPresenter(
             val intensityValue = Intensity.orderOf(intensityLevel).getName()
             disposables.add(
                     userService.setVideoWorkoutIntensity(intensityValue)
-                            .doOnSubscribe {
+                            .doOnSubscribe(Consumer {
                                 view?.showMessage(UtilString.getString(R.string.global_saving_in_progress))
                                 view?.clearErrors()
-                            }
+                            })
                             // Reloads the plan for the current date so the stored workout follows the new intensity
                             .flatMap { it ->
-                                Observable.create(ObservableOnSubscribe<ScreenPresenter> { emitter ->
+                                k_2.create(m_2<ScreenPresenter> { emitter ->
                                     val format = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)
                                     // The date must already be set as a "yyyy-MM-dd" string. If it
                                     // was never assigned, or does not parse, this throws inside
@@ -100,8 +99,8 @@ class ProgramSettingsPresenter(
                                             { view?.hideProgressDialog() })
                                 }).subscribeOn(Schedulers.io())
                             }
-                            .map(Function<ScreenPresenter, WorkoutDetailsEntity> { WorkoutDetailsEntity.Mapper.from(it) })
-                            .map(Function<WorkoutDetailsEntity, WorkoutDetailsEntity> {
+                            .map(io.reactivex.functions.Function<ScreenPresenter, WorkoutDetailsEntity> { WorkoutDetailsEntity.Mapper.from(it) })
+                            .map(io.reactivex.functions.Function<WorkoutDetailsEntity, WorkoutDetailsEntity> {
                                     // The entity takes the presenter's date string, so the stored
                                     // workout sits under the day that was requested.
                                     it.date = date

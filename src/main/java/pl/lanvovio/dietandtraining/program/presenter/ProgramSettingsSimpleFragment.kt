@@ -12,9 +12,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import com.jalvito.spotifyplayer.auth.SpotifyAuth
-import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.MaterialDialog as f_2
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
+import pl.lanvovio.dietandtraining.binding.ProgramSettingsLayoutBinding
+import pl.lanvovio.dietandtraining.binding.ToolbarBinding
 import javax.inject.Inject
 import pl.com.ewadabrowska.post.dieta.odchudzanie.R
 import pl.lanvovio.dietandtraining.BaseApplication
@@ -44,7 +46,7 @@ class ProgramSettingsSimpleFragment : BaseFragment<SpotifyView>(), SpotifyView {
 
     lateinit var listener: ProgramSettingsSimpleFragmentListener
 
-    private var progressDialog: MaterialDialog? = null
+    private var progressDialog: f_2? = null
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -80,13 +82,13 @@ class ProgramSettingsSimpleFragment : BaseFragment<SpotifyView>(), SpotifyView {
         }
     }
 
-    override fun getDialog(): MaterialDialog? = progressDialog
+    override fun getDialog(): f_2? = progressDialog
 
-    override fun setDialog(dialog: MaterialDialog?) {
+    override fun setDialog(dialog: f_2?) {
         progressDialog = dialog
     }
 
-    fun getLogTag(): String = ProgramSettingsSimpleFragment::class.java.simpleName
+    override fun getLogTag(): String = ProgramSettingsSimpleFragment::class.java.simpleName
 
     override fun getDialogMessageResId(): Int = R.string.empty_string
 
@@ -111,7 +113,7 @@ class ProgramSettingsSimpleFragment : BaseFragment<SpotifyView>(), SpotifyView {
      */
     override fun hideProgress() {
         showErrorResource(R.string.player_spotify_authorization_error)
-        binding.programSettingsBinding.switchSecond.isChecked = false
+        binding.container.swSpotify.isChecked = false
     }
 
     override fun hideLoading() {
@@ -133,7 +135,7 @@ class ProgramSettingsSimpleFragment : BaseFragment<SpotifyView>(), SpotifyView {
                             // A non-premium account cannot use the player, so the switch is turned
                             // back off.
                             if (!it) {
-                                binding.programSettingsBinding.switchSecond.isChecked = false
+                                binding.container.swSpotify.isChecked = false
                                 showErrorResource(R.string.program_settings_spotify_non_premium)
 
                             }
@@ -160,7 +162,7 @@ class ProgramSettingsSimpleFragment : BaseFragment<SpotifyView>(), SpotifyView {
         }
     }
 
-    fun requestBack() {
+    override fun requestBack() {
         listener.onBackRequested()
     }
 
@@ -173,16 +175,16 @@ class ProgramSettingsSimpleFragment : BaseFragment<SpotifyView>(), SpotifyView {
     }
 
     override fun setConnected(connected: Boolean) {
-        binding.programSettingsBinding.switchFirst.isChecked = connected
+        binding.container.swLector.isChecked = connected
     }
 
     override fun setEnabled(enabled: Boolean) {
-        binding.programSettingsBinding.switchSecond.isChecked = enabled
+        binding.container.swSpotify.isChecked = enabled
     }
 
     override fun showProgress(intensityIndex: Int) {
         if (!isYogaProgram()) {
-            setIntensityChecked(binding.programSettingsBinding.container,
+            setIntensityChecked(binding.container.llIntensity,
                     intensityIndex)
         }
     }
@@ -191,7 +193,7 @@ class ProgramSettingsSimpleFragment : BaseFragment<SpotifyView>(), SpotifyView {
         // A new dialog is built only when none is showing, so repeated calls do not stack dialogs.
         if (getDialog() == null || !getDialog()!!.isShowing) {
             val context = context!!
-            val builder = MaterialDialog.Builder(context)
+            val builder = f_2.Builder(context)
             builder.progress(true, 0)
             builder.content(R.string.program_settings_simple_deleting_in_progress)
             setDialog(builder.show())
@@ -216,11 +218,11 @@ class ProgramSettingsSimpleFragment : BaseFragment<SpotifyView>(), SpotifyView {
         // Intensity rows exist only for non-yoga programs. The check and read helpers rely on them
         // being there.
         if (!isYogaProgram()) {
-            IntensityRadioHelper.addRadioRows(context!!, binding.programSettingsBinding.container,
+            IntensityRadioHelper.addRadioRows(context!!, binding.container.llIntensity,
                     layoutInflater)
         } else {
-            binding.programSettingsBinding.container.visibility = View.GONE
-            binding.programSettingsBinding.titleText.visibility = View.GONE
+            binding.container.llIntensity.visibility = View.GONE
+            binding.container.tvTrainingIntensityLevel.visibility = View.GONE
         }
 
         setSaveClickListener()
@@ -253,15 +255,15 @@ class ProgramSettingsSimpleFragment : BaseFragment<SpotifyView>(), SpotifyView {
         hideResetDataViews()
         // Only switching on starts a login. An error or cancel turns the switch back off, and
         // unchecking does nothing here.
-        binding.programSettingsBinding.switchSecond.setOnCheckedChangeListener { _, isChecked ->
+        binding.container.swSpotify.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked) {
                 spotifyManager!!.login(this, object : SpotifyAuth.AuthCallback {
                     override fun onError(error: String) {
-                        binding.programSettingsBinding.switchSecond.isChecked = false
+                        binding.container.swSpotify.isChecked = false
                     }
 
                     override fun onCancel() {
-                        binding.programSettingsBinding.switchSecond.isChecked = false
+                        binding.container.swSpotify.isChecked = false
                     }
 
                     override fun onCodeReceived(code: String) {
@@ -276,21 +278,21 @@ class ProgramSettingsSimpleFragment : BaseFragment<SpotifyView>(), SpotifyView {
                 || !arguments!!.getBoolean("extra-redirect")) {
             val baseActivity = baseActivity
             baseActivity?.let {
-                val params = binding.toolbarBinding.toolbarContainer.layoutParams
+                val params = binding.toolbarLayout.toolbarContainer.layoutParams
                 // The toolbar container covers the status bar as well: an action bar of 168 px
                 // plus a status bar of 72 px gives 240 px.
                 params.height = it.actionBarSize + it.statusBarHeight
-                binding.toolbarBinding.toolbarContainer.layoutParams = params
+                binding.toolbarLayout.toolbarContainer.layoutParams = params
             }
-            binding.toolbarBinding.titleView
+            binding.toolbarLayout.toolbarTitle
                     .setText(R.string.program_settings)
 
             if (parentFragment != null) {
                 // The back icon shows only when the parent has child entries to pop, and each
                 // click pops one.
                 if (parentFragment!!.childFragmentManager.backStackEntryCount > 0) {
-                    binding.toolbarBinding.logoView.visibility = View.VISIBLE
-                    binding.toolbarBinding.logoView.setOnClickListener(object : View.OnClickListener {
+                    binding.toolbarLayout.toolbarIcon.visibility = View.VISIBLE
+                    binding.toolbarLayout.toolbarIcon.setOnClickListener(object : View.OnClickListener {
                         override fun onClick(v: View?) {
                             parentFragment!!.childFragmentManager.popBackStack()
                         }
@@ -298,17 +300,17 @@ class ProgramSettingsSimpleFragment : BaseFragment<SpotifyView>(), SpotifyView {
                 }
             }
         } else {
-            binding.toolbarBinding.toolbar.visibility = View.GONE
+            binding.toolbarLayout.toolbar.visibility = View.GONE
         }
     }
 
     private fun hideResetDataViews() {
         // Reset-data controls are hidden when hosted in ProgramSettingsActivity.
         if (activity is ProgramSettingsActivity) {
-            binding.backButton.visibility = View.GONE
-            binding.subtitleText.visibility = View.GONE
-            binding.dividerView.visibility = View.GONE
-            binding.titleText.visibility = View.GONE
+            binding.btnResetData.visibility = View.GONE
+            binding.tvResetData.visibility = View.GONE
+            binding.dividerResetData.visibility = View.GONE
+            binding.tvResetAppData.visibility = View.GONE
         }
     }
 
@@ -324,7 +326,7 @@ class ProgramSettingsSimpleFragment : BaseFragment<SpotifyView>(), SpotifyView {
     }
 
     private fun setResetDataClickListener() {
-        binding.backButton.setOnClickListener {
+        binding.btnResetData.setOnClickListener {
             showResetDataDialog()
         }
     }
@@ -353,13 +355,13 @@ class ProgramSettingsSimpleFragment : BaseFragment<SpotifyView>(), SpotifyView {
         val intensityIndex = if (isYogaProgram()) {
             -1
         } else {
-            getCheckedIntensityIndex(binding.programSettingsBinding.container)
+            getCheckedIntensityIndex(binding.container.llIntensity)
 
         }
         presenter!!.saveSettings(
-                binding.programSettingsBinding.switchFirst.isChecked,
+                binding.container.swLector.isChecked,
                 intensityIndex,
-                binding.programSettingsBinding.switchSecond.isChecked)
+                binding.container.swSpotify.isChecked)
     }
 
     /**
@@ -398,3 +400,17 @@ class ProgramSettingsSimpleFragment : BaseFragment<SpotifyView>(), SpotifyView {
     }
 
 }
+
+// Names the fragment uses for the binding's fields.
+private val ResetDataBaseBinding.container get() = programSettingsBinding
+private val ResetDataBaseBinding.btnResetData get() = backButton
+private val ResetDataBaseBinding.tvResetData get() = subtitleText
+private val ResetDataBaseBinding.dividerResetData get() = dividerView
+private val ResetDataBaseBinding.tvResetAppData get() = titleText
+private val ResetDataBaseBinding.toolbarLayout get() = toolbarBinding
+private val ProgramSettingsLayoutBinding.swLector get() = switchFirst
+private val ProgramSettingsLayoutBinding.swSpotify get() = switchSecond
+private val ProgramSettingsLayoutBinding.llIntensity get() = container
+private val ProgramSettingsLayoutBinding.tvTrainingIntensityLevel get() = titleText
+private val ToolbarBinding.toolbarTitle get() = titleView
+private val ToolbarBinding.toolbarIcon get() = logoView

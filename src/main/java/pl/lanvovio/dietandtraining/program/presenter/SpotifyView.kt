@@ -15,4 +15,11 @@ interface SpotifyView : ProgressView {
     fun showProgress(titleResId: Int)
     fun hideProgress()
     fun showLoginError()
+    fun getLogTag(): String
+    fun requestBack()
 }
+
+/**
+ * The program settings presenter's view: the settings fragment implements SpotifyView.
+ */
+typealias ProgramSettingsView = SpotifyView

@@ -1,4 +1,4 @@
-package pl.lanvovio.dietandtraining.player
+package pl.lanvovio.dietandtraining.screens.player
 
 import android.annotation.SuppressLint
 import android.app.Activity
@@ -11,10 +11,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.databinding.DataBindingUtil
-import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
+import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.source.MediaSource
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
+import com.google.android.exoplayer2.ui.PlayerView as SimpleExoPlayerView
 import com.jalvito.spotifyplayer.PlayerFragment.PlayerCallbacks
 import com.jalvito.spotifyplayer.PlayerFragment.RefreshTokenListener
 import com.jalvito.spotifyplayer.PlayerFragment.TokenCallback
@@ -30,6 +31,11 @@ import pl.lanvovio.dietandtraining.core.model.SpotifyTokens
 import pl.lanvovio.dietandtraining.mvp.BaseFragment
 import pl.lanvovio.dietandtraining.json.navigation.gone
 import pl.lanvovio.dietandtraining.json.navigation.show as visible
+import pl.lanvovio.dietandtraining.binding.SubtitlesBinding
+import pl.lanvovio.dietandtraining.binding.TextStatsLayoutBinding
+import pl.lanvovio.dietandtraining.player.PlayerView
+import pl.lanvovio.dietandtraining.player.WorkoutPresenter
+import pl.lanvovio.dietandtraining.ui.player.container.PlayerActivity
 import pl.lanvovio.dietandtraining.training.exercise.ExerciseGroupType
 import pl.lanvovio.dietandtraining.ui.trainings.program.settings.container.ProgramSettingsActivity
 
@@ -65,26 +71,26 @@ class PlayerFragment : BaseFragment<PlayerView>(), PlayerView, MediaPlayerWrappe
         // Styling is applied at inflation, using the group type stored at that moment.
         hidePlayer()
         playerBinding?.apply {
-            nextButton.setOnClickListener {
-                playerPresenter.onNextExercise()
+            btNextExercise.setOnClickListener {
+                playerPresenter.onNextClicked()
                 // Arrow visibility is refreshed after each move, because the position has changed.
                 updateControls(playerPresenter.isFirstExercise(), playerPresenter.isLastExercise())
             }
-            previousButton.setOnClickListener {
-                playerPresenter.onPrevious()
+            btPreviousExercise.setOnClickListener {
+                playerPresenter.onPreviousClicked()
                 updateControls(playerPresenter.isFirstExercise(), playerPresenter.isLastExercise())
             }
-            subtitles.button.setOnClickListener {
-                playerPresenter.onResume()
+            containerOptions.button.setOnClickListener {
+                playerPresenter.onMusicClicked()
             }
-            subtitles.backButton.setOnClickListener {
+            containerOptions.ibMusicSettings.setOnClickListener {
                 getSpotifyFragment()?.openPlaylists(false)
             }
-            subtitles.forwardButton.setOnClickListener {
+            containerOptions.ibSettings.setOnClickListener {
                 // This request code must match the check in onActivityResult.
-                startActivityForResult(ProgramSettingsActivity.newIntent(context, requireArguments().getString("extra_date")), 1332)
+                startActivityForResult(ProgramSettingsActivity.newIntent(context, requireArguments().getString(PlayerActivity.EXTRA_DATE)), 1332)
             }
-            playerController.setControllerListener(this@PlayerFragment)
+            pcController.setControllerListener(this@PlayerFragment)
         }
 
         return playerBinding!!.root
@@ -95,7 +101,7 @@ class PlayerFragment : BaseFragment<PlayerView>(), PlayerView, MediaPlayerWrappe
         attachPresenter(playerPresenter)
         // The arguments must carry a non-null date, as set by newInstance. A missing date throws
         // here.
-        playerPresenter.loadWorkout(arguments?.getString("extra_date")!!)
+        playerPresenter.fetchData(arguments?.getString(PlayerActivity.EXTRA_DATE)!!)
         updateControls(playerPresenter.isFirstExercise(), playerPresenter.isLastExercise())
     }
 
@@ -104,8 +110,8 @@ class PlayerFragment : BaseFragment<PlayerView>(), PlayerView, MediaPlayerWrappe
      */
     override fun updateControls(isFirst: Boolean, isLast: Boolean) {
         playerBinding?.apply {
-            previousButton.visibility = if (isFirst) View.GONE else View.VISIBLE
-            nextButton.visibility = if (isLast) View.GONE else View.VISIBLE
+            btPreviousExercise.visibility = if (isFirst) View.GONE else View.VISIBLE
+            btNextExercise.visibility = if (isLast) View.GONE else View.VISIBLE
         }
     }
 
@@ -118,7 +124,7 @@ class PlayerFragment : BaseFragment<PlayerView>(), PlayerView, MediaPlayerWrappe
      */
     override fun onDestroy() {
         mediaPlayer?.release()
-        playerBinding?.playerController?.reset()
+        playerBinding?.pcController?.release()
         super.onDestroy()
     }
 
@@ -128,11 +134,11 @@ class PlayerFragment : BaseFragment<PlayerView>(), PlayerView, MediaPlayerWrappe
      */
     override fun allowsBackNavigation(): Boolean {
         playerBinding?.apply {
-            if (playerController.isRunning) {
-                playerController.stop()
+            if (pcController.isLoading) {
+                pcController.releaseDrawables()
                 return true
             }
-            if (subtitles.root.visibility == View.VISIBLE) {
+            if (containerOptions.root.visibility == View.VISIBLE) {
                 return true
             }
         }
@@ -144,8 +150,8 @@ class PlayerFragment : BaseFragment<PlayerView>(), PlayerView, MediaPlayerWrappe
     }
 
     override fun seekTo(duration: Int, progress: Int) {
-        playerBinding?.playerController?.setDuration(duration)
-        playerBinding?.playerController?.setCompleted(progress)
+        playerBinding?.pcController?.setDuration(duration)
+        playerBinding?.pcController?.setCompleted(progress)
     }
 
     override fun setControlsVisible(visible: Boolean) {
@@ -153,13 +159,13 @@ class PlayerFragment : BaseFragment<PlayerView>(), PlayerView, MediaPlayerWrappe
         // already there.
         if (visible) {
             val set = ConstraintSet()
-            set.clone(playerBinding!!.subtitles.root)
+            set.clone(playerBinding!!.containerOptions.clRoot)
             // The margin is in pixels: 72 dp at density 2.75 gives 198 px.
-            set.connect(playerBinding!!.subtitles.backButton.id, ConstraintSet.END, playerBinding!!.subtitles.forwardButton.id, ConstraintSet.START, (optionsMargin * requireContext().resources.displayMetrics.density).toInt())
-            set.applyTo(playerBinding!!.subtitles.root)
+            set.connect(playerBinding!!.containerOptions.ibMusicSettings.id, ConstraintSet.END, playerBinding!!.containerOptions.ibSettings.id, ConstraintSet.START, (optionsMargin * requireContext().resources.displayMetrics.density).toInt())
+            set.applyTo(playerBinding!!.containerOptions.clRoot)
         }
         playerBinding?.spotifyContainer?.visibility = if (visible) View.VISIBLE else View.GONE
-        playerBinding?.subtitles?.backButton?.visibility = if (visible) View.VISIBLE else View.GONE
+        playerBinding?.containerOptions?.ibMusicSettings?.visibility = if (visible) View.VISIBLE else View.GONE
 
         val fragment = childFragmentManager.findFragmentById(R.id.fl_spotify_container)
         if (fragment == null) {
@@ -168,8 +174,8 @@ class PlayerFragment : BaseFragment<PlayerView>(), PlayerView, MediaPlayerWrappe
                 // the child starts.
                 val spotifyFragment = com.jalvito.spotifyplayer.PlayerFragment().apply {
                     setTokenCallback(this@PlayerFragment)
-                    setRefreshListener(this@PlayerFragment)
-                    setPlayerCallbacks(this@PlayerFragment)
+                    setRefreshTokenListener(this@PlayerFragment)
+                    setCallbacks(this@PlayerFragment)
                 }
                 childFragmentManager.beginTransaction()
                     .replace(R.id.fl_spotify_container, spotifyFragment)
@@ -181,12 +187,12 @@ class PlayerFragment : BaseFragment<PlayerView>(), PlayerView, MediaPlayerWrappe
             if (fragment !is com.jalvito.spotifyplayer.PlayerFragment) return
             // An existing child is rewired on every call so it reports to this fragment instance.
             fragment.setTokenCallback(this)
-            fragment.setRefreshListener(this)
-            fragment.setPlayerCallbacks(this)
+            fragment.setRefreshTokenListener(this)
+            fragment.setCallbacks(this)
             if (!visible) {
                 // Music is stopped before removal so it does not keep playing after its fragment
                 // leaves.
-                fragment.pausePlayback()
+                fragment.stop()
                 childFragmentManager.beginTransaction()
                     .remove(fragment)
                     .commit()
@@ -195,10 +201,10 @@ class PlayerFragment : BaseFragment<PlayerView>(), PlayerView, MediaPlayerWrappe
     }
 
     override fun pausePlayback() {
-        playerBinding?.pauseOptions?.apply {
-            caloriesText.gone()
-            fatText.isAllCaps = true
-            fatText.text = getString(R.string.player_start)
+        playerBinding?.containerSubtitles?.apply {
+            tvAdditional.gone()
+            tvMain.isAllCaps = true
+            tvMain.text = getString(R.string.player_start)
         }
     }
 
@@ -206,7 +212,7 @@ class PlayerFragment : BaseFragment<PlayerView>(), PlayerView, MediaPlayerWrappe
         // prepareSource must have run first, or this throws.
         mediaPlayer!!.queue(mediaSource, object : MediaPlayerWrapper.PlaybackListener {
             override fun onPlaybackPaused() {
-                playerPresenter.startTitleTimer()
+                playerPresenter.onLocalTrackPreview()
             }
 
             override fun onPlaybackResumed() {}
@@ -214,16 +220,16 @@ class PlayerFragment : BaseFragment<PlayerView>(), PlayerView, MediaPlayerWrappe
     }
 
     override fun onComplete() {
-        playerPresenter.onNext()
+        playerPresenter.onVideoFinished()
     }
 
     override fun showMessage(message: String) {
-        playerBinding?.pauseOptions?.apply {
-            caloriesText.text = getString(R.string.player_prepare_yourself)
-            fatText.isAllCaps = false
-            fatText.text = message
-            caloriesText.visible()
-            proteinText.gone()
+        playerBinding?.containerSubtitles?.apply {
+            tvAdditional.text = getString(R.string.player_prepare_yourself)
+            tvMain.isAllCaps = false
+            tvMain.text = message
+            tvAdditional.visible()
+            tvCounter.gone()
             root.animate()
                 .alpha(1f)
                 .setDuration(500)
@@ -249,23 +255,23 @@ class PlayerFragment : BaseFragment<PlayerView>(), PlayerView, MediaPlayerWrappe
     @SuppressLint("ResourceAsColor")
     override fun hidePlayer() {
         val isYogaGroup = isYogaGroup()
-        playerBinding?.pauseOptions?.apply {
+        playerBinding?.containerSubtitles?.apply {
             // For the yoga group, the subtitle background and every label turn transparent. Other
             // groups get the scrim and white text.
             root.setBackgroundColor(resources.getColor(if (isYogaGroup) android.R.color.transparent else R.color.colorScrimPlayer))
-            caloriesText.setTextColor(resources.getColor(if (isYogaGroup) android.R.color.transparent else android.R.color.white))
-            proteinText.setTextColor(resources.getColor(if (isYogaGroup) android.R.color.transparent else android.R.color.white))
-            carbsText.setTextColor(resources.getColor(if (isYogaGroup) android.R.color.transparent else android.R.color.white))
-            fatText.setTextColor(resources.getColor(if (isYogaGroup) android.R.color.transparent else android.R.color.white))
+            tvAdditional.setTextColor(resources.getColor(if (isYogaGroup) android.R.color.transparent else android.R.color.white))
+            tvCounter.setTextColor(resources.getColor(if (isYogaGroup) android.R.color.transparent else android.R.color.white))
+            tvExerciseGroupTitle.setTextColor(resources.getColor(if (isYogaGroup) android.R.color.transparent else android.R.color.white))
+            tvMain.setTextColor(resources.getColor(if (isYogaGroup) android.R.color.transparent else android.R.color.white))
         }
     }
 
     override fun showTitle(title: String) {
-        playerBinding?.pauseOptions?.apply {
-            caloriesText.setText(R.string.player_prepare_yourself)
-            caloriesText.visible()
-            fatText.isAllCaps = false
-            fatText.text = title
+        playerBinding?.containerSubtitles?.apply {
+            tvAdditional.setText(R.string.player_prepare_yourself)
+            tvAdditional.visible()
+            tvMain.isAllCaps = false
+            tvMain.text = title
         }
     }
 
@@ -276,7 +282,7 @@ class PlayerFragment : BaseFragment<PlayerView>(), PlayerView, MediaPlayerWrappe
     }
 
     override fun setPlaying(isPlaying: Boolean) {
-        playerBinding?.playerController?.binding?.playButton?.isEnabled = isPlaying
+        playerBinding?.pcController?.binding?.playButton?.isEnabled = isPlaying
     }
 
     override fun skipNext() {
@@ -285,7 +291,7 @@ class PlayerFragment : BaseFragment<PlayerView>(), PlayerView, MediaPlayerWrappe
 
     override fun showExerciseGroupTitle(title: String) {
         playerBinding?.apply {
-            pauseOptions.carbsText.text = title
+            containerSubtitles.tvExerciseGroupTitle.text = title
         }
     }
 
@@ -299,7 +305,7 @@ class PlayerFragment : BaseFragment<PlayerView>(), PlayerView, MediaPlayerWrappe
     }
 
     override fun onPlaylistRequested() {
-        playerPresenter.onStop()
+        playerPresenter.onSpotifyVideoPreview()
     }
 
     override fun prepareSource(mediaSource: MediaSource) {
@@ -312,7 +318,7 @@ class PlayerFragment : BaseFragment<PlayerView>(), PlayerView, MediaPlayerWrappe
             override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
                 // Only the end state is acted on. Other state changes are ignored.
                 if (playbackState == Player.STATE_ENDED) {
-                    playerPresenter.onNext()
+                    playerPresenter.onVideoFinished()
                 }
             }
         })
@@ -338,23 +344,23 @@ class PlayerFragment : BaseFragment<PlayerView>(), PlayerView, MediaPlayerWrappe
 
     override fun onStarted() {
         mediaPlayer?.start()
-        playerBinding?.subtitles?.apply {
+        playerBinding?.containerOptions?.apply {
             root.animate()
                 .alpha(0f)
                 .withEndAction {
                     // The view is set to gone after the fade finishes, so the fade can still be
                     // seen.
-                    playerBinding!!.subtitles.root.gone()
+                    playerBinding!!.containerOptions.root.gone()
                 }
         }
-        playerPresenter.stopTimer()
+        playerPresenter.onVideoStarted()
     }
 
     override fun onPause() {
         // The presenter is told first. The controller drawables are then freed and music stopped
         // before the fragment pauses.
-        playerPresenter.onStop()
-        playerBinding?.playerController?.stop()
+        playerPresenter.onPause()
+        playerBinding?.pcController?.releaseDrawables()
         stopSpotify()
         super.onPause()
     }
@@ -362,7 +368,7 @@ class PlayerFragment : BaseFragment<PlayerView>(), PlayerView, MediaPlayerWrappe
     override fun onStopped() {
         mediaPlayer?.pause()
         playerBinding?.apply {
-            subtitles.root.animate()
+            containerOptions.root.animate()
                 .alpha(1f)
                 .setDuration(200)
                 .withStartAction {
@@ -370,14 +376,14 @@ class PlayerFragment : BaseFragment<PlayerView>(), PlayerView, MediaPlayerWrappe
                     // matches the paused video.
                     val bitmap = captureVideoFrame(playerBinding!!.player)
                     if (bitmap != null) {
-                        subtitles.icon.setImageBitmap(BitmapUtils.blurBitmap(context, bitmap))
+                        containerOptions.ivBackground.setImageBitmap(BitmapUtils.blurBitmap(context, bitmap))
                     }
                     // Alpha goes back to 0 before the view becomes visible, so the 200 ms fade
                     // starts from fully transparent.
-                    subtitles.root.alpha = 0f
-                    subtitles.root.visible()
+                    containerOptions.root.alpha = 0f
+                    containerOptions.root.visible()
                 }
-            playerPresenter.onStop()
+            playerPresenter.onVideoStopped()
         }
     }
 
@@ -387,19 +393,19 @@ class PlayerFragment : BaseFragment<PlayerView>(), PlayerView, MediaPlayerWrappe
 
 
     override fun showSubtitle(text: String) {
-        playerBinding?.pauseOptions?.apply {
-            caloriesText.gone()
+        playerBinding?.containerSubtitles?.apply {
+            tvAdditional.gone()
             root.alpha = 1f
             root.visible()
-            fatText.text = text
+            tvMain.text = text
         }
     }
 
-    override fun hideSubtitles() {
-        playerBinding!!.subtitles.root.visibility = View.GONE
+    override fun finishTraining() {
+        playerBinding!!.containerOptions.root.visibility = View.GONE
     }
 
-    private fun captureVideoFrame(view: com.google.android.exoplayer2.ui.PlayerView): Bitmap? {
+    private fun captureVideoFrame(view: SimpleExoPlayerView): Bitmap? {
         // The cast only succeeds when the video renders to a TextureView. Otherwise there is no
         // bitmap and the previous background stays.
         val textureView = view.videoSurfaceView as? TextureView
@@ -411,29 +417,33 @@ class PlayerFragment : BaseFragment<PlayerView>(), PlayerView, MediaPlayerWrappe
 
         if (requestCode == 1332 && resultCode == Activity.RESULT_OK) {
             // A RESULT_OK reply must carry data. If the flag is absent, it counts as false.
-            playerPresenter.resumeOrLoad(data!!.getBooleanExtra("extra-changed-intensity", false))
+            playerPresenter.onProgramSettingsChanged(data!!.getBooleanExtra("extra-changed-intensity", false))
         }
     }
 
     override fun showLoading() {
-        playerBinding!!.pauseOptions?.also {
+        playerBinding!!.containerSubtitles?.also {
             it.root.animate()
                 .alpha(0f)
                 .withEndAction {
                     it.root.visibility = View.GONE
                     // The counter is cleared only once the container is hidden.
-                    it.proteinText.text = ""
+                    it.tvCounter.text = ""
                 }
         }
     }
 
     override fun hideLoading() {
-        playerBinding?.playerController?.stop()
+        playerBinding?.pcController?.hideLoading()
     }
+
+    override fun showPauseDialog() = finishTraining()
+
+    override fun hideLoading2() = showAuthorizationError()
 
     override fun showEndDialog() {
         playerBinding?.apply {
-            pauseOptions.root.gone()
+            containerSubtitles.root.gone()
         }
     }
 
@@ -458,18 +468,18 @@ class PlayerFragment : BaseFragment<PlayerView>(), PlayerView, MediaPlayerWrappe
         fun newInstance(date: String?): PlayerFragment {
             val fragment = PlayerFragment()
             val args = Bundle()
-            args.putString("extra_date", date)
+            args.putString(PlayerActivity.EXTRA_DATE, date)
             fragment.arguments = args
             return fragment
         }
     }
 
     override fun refreshToken(refreshToken: String) {
-        playerPresenter.refreshSpotifyTokens(refreshToken)
+        playerPresenter.refreshSpotifyToken(refreshToken)
     }
 
     override fun onAuthCode(code: String) {
-        playerPresenter.fetchSpotifyTokens(code)
+        playerPresenter.onAuthCodeReceived(code)
     }
 
     private fun getSpotifyFragment(): com.jalvito.spotifyplayer.PlayerFragment? {
@@ -487,25 +497,25 @@ class PlayerFragment : BaseFragment<PlayerView>(), PlayerView, MediaPlayerWrappe
     }
 
     private fun pauseSpotify() {
-        getSpotifyFragment()?.pausePlayback()
+        getSpotifyFragment()?.pause()
     }
 
     private fun resumeSpotify() {
-        getSpotifyFragment()?.resumePlayback()
+        getSpotifyFragment()?.resume()
     }
 
     private fun stopSpotify() {
-        getSpotifyFragment()?.pausePlayback()
+        getSpotifyFragment()?.stop()
     }
 
     override fun saveSpotifyTokens(spotifyTokens: SpotifyTokens) {
         val spotifyFragment = childFragmentManager.findFragmentById(R.id.fl_spotify_container)
         if (spotifyFragment != null && spotifyFragment is com.jalvito.spotifyplayer.PlayerFragment) {
-            spotifyFragment.onTokenReceived(spotifyTokens.accessToken)
-            spotifyFragment.setRefreshToken(spotifyTokens.refreshToken)
-            // expiresIn is in seconds; setTokenExpiry turns it into an absolute epoch time in
+            spotifyFragment.saveSpotifyToken(spotifyTokens.accessToken)
+            spotifyFragment.saveSpotifyRefreshToken(spotifyTokens.refreshToken)
+            // expiresIn is taken as seconds and turned into an absolute epoch time in
             // milliseconds. For example, 3600 gives now + 3,600,000 ms.
-            spotifyFragment.setTokenExpiry(spotifyTokens.expiresIn)
+            spotifyFragment.setExpiryDate(System.currentTimeMillis() + (spotifyTokens.expiresIn * 1000))
         }
     }
 
@@ -537,3 +547,35 @@ class PlayerFragment : BaseFragment<PlayerView>(), PlayerView, MediaPlayerWrappe
     }
 
 }
+
+// Names the fragment uses for the binding's fields and the controller's calls.
+private val PlayerBinding.btNextExercise get() = nextButton
+private val PlayerBinding.btPreviousExercise get() = previousButton
+private val PlayerBinding.pcController get() = playerController
+private val PlayerBinding.containerOptions get() = subtitles
+private val PlayerBinding.containerSubtitles get() = pauseOptions
+private val SubtitlesBinding.ibMusicSettings get() = backButton
+private val SubtitlesBinding.ibSettings get() = forwardButton
+private val SubtitlesBinding.ivBackground get() = icon
+private val SubtitlesBinding.clRoot get() = root
+private val TextStatsLayoutBinding.tvAdditional get() = caloriesText
+private val TextStatsLayoutBinding.tvMain get() = fatText
+private val TextStatsLayoutBinding.tvCounter get() = proteinText
+private val TextStatsLayoutBinding.tvExerciseGroupTitle get() = carbsText
+private val PlayerController.isLoading get() = isRunning
+private fun PlayerController.releaseDrawables() = stop()
+private fun PlayerController.release() = reset()
+private fun PlayerController.hideLoading() = stop()
+private fun WorkoutPresenter.onNextClicked() = onNextExercise()
+private fun WorkoutPresenter.onPreviousClicked() = onPrevious()
+private fun WorkoutPresenter.onMusicClicked() = onResume()
+private fun WorkoutPresenter.fetchData(date: String) = loadWorkout(date)
+private fun WorkoutPresenter.onVideoFinished() = onNext()
+private fun WorkoutPresenter.onLocalTrackPreview() = startTitleTimer()
+private fun WorkoutPresenter.onSpotifyVideoPreview() = onStop()
+private fun WorkoutPresenter.onVideoStarted() = stopTimer()
+private fun WorkoutPresenter.onPause() = onStop()
+private fun WorkoutPresenter.onVideoStopped() = onStop()
+private fun WorkoutPresenter.onProgramSettingsChanged(changed: Boolean) = resumeOrLoad(changed)
+private fun WorkoutPresenter.refreshSpotifyToken(token: String) = refreshSpotifyTokens(token)
+private fun WorkoutPresenter.onAuthCodeReceived(code: String) = fetchSpotifyTokens(code)

@@ -12,7 +12,6 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.afollestad.materialdialogs.MaterialDialog
 import javax.inject.Inject
 import pl.com.ewadabrowska.post.dieta.odchudzanie.R
 import pl.lanvovio.dietandtraining.BaseApplication
@@ -24,10 +23,12 @@ import pl.lanvovio.dietandtraining.data.database.room.entities.additional.Additi
 import pl.lanvovio.dietandtraining.mvp.BaseFragment
 import pl.lanvovio.dietandtraining.network.KnowledgePaths
 import pl.lanvovio.dietandtraining.json.config.AppVersion
+import com.afollestad.materialdialogs.MaterialDialog
+import pl.lanvovio.dietandtraining.binding.ToolbarBinding
 import pl.lanvovio.dietandtraining.json.navigation.gone
 import pl.lanvovio.dietandtraining.json.navigation.setMargins
-import pl.lanvovio.dietandtraining.json.navigation.setVisibilityWithFade
 import pl.lanvovio.dietandtraining.json.navigation.show
+import pl.lanvovio.dietandtraining.json.navigation.setVisibilityWithFade as fadeVisibility
 
 class AdditionalMenuFragment : BaseFragment<AdditionalMenuView>(), AdditionalMenuView {
 
@@ -68,7 +69,7 @@ class AdditionalMenuFragment : BaseFragment<AdditionalMenuView>(), AdditionalMen
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                             savedInstanceState: Bundle?): View? {
-    // Injection must come before attachPresenter, since presenter is lateinit.
+    // Injection must come before setPresenter, since presenter is lateinit.
     BaseApplication.getComponent().injectAdditionalMenuFragment(this)
     attachPresenter(presenter)
     binding = DataBindingUtil.inflate(inflater, R.layout.fragment_additional_menu, container,
@@ -76,8 +77,9 @@ class AdditionalMenuFragment : BaseFragment<AdditionalMenuView>(), AdditionalMen
     // The toolbar sits below the status bar and action bar, e.g. 24 + 56 gives a top margin of 80.
     // The margin is skipped when there is no base activity.
     baseActivity?.let { activity ->
-      with(binding.toolbarBinding) {
-        toolbarContainer.setMargins(0, activity.statusBarHeight + activity.actionBarSize, 0, 0)
+      with(binding.toolbarLayout) {
+        setMargins2(toolbarContainer,
+          topMargin = activity.statusBarHeight + activity.actionBarSize)
       }
     }
     return binding.root
@@ -93,7 +95,7 @@ class AdditionalMenuFragment : BaseFragment<AdditionalMenuView>(), AdditionalMen
       }
     })
     with(binding) {
-      toolbarBinding.titleView.setText(R.string.more_title)
+      toolbarLayout.title.setText(R.string.more_title)
       with(recyclerView) {
         setNestedScrollingEnabled(false)
         layoutManager = LinearLayoutManager(this@AdditionalMenuFragment.context)
@@ -105,7 +107,7 @@ class AdditionalMenuFragment : BaseFragment<AdditionalMenuView>(), AdditionalMen
       bottomContainer.setOnClickListener {
         onRefreshRequested()
       }
-      headerText.text = AppVersion.getVersionName()
+      tvAppVersion.text = AppVersion.versionName
       rootLayout.setOnClickListener {
         presenter.logDeviceToken()
       }
@@ -116,8 +118,8 @@ class AdditionalMenuFragment : BaseFragment<AdditionalMenuView>(), AdditionalMen
 
   override fun setBadgeCount(count: Int) {
     // A count of zero or below hides the badge, though its text is still updated.
-    binding.badgeLayout.visibility = if (count > 0) View.VISIBLE else View.GONE
-    binding.versionText.text = count.toString()
+    binding.rlBadge.visibility = if (count > 0) View.VISIBLE else View.GONE
+    binding.tvBadgeCount.text = count.toString()
   }
 
   private var progressDialog: MaterialDialog? = null
@@ -157,17 +159,17 @@ class AdditionalMenuFragment : BaseFragment<AdditionalMenuView>(), AdditionalMen
   }
 
   override fun showProgressDialog() {
-    binding.scrollView.gone()
-    binding.divider.show()
+    setGone(binding.content)
+    setVisible(binding.progress)
   }
 
   override fun hideProgressDialog() {
     with(binding) {
       // Alpha is reset to 0 so the 200 ms fade-in starts from invisible while progress fades out.
-      scrollView.alpha = 0f
-      scrollView.show()
-      scrollView.setVisibilityWithFade(true, 200L)
-      divider.setVisibilityWithFade(false, 200L)
+      content.alpha = 0f
+      setVisible(content)
+      setVisibilityWithFade(content, true, 200L)
+      setVisibilityWithFade(progress, false, 200L)
     }
   }
 
@@ -178,7 +180,7 @@ class AdditionalMenuFragment : BaseFragment<AdditionalMenuView>(), AdditionalMen
     clipboard?.let {
       it.setPrimaryClip(clip)
     }
-    showToast(messageResId)
+    toast(messageResId)
   }
 
   private fun openPricingFromMenu() {
@@ -230,3 +232,18 @@ class AdditionalMenuFragment : BaseFragment<AdditionalMenuView>(), AdditionalMen
   }
 
 }
+
+// Names the fragment uses for the binding's fields and the view helpers.
+private val MenuBaseBinding.toolbarLayout get() = toolbarBinding
+private val ToolbarBinding.title get() = titleView
+private val MenuBaseBinding.tvAppVersion get() = headerText
+private val MenuBaseBinding.rlBadge get() = badgeLayout
+private val MenuBaseBinding.tvBadgeCount get() = versionText
+private val MenuBaseBinding.content get() = scrollView
+private val MenuBaseBinding.progress get() = divider
+private val AppVersion.versionName get() = getVersionName()
+private fun AdditionalMenuFragment.toast(resId: Int) = showToast(resId)
+private fun setGone(view: View) = view.gone()
+private fun setVisible(view: View) = view.show()
+private fun setVisibilityWithFade(view: View, visible: Boolean, duration: Long) = view.fadeVisibility(visible, duration)
+private fun setMargins2(view: View, topMargin: Int) = view.setMargins(0, topMargin, 0, 0)

@@ -1,4 +1,4 @@
-package pl.lanvovio.dietandtraining.player
+package pl.lanvovio.dietandtraining.screens.player
 
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
