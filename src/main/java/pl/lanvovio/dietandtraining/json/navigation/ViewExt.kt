@@ -144,6 +144,10 @@ fun View.show() {
     visibility = View.VISIBLE
 }
 
+fun View.setGone() = gone()
+
+fun View.setVisible() = show()
+
 fun View.hide() {
     visibility = View.INVISIBLE
 }
@@ -165,6 +169,8 @@ fun View.setVisibilityWithFade(visible: Boolean, duration: Long) {
             }
         })
 }
+
+fun View.setVisibleWithFade(visible: Boolean, duration: Long) = setVisibilityWithFade(visible, duration)
 
 fun View.fadeInAnimation(length: Long = 500) {
     YoYo.with(Techniques.FadeIn).duration(length).playOn(this)
