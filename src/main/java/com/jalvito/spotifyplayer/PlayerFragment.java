@@ -223,7 +223,7 @@ public class PlayerFragment extends Fragment {
 
     private void startLogin(Activity activity) {
         com.spotify.sdk.android.auth.AuthorizationRequest.Builder builder = new com.spotify.sdk.android.auth.AuthorizationRequest.Builder("",
-                com.spotify.sdk.android.auth.AuthorizationResponse.Type.CODE, "");
+                com.spotify.sdk.android.auth.AuthorizationResponse.Type.CODE, activity.getString(StringIds2.spotify_redirect_uri));
         builder.setScopes(new String[]{"user-read-private", "playlist-read", "playlist-read-private", "streaming"});
         com.spotify.sdk.android.auth.AuthorizationRequest request = builder.build();
         // Request code 1337 routes the result to the auth branch of onActivityResult.

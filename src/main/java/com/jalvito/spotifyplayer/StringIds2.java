@@ -8,4 +8,5 @@ import pl.com.ewadabrowska.post.dieta.odchudzanie.R;
 public final class StringIds2 {
   public static final int tv_choose_playlist = R.string.tv_choose_playlist;
   public static final int label_user = R.string.label_user;
+  public static final int spotify_redirect_uri = R.string.spotify_redirect_uri;
 }

@@ -6,6 +6,7 @@ import android.content.Intent;
 import androidx.fragment.app.Fragment;
 
 import com.jalvito.spotifyplayer.PlayerPreferences;
+import com.jalvito.spotifyplayer.StringIds2;
 import com.spotify.sdk.android.auth.AuthorizationClient;
 import com.spotify.sdk.android.auth.AuthorizationRequest;
 import com.spotify.sdk.android.auth.AuthorizationResponse;
@@ -104,18 +105,18 @@ public class SpotifyAuth {
     public void login(Fragment fragment, AuthCallback callback) {
         // Stored before the login activity starts so that onActivityResult can reach it.
         this.callback = callback;
-        Intent authIntent = AuthorizationClient.createLoginActivityIntent(fragment.getActivity(), createAuthRequest());
+        Intent authIntent = AuthorizationClient.createLoginActivityIntent(fragment.getActivity(), createAuthRequest(fragment.getActivity()));
         fragment.startActivityForResult(authIntent, 1337);
     }
 
     /**
      * Tworzy prośbę o autoryzację zawierającą zakresy (scopes) do jakich uprawnienie będzie przydzielone.
      */
-    private AuthorizationRequest createAuthRequest() {
+    private AuthorizationRequest createAuthRequest(Context context) {
         // Asks for the CODE response type, so a successful login arrives in the CODE branch and
         // goes to onCodeReceived.
         AuthorizationRequest.Builder builder = new AuthorizationRequest.Builder("",
-                AuthorizationResponse.Type.CODE, "");
+                AuthorizationResponse.Type.CODE, context.getString(StringIds2.spotify_redirect_uri));
         // These scopes decide which Web API calls the granted credentials allow.
         builder.setScopes(new String[]{"user-read-private", "playlist-read", "playlist-read-private",
                 "streaming"});
