@@ -20,8 +20,4 @@ public abstract class CounterBaseBinding extends ViewDataBinding {
 
     public abstract void setCounts(StartModel Counts);
 
-    public StartModel getCounts() {
-        return counts;
-    }
-
 }

@@ -42,21 +42,10 @@ public abstract class ModernPricingPageBinding extends ViewDataBinding {
 
     public abstract void setPageBinding(PageBinding pageBinding);
 
-    public PageBinding getPageBinding() {
-        return pageBinding;
-    }
-
     public abstract void setItem(ProductPlanItem item);
-
-    public ProductPlanItem getItem() {
-        return item;
-    }
 
     public static ModernPricingPageBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return ViewDataBinding.<ModernPricingPageBinding>inflateInternal(inflater, R.layout.fragment_modern_pricing_page, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    public static ModernPricingPageBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
 }
