@@ -7,4 +7,12 @@ object AppVersion {
      * Gives "1.3.6g (6345)": the version name, then the build number in parentheses.
      */
     fun getFullVersion(): String = "${getVersionName()} (${getBuildNumber()})"
+
+    @get:JvmName("versionNameValue")
+    val versionName: String
+        get() = getVersionName()
+
+    @get:JvmName("buildNumberValue")
+    val buildNumber: Int
+        get() = getBuildNumber()
 }

@@ -81,11 +81,11 @@ class StartPresenter(
     override fun saveAppInfo() {
         prefs.putString(
             "pref_app_version_name",
-            AppVersion.getVersionName()
+            AppVersion.versionName
         )
         prefs.putInt(
             "pref_app_version_code",
-            AppVersion.getBuildNumber()
+            AppVersion.buildNumber
         )
         // Each save resets the exit-offer flag, so that offer can be shown again.
         prefs.putBoolean("pref_exit_offer_shown", false)
