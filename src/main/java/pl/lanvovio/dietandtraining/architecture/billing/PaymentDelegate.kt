@@ -90,9 +90,9 @@ class PaymentDelegate(
     }
 
     override fun onConsumeSuccess(
-        sku: String?,
-        purchaseToken: String?,
-        transactionId: String?,
+        sku: String,
+        purchaseToken: String,
+        transactionId: String,
         subscriptionId: String?
     ) = consumeSuccess(
         PurchaseModel(

@@ -22,7 +22,7 @@ interface YearlyPricingView: ProgressView {
 
     fun onNextClicked(): Unit?
 
-    fun showMessage(message: String)
+    override fun showMessage(message: String)
 
     fun showProducts(products: List<ProductVariant>, skus: List<SkuDetailsModel>)
 

@@ -17,5 +17,5 @@ interface ModernPricingView : ProgressView {
     fun openMainScreen(): Unit?
     fun onRetry()
     fun onPricingDone()
-    fun showMessage(message: String)
+    override fun showMessage(message: String)
 }
