@@ -93,7 +93,7 @@ class AdditionalSubMenuFragment : BaseFragment<SubMenuView>(), SubMenuView {
                 presenter.onItemClicked(adapter.getItem(position))
             }
         })
-        adapter.replaceItems(items)
+        (adapter as DataBindingAdapter<T>).replaceItems(items)
 
         binding.recyclerView.apply {
             isNestedScrollingEnabled = false

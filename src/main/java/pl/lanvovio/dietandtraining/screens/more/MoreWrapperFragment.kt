@@ -103,7 +103,7 @@ abstract class MoreWrapperFragment : BaseFragment<MoreWrapperView>(),
     }
 
     override fun openWebView(url: Url, title: String) {
-        replaceFragment(WebViewFragment2.newInstance(url.url, title), true)
+        replaceFragment(WebViewFragment2.newInstance(url, title), true)
     }
 
     /**

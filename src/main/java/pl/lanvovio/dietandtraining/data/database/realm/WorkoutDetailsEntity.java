@@ -68,6 +68,15 @@ public class WorkoutDetailsEntity extends RealmObject {
         this.exercisesSkipped = exercisesSkipped == null ? null : TextUtils.join(",", exercisesSkipped);
     }
 
+    public static class Mapper {
+        /**
+         * The workout a day-plan response carries.
+         */
+        public static WorkoutDetailsEntity from(pl.lanvovio.dietandtraining.ui.training.remote.model.ScreenPresenter presenter) {
+            return presenter.getWorkout();
+        }
+    }
+
     public static class Updater {
         /**
          * Prepares a workout for copyToRealmOrUpdate: files already stored under the same id keep
