@@ -16,6 +16,7 @@ import javax.inject.Inject
 import pl.com.ewadabrowska.post.dieta.odchudzanie.R
 import pl.lanvovio.dietandtraining.BaseApplication
 import pl.lanvovio.dietandtraining.binding.RecyclerScreenBinding
+import pl.lanvovio.dietandtraining.binding.ToolbarBinding
 import pl.lanvovio.dietandtraining.json.navigation.gone
 import pl.lanvovio.dietandtraining.json.navigation.show as visible
 import pl.lanvovio.dietandtraining.core.DataBindingAdapter
@@ -166,3 +167,5 @@ class MessagesFragment : BaseFragment<MessagesView>(), MessagesView {
         }
     }
 }
+
+private val ToolbarBinding.toolbarIcon get() = logoView
