@@ -13,7 +13,6 @@ import auth.google.GoogleSignInDelegate
 import billing.play.PlayBillingDelegate
 import billing.play.PurchaseResultMapper
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
-import com.google.firebase.FirebaseApp
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
@@ -45,7 +44,7 @@ import timber.log.Timber
 object ProvidersModule {
     @JvmStatic @Singleton @Provides fun provideActivityDelegate(): ActivityDelegate = InAppReviewPrompt()
     @JvmStatic @Singleton @Provides fun provideActivityHandler(): ActivityHandler = GoogleFitPermissions()
-    @JvmStatic @Singleton @Provides fun provideAppStateManager(): AppInitializer = FirebaseInitializer
+    @JvmStatic @Singleton @Provides fun provideAppStateManager(): AppInitializer = LanguageInitializer
     @JvmStatic @Singleton @Provides fun provideBillingDelegate(mapper: PurchaseResultMapper, sharedPreferences: SharedPreferences, gson: Gson): BillingDelegate =
         PlayBillingDelegate(mapper, sharedPreferences, gson)
     @JvmStatic @Singleton @Provides fun provideCrashlytics(): CrashReporter = FirebaseCrashReporter()
@@ -81,11 +80,12 @@ object ProvidersModule {
     @JvmStatic @Singleton @Provides fun provideTrackingConfig(analytics: FirebaseAnalytics): TrackingConfig = TrackingConfig(analytics)
 
     /**
-     * Early setup on the base context, before any Firebase service of the graph is asked for.
+     * Early setup on the base context: the saved app language (the "prefs" file AppModule uses)
+     * becomes the process default locale before any screen or request reads it.
      */
-    private object FirebaseInitializer : AppInitializer {
+    private object LanguageInitializer : AppInitializer {
         override fun initialize(context: Context) {
-            FirebaseApp.initializeApp(context)
+            LocaleManager(context.getSharedPreferences("prefs", Context.MODE_PRIVATE)).wrapContext(context)
         }
     }
 
