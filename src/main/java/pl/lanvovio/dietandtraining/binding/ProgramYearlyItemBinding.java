@@ -51,6 +51,10 @@ public abstract class ProgramYearlyItemBinding extends ViewDataBinding {
 
     public abstract void setYearlyItem(YearlyProduct yearlyItem);
 
+    public YearlyProduct getYearlyItem() {
+        return yearlyItem;
+    }
+
     public static ProgramYearlyItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return ViewDataBinding.<ProgramYearlyItemBinding>inflateInternal(inflater, R.layout.view_program_yearly_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }

@@ -71,6 +71,14 @@ public abstract class YearlyPricingBinding extends ViewDataBinding {
     public abstract void setViewModel(ProductVariant viewModel);
     public abstract void setActivity(PricingActivity viewModel);
 
+    public ProductVariant getViewModel() {
+        return viewModel;
+    }
+
+    public PricingActivity getActivity() {
+        return activity;
+    }
+
     /**
      * Uses the default component from DataBindingUtil.
      */
