@@ -135,8 +135,6 @@ abstract class BaseStartActivity : BaseActivity<StartView>(), StartView {
                                 conversion: String?, isLanding: Boolean) =
             createIntent(context, target, productVersionCode, conversion)
 
-        fun createIntent(context: Context, isLogout: Boolean) = createIntent(context, clearStack = isLogout)
-
     }
 
 }
