@@ -6,7 +6,7 @@ data class RouteChange(val path: String, val tabIdentifier: String, val pageTitl
         /**
          * All three keys must be present with String values; a missing key or another type throws.
          */
-        fun fromPayload(payload: HashMap<String, Any?>) =
+        fun fromPayload(payload: HashMap<String, Any>) =
             RouteChange(
                 payload["path"] as String,
                 payload["mobileAppTabIdentifier"] as String,
