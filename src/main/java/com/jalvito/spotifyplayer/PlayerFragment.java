@@ -341,10 +341,9 @@ public class PlayerFragment extends Fragment {
             return;
         }
 
-        // Both keys are removed before the listener is called, so later playback events cannot
-        // start a second refresh with the same refresh token. The next expiry read falls back to
-        // its default until setTokenExpiry and setRefreshToken store new values.
-        PlayerPreferences.getInstance(getActivity()).remove("token_expires_in");
+        // The refresh token is removed before the listener is called, so later playback events cannot
+        // start a second refresh with it. The expiry stays, so they do not count the token as
+        // expired (and start a login) while the refresh is under way.
         PlayerPreferences.getInstance(getActivity()).remove("refresh-token");
 
         if (refreshListener != null && !TextUtils.isEmpty(refreshToken)) {
