@@ -39,7 +39,7 @@ open class AppBridge(private val listener: AppBridge.Companion.WebViewListener) 
         when (postMessage.action) {
             ACTION_REQUEST_APP_INFO -> listener.requestAppInfo()
             ACTION_REMOVE_LAST_ROUTE -> listener.removeLastRoute()
-            ACTION_ROUTE_CHANGED -> listener.routeChanged(RouteChange.fromPayload(postMessage.payload))
+            ACTION_ROUTE_CHANGED -> listener.routeChanged(RouteChange.fromPayload(postMessage.payload as HashMap<String, Any>))
             ACTION_LOGOUT -> BaseApplication.logout()
         }
     }
