@@ -47,6 +47,7 @@ import pl.lanvovio.dietandtraining.ui.splash.SplashActivity
 import pl.lanvovio.dietandtraining.ui.start.BaseStartActivity
 import pl.lanvovio.dietandtraining.ui.sync.SynchronizationActivity
 import pl.lanvovio.dietandtraining.ui.trainings.program.settings.container.ProgramSettingsActivity
+import pl.lanvovio.dietandtraining.ui.trainings.program.preview.VideoPreviewActivity
 import pl.lanvovio.dietandtraining.ui.webview.WebViewActivity
 import pl.lanvovio.dietandtraining.ui.webview.WebViewFragment
 import providers.ProvidersModule
@@ -123,6 +124,8 @@ interface AppComponent : AndroidInjector<DabApp> {
     fun injectSplashActivity(activity: SplashActivity?)
 
     fun injectProgramSettingsActivity(activity: ProgramSettingsActivity?)
+
+    fun inject(activity: VideoPreviewActivity?)
 
     fun injectWebViewPresenter(presenter: WebViewFragment?)
 

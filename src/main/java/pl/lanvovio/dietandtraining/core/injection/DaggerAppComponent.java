@@ -78,7 +78,6 @@ import pl.lanvovio.dietandtraining.core.injection.modules.ProvideRetrofitFactory
 import pl.lanvovio.dietandtraining.core.injection.modules.ProvideShopServiceFactory;
 import pl.lanvovio.dietandtraining.core.injection.modules.ProvideTrainingsServiceFactory;
 import pl.lanvovio.dietandtraining.core.injection.modules.ProvideUserServiceFactory;
-import pl.lanvovio.dietandtraining.core.injection.modules.ServicesModule;
 import pl.lanvovio.dietandtraining.core.network.ApiServiceProvider;
 import pl.lanvovio.dietandtraining.core.session.SessionStore;
 import pl.lanvovio.dietandtraining.core.viewmodel.ViewModelFactoryProvider;
@@ -196,6 +195,7 @@ import pl.lanvovio.dietandtraining.ui.sync.SyncViewModelFactory;
 import pl.lanvovio.dietandtraining.ui.sync.SynchronizationActivity;
 import pl.lanvovio.dietandtraining.ui.sync.SyncFieldInjector;
 import pl.lanvovio.dietandtraining.ui.trainings.program.settings.container.ProgramSettingsActivity;
+import pl.lanvovio.dietandtraining.ui.trainings.program.preview.VideoPreviewActivity;
 import pl.lanvovio.dietandtraining.ui.webview.WebViewActivity;
 import pl.lanvovio.dietandtraining.ui.webview.WebViewActivityInjector;
 import pl.lanvovio.dietandtraining.ui.webview.WebViewFragment;
@@ -741,9 +741,9 @@ public final class DaggerAppComponent implements AppComponent {
 	 * from the ones presenters hold.
 	 */
 	private OfflineSynchronisationService injectOfflineSynchronisationServiceMembers(OfflineSynchronisationService service) {
-		OfflineSynchronisationInjector.injectOfflineStore(service, getApolloClient());
+		OfflineSynchronisationInjector.injectUserSession(service, getApolloClient());
 		OfflineSynchronisationInjector.injectSyncCallback(service, getOfflineStorage());
-		OfflineSynchronisationInjector.injectUserSession(service, getJsonSerializer());
+		OfflineSynchronisationInjector.injectOfflineStore(service, getJsonSerializer());
 		return service;
 	}
 
@@ -1112,7 +1112,7 @@ public final class DaggerAppComponent implements AppComponent {
 	}
 
 	@Override
-	public void injectAdditionalSubMenuFragment(AdditionalMenuFragment fragment) {
+	public void injectAdditionalMenuFragment(AdditionalMenuFragment fragment) {
 		injectDashboardFragmentMembers(fragment);
 	}
 
@@ -1297,6 +1297,9 @@ public final class DaggerAppComponent implements AppComponent {
 
 	@Override
 	public void injectProgramSettingsActivity(ProgramSettingsActivity activity) {}
+
+	@Override
+	public void inject(VideoPreviewActivity activity) {}
 
 	/**
 	 * The Application is the only input. Each build() call creates a separate component with its
