@@ -1,22 +1,21 @@
 package pl.lanvovio.dietandtraining.ui.compliments.container
 
 import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
 import pl.com.ewadabrowska.post.dieta.odchudzanie.R
 import pl.lanvovio.dietandtraining.BaseApplication
-import pl.lanvovio.dietandtraining.mvp.BaseActivity
-import pl.lanvovio.dietandtraining.mvp.BaseView
+import pl.lanvovio.dietandtraining.binding.FragmentContainerBinding
 
 /**
- * Container screen of activity_compliments (toolbar and fl_container), injected through
- * AppComponent.injectComplimentsActivity.
+ * Container of the compliments shown after a finished workout (layout activity_compliments). The
+ * graph injects nothing into it.
  */
-class ComplimentsActivity : BaseActivity<BaseView>() {
+class ComplimentsActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         BaseApplication.getComponent().injectComplimentsActivity(this)
-        DataBindingUtil.setContentView<ViewDataBinding>(this, R.layout.activity_compliments)
+        DataBindingUtil.setContentView<FragmentContainerBinding>(this, R.layout.activity_compliments)
     }
 }
