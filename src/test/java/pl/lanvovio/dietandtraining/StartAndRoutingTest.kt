@@ -1,0 +1,27 @@
+package pl.lanvovio.dietandtraining
+
+import android.content.Intent
+import org.robolectric.RuntimeEnvironment
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import pl.lanvovio.dietandtraining.ui.splash.SplashActivity
+
+@RunWith(RobolectricTestRunner::class)
+class StartAndRoutingTest {
+
+    @Test
+    fun splashOpensStartScreenWhenLoggedOut() {
+        val app = RuntimeEnvironment.getApplication()
+        assertEquals(DabApp::class.java, app.javaClass)
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, Intent(app, SplashActivity::class.java)).setup()
+        Thread.sleep(2500)
+        ShadowLooper.idleMainLooper()
+        val next = shadowOf(splash.get()).nextStartedActivity
+        assertEquals("pl.lanvovio.dietandtraining.ui.start.StartActivity", next.component?.className)
+    }
+}
