@@ -12,7 +12,7 @@ import org.robolectric.shadows.ShadowLooper
 import pl.lanvovio.dietandtraining.ui.splash.SplashActivity
 
 @RunWith(RobolectricTestRunner::class)
-class StartAndRoutingTest {
+class StartAndRoutingTest : AppTest() {
 
     @Test
     fun splashOpensStartScreenWhenLoggedOut() {

@@ -1,0 +1,45 @@
+package pl.lanvovio.dietandtraining
+
+import android.app.Activity
+import backend.LocalBackend
+import org.junit.After
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+
+/** Base of the job tests: one local backend for the JVM, the app's hosts pointed at it. */
+abstract class AppTest {
+    val backend: LocalBackend = Backend.instance
+
+    /** Robolectric keeps WorkManager's singleton between tests; the app initialises it on each start. */
+    @After fun releaseWorkManager() = androidx.work.impl.WorkManagerImpl.setDelegate(null)
+
+    /** Lets the looper and the background Rx/HTTP work run until [done] holds (or the time is up). */
+    fun idleUntil(timeoutMs: Long = 10000, done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper()
+            if (done()) return true
+            Thread.sleep(20)
+        }
+        return false
+    }
+
+    /** Registers a user through the app's own UserService as the graph builds it. */
+    fun registerUser(email: String, password: String) {
+        val component = BaseApplication.getComponent()
+        val users = component.javaClass.getDeclaredMethod("getUserService").apply { isAccessible = true }
+            .invoke(component) as pl.lanvovio.dietandtraining.api.user.UserService
+        var code = 0
+        users.register(email, password, "Ala", true).subscribe { code = it.code() }
+        org.junit.Assert.assertTrue(idleUntil { code == 201 })
+    }
+
+    fun nextStarted(activity: Activity): String? = shadowOf(activity).nextStartedActivity?.component?.className
+
+    object Backend {
+        val instance: LocalBackend = LocalBackend.start().also {
+            System.setProperty("app.api.host", it.url)
+            System.setProperty("app.front.host", it.url)
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package pl.lanvovio.dietandtraining
+
+import android.view.View
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import pl.com.ewadabrowska.post.dieta.odchudzanie.R
+import pl.lanvovio.dietandtraining.ui.authentication.login.LoginActivity
+import pl.lanvovio.dietandtraining.ui.authentication.login.LoginActivity2
+import pl.lanvovio.dietandtraining.ui.authentication.login.authErrorLabel
+import pl.lanvovio.dietandtraining.ui.authentication.login.buttonSignIn
+import pl.lanvovio.dietandtraining.ui.authentication.login.emailErrorLabel
+import pl.lanvovio.dietandtraining.ui.authentication.login.inputEmail
+import pl.lanvovio.dietandtraining.ui.authentication.login.inputPassword
+
+@RunWith(RobolectricTestRunner::class)
+class SignInTest : AppTest() {
+    private fun login() = Robolectric.buildActivity(LoginActivity::class.java,
+        LoginActivity2.createIntent(org.robolectric.RuntimeEnvironment.getApplication())).setup().get()
+
+    private fun LoginActivity.signIn(email: String, password: String) {
+        binding.inputEmail.setText(email)
+        binding.inputPassword.setText(password)
+        binding.buttonSignIn.performClick()
+    }
+
+    @Test
+    fun emptyEmailShowsFieldErrorWithoutRequest() {
+        val activity = login()
+        activity.signIn("", "secret")
+        assertEquals(View.VISIBLE, activity.binding.emailErrorLabel.visibility)
+        assertEquals(activity.getString(R.string.valid_empty), activity.binding.emailErrorLabel.text.toString())
+        assertNull(BaseApplication.getComponent().getPreferences().token)
+    }
+
+    @Test
+    fun registeredUserSignsInAndWrongPasswordIsRefused() {
+        registerUser("ala@example.com", "secret1")
+        val component = BaseApplication.getComponent()
+        val refused = login()
+        refused.signIn("ala@example.com", "wrong")
+        assertTrue(idleUntil { refused.binding.authErrorLabel.visibility == View.VISIBLE })
+        assertEquals(refused.getString(R.string.error_wrong_email_or_password), refused.binding.authErrorLabel.text.toString())
+        assertNull(component.getPreferences().token)
+
+        val activity = login()
+        activity.signIn("ala@example.com", "secret1")
+        assertTrue(idleUntil { shadowOf(activity).nextStartedActivity?.also { i ->
+            assertEquals("pl.lanvovio.dietandtraining.ui.main.MainActivity", i.component?.className) } != null })
+        val store = component.getPreferences()
+        assertTrue(store.hasToken())
+        assertEquals("ala@example.com", store.user.email)
+        assertTrue(backend.account("ala@example.com")!!.devices.isNotEmpty())
+    }
+}
