@@ -125,7 +125,7 @@ abstract class PricingBaseActivity : BaseActivity<ProgressView>(), ProgressView,
             showExitOffer(storedVariant);
         } else {
             val disposable = remoteConfigProvider
-                .getDescription()
+                .getDescription().defaultIfEmpty("")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { specialOffer ->
