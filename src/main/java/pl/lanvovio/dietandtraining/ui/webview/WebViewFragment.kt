@@ -186,7 +186,7 @@ open class WebViewFragment : BaseFragment<BaseView>(), BaseView, AppBridge.Compa
             if (parentFragment != null) {
                 callbacks?.navigateBack()
             }
-            binding?.root
+            binding?.getRoot()
         } catch (e: Exception) {
             Timber.e("An exception has occurred during WebView loading: $e")
             val errorBinding = LayoutWebviewErrorBinding.inflate(inflater, container, false)
