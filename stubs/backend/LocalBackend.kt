@@ -142,9 +142,13 @@ class LocalBackend private constructor(private val server: HttpServer) : AutoClo
                 if (spotifyRefresh[form["refresh_token"].orEmpty()] === user) spotifyTokens(user, form["refresh_token"])
                 else Reply(401, gson.toJson(mapOf("message" to "Invalid refresh token")))
             path.endsWith("/payment/pay-by-mobile-app") -> payByMobileApp(user, form)
-            path.endsWith("/shop/products") -> Reply(200, gson.toJson(mapOf("products" to products().map {
-                mapOf("id" to it.get("purchaseId").asString, "name" to it.get("variantName").asString,
-                    "price" to it.getAsJsonObject("saleProduct").getAsJsonObject("price").getAsJsonObject("regular").get("amount").asDouble)
+            path.endsWith("/shop/products") -> Reply(200, gson.toJson(mapOf("data" to products().map {
+                val product = it.getAsJsonObject("saleProduct")
+                val price = product.getAsJsonObject("price").getAsJsonObject("regular")
+                mapOf("purchaseId" to it.get("purchaseId").asString, "title" to it.get("variantName").asString,
+                    "productCardTitle" to product.get("productCardTitle").asString, "price" to price.get("amount").asDouble,
+                    "currency" to price.get("currency").asString, "duration" to product.get("duration").asInt,
+                    "trialDuration" to product.get("trialDuration").asInt, "isSubscription" to if (product.get("isSubscription").asBoolean) 1 else 0)
             })))
             else -> Reply(404, gson.toJson(mapOf("message" to "Not found: $path")))
         }
