@@ -199,9 +199,8 @@ abstract class ModernPricingBaseFragment : BaseFragment<ModernPricingView>(), Mo
                         if (selectedPlan == PricingLayout.SEPARATE) 1 else 0
                     val modernTabNames =
                         productCategories.map { it.name.replace(" ", "\n") }
-                    // Needs at least two categories, or this throws IndexOutOfBoundsException;
-                    // only the first two reach the hook.
-                    initModernTabs(modernTabNames[0],modernTabNames[1])
+                    // Only the first two reach the hook; a missing second one is empty.
+                    initModernTabs(modernTabNames[0],modernTabNames.getOrElse(1) { "" })
                     // The starting tab is highlighted directly here; later changes arrive through
                     // onPageSelected.
                     setTabSelected(binding.modernPager.currentItem)
