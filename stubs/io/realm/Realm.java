@@ -22,6 +22,8 @@ public class Realm implements Closeable {
     private final RealmStore store;
     private final RealmConfiguration configuration;
     private boolean closed;
+    /** Whether the open write transaction was begun through this instance (close() cancels only that one). */
+    private boolean began;
 
     /** A block run inside a write transaction by executeTransaction. */
     public interface Transaction {
@@ -92,18 +94,21 @@ public class Realm implements Closeable {
         checkOpen();
         if (store.inTransaction()) throw new IllegalStateException("The Realm is already in a write transaction");
         store.begin();
+        began = true;
     }
 
     public void commitTransaction() {
         checkOpen();
         checkInTransaction();
         store.commit();
+        began = false;
     }
 
     public void cancelTransaction() {
         checkOpen();
         checkInTransaction();
         store.cancel();
+        began = false;
     }
 
     public boolean isInTransaction() {
@@ -190,7 +195,7 @@ public class Realm implements Closeable {
 
     @Override
     public void close() {
-        if (!closed && store.inTransaction()) store.cancel();
+        if (!closed && began && store.inTransaction()) store.cancel();
         closed = true;
     }
 
