@@ -199,6 +199,8 @@ open class BaseActivity<out T: BaseView>: AppCompatActivity(), BaseView,
         super.onResume()
 
         AppEventsLogger.activateApp(application)
+        // The forced-update dialog (onUpdateAvailable) shows when remote config asks for a newer build.
+        BaseApplication.getComponent().getAnalytics().checkForUpdates(this)
 
         // SplashActivity is never attached to the activity delegate.
         if (this !is SplashActivity) {
