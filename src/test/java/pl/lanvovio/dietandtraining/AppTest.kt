@@ -25,13 +25,17 @@ abstract class AppTest {
     }
 
     /** Registers a user through the app's own UserService as the graph builds it. */
-    fun registerUser(email: String, password: String) {
-        val component = BaseApplication.getComponent()
-        val users = component.javaClass.getDeclaredMethod("getUserService").apply { isAccessible = true }
-            .invoke(component) as pl.lanvovio.dietandtraining.api.user.UserService
+    fun users(): pl.lanvovio.dietandtraining.api.user.UserService = BaseApplication.getComponent().let { component ->
+        component.javaClass.getDeclaredMethod("getUserService").apply { isAccessible = true }.invoke(component)
+            as pl.lanvovio.dietandtraining.api.user.UserService
+    }
+
+    fun registerUser(email: String, password: String): String? {
         var code = 0
-        users.register(email, password, "Ala", true).subscribe { code = it.code() }
+        var token: String? = null
+        users().register(email, password, "Ala", true).subscribe { code = it.code(); token = it.body()?.authToken }
         org.junit.Assert.assertTrue(idleUntil { code == 201 })
+        return token
     }
 
     fun nextStarted(activity: Activity): String? = shadowOf(activity).nextStartedActivity?.component?.className

@@ -1,0 +1,35 @@
+package pl.lanvovio.dietandtraining
+
+import android.content.Intent
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import pl.lanvovio.dietandtraining.ui.main.MainActivity
+import pl.lanvovio.dietandtraining.ui.splash.SplashActivity
+
+@RunWith(RobolectricTestRunner::class)
+class MainScreenTest : AppTest() {
+    @Test
+    fun storedSessionWithPushTabOpensThatTab() {
+        val app = RuntimeEnvironment.getApplication()
+        val store = BaseApplication.getComponent().getPreferences()
+        store.setToken(registerUser("ewa@example.com", "secret1"))
+        users().getUser().subscribe { store.saveUser(it) }
+        assertTrue(idleUntil { store.user != null })
+
+        val splash = Robolectric.buildActivity(SplashActivity::class.java,
+            Intent(app, SplashActivity::class.java).putExtra("tab", "measure")).setup().get()
+        var main: Intent? = null
+        assertTrue(idleUntil { shadowOf(splash).nextStartedActivity?.also { main = it } != null })
+        assertEquals(MainActivity::class.java.name, main!!.component?.className)
+        assertEquals("measure", main!!.getStringExtra("PUSH_EXTRA_TAB"))
+
+        val activity = Robolectric.buildActivity(MainActivity::class.java, main).setup().get()
+        assertTrue(idleUntil(3000) { activity.binding.bottomNavigation.currentItem == 2 })
+    }
+}
