@@ -1,0 +1,58 @@
+package pl.lanvovio.dietandtraining
+
+import android.content.Intent
+import androidx.recyclerview.widget.RecyclerView
+import backend.LocalBackend
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+import pl.lanvovio.dietandtraining.core.injection.SharedPreferencesFactory
+import pl.lanvovio.dietandtraining.screens.more.MoreFragment
+import pl.lanvovio.dietandtraining.ui.main.MainActivity
+import java.net.HttpURLConnection
+import java.net.URL
+
+/** Signs a new user up on the backend and stores the session the way the app keeps it. */
+fun signedIn(backend: LocalBackend, email: String = "more@test.local"): String {
+    val c = URL(backend.url + "/users").openConnection() as HttpURLConnection
+    c.requestMethod = "POST"; c.doOutput = true
+    c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
+    c.outputStream.write("email=$email&name=Ann&plainPassword=pw&regulations=1".toByteArray())
+    val token = Regex("\"token\":\"([^\"]+)\"").find(c.inputStream.reader().readText())!!.groupValues[1]
+    val user = (URL(backend.url + "/user").openConnection() as HttpURLConnection)
+        .apply { setRequestProperty("X-Authentication", token) }.inputStream.reader().readText()
+    SharedPreferencesFactory.provideSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+        .putString("AUTH_TOKEN__", token)
+        .putString("SAVED_USER___", user).commit()
+    return token
+}
+
+fun <T : android.view.View> android.view.View.find(type: Class<T>): T? =
+    if (type.isInstance(this)) type.cast(this) else (this as? android.view.ViewGroup)?.let { g ->
+        (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).find(type) } }
+
+fun settle(ms: Long = 1500) {
+    repeat((ms / 100).toInt()) { Thread.sleep(100); ShadowLooper.idleMainLooper() }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class MoreTabTest {
+
+    @Test
+    fun moreTabShowsTheServersMenu() {
+        val backend = LocalBackend.start()
+        System.setProperty("app.api.host", backend.url); System.setProperty("app.front.host", backend.url)
+        signedIn(backend)
+        val app = RuntimeEnvironment.getApplication()
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().get()
+        settle()
+        val more = main.supportFragmentManager.fragments.first { it is MoreFragment }
+        settle()
+        val list = more.requireView().find(RecyclerView::class.java)!!
+        assertEquals(4, list.adapter!!.itemCount)
+    }
+}
