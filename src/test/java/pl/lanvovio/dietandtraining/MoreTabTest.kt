@@ -13,6 +13,9 @@ import org.robolectric.shadows.ShadowLooper
 import pl.lanvovio.dietandtraining.core.injection.SharedPreferencesFactory
 import pl.lanvovio.dietandtraining.screens.more.MoreFragment
 import pl.lanvovio.dietandtraining.ui.main.MainActivity
+import pl.lanvovio.dietandtraining.screens.more.additionalmenu.AdditionalMenuFragment
+import pl.lanvovio.dietandtraining.ui.more.menu.messages.MessagesFragment
+import pl.com.ewadabrowska.post.dieta.odchudzanie.R
 import java.net.HttpURLConnection
 import java.net.URL
 
@@ -42,6 +45,9 @@ fun settle(ms: Long = 1500) {
 @RunWith(RobolectricTestRunner::class)
 class MoreTabTest {
 
+    /** The app starts once per test; WorkManager's singleton would outlive it. */
+    @org.junit.After fun tearDown() = androidx.work.impl.WorkManagerImpl.setDelegate(null)
+
     @Test
     fun moreTabShowsTheServersMenu() {
         val backend = LocalBackend.start()
@@ -54,5 +60,22 @@ class MoreTabTest {
         settle()
         val list = more.requireView().find(RecyclerView::class.java)!!
         assertEquals(4, list.adapter!!.itemCount)
+    }
+
+    @Test
+    fun messagesShowTheUsersNotifications() {
+        val backend = LocalBackend.start()
+        System.setProperty("app.api.host", backend.url); System.setProperty("app.front.host", backend.url)
+        signedIn(backend, "msg@test.local")
+        backend.addNotification("msg@test.local", "New recipes", "Ten new dinners", "/news/1")
+        val app = RuntimeEnvironment.getApplication()
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().get()
+        settle()
+        val more = main.supportFragmentManager.fragments.first { it is MoreFragment }
+        more.childFragmentManager.fragments.first { it is AdditionalMenuFragment }.view!!
+            .findViewById<android.view.View>(R.id.item_messages).performClick()
+        settle()
+        val messages = more.childFragmentManager.fragments.first { it is MessagesFragment }
+        assertEquals(1, messages.requireView().find(RecyclerView::class.java)!!.adapter!!.itemCount)
     }
 }
