@@ -27,10 +27,16 @@ class PaywallTest {
         val backend = LocalBackend.start()
         System.setProperty("app.api.host", backend.url); System.setProperty("app.front.host", backend.url)
         signedIn(backend, "pay@test.local")
+        com.google.firebase.remoteconfig.FirebaseRemoteConfig.setServerValues(mapOf("android_pricing_variant" to "yearly"))
+        for ((sku, micros) in listOf("subscription_yearly" to 239880000L, "subscription_quarterly" to 89970000L))
+            com.android.billingclient.api.PlayStoreStandIn.addProduct("{\"productId\":\"$sku\",\"type\":\"subs\",\"price\":\"PLN ${micros / 1e6}\"," +
+                "\"price_amount_micros\":$micros,\"price_currency_code\":\"PLN\",\"title\":\"$sku\",\"subscriptionPeriod\":\"P1Y\"}")
         val app = RuntimeEnvironment.getApplication()
         val pricing = Robolectric.buildActivity(PricingActivity::class.java, PricingActivity.createIntent(app)).setup().get()
         settle(3000)
         val texts = pricing.window.decorView.texts()
-        assertTrue(texts.toString(), texts.any { "12 months" in it })
+        assertTrue(texts.toString(), "Yearly plan" in texts)
+        val list = pricing.window.decorView.find(androidx.recyclerview.widget.RecyclerView::class.java)!!
+        org.junit.Assert.assertEquals(2, list.adapter!!.itemCount)
     }
 }
