@@ -8,7 +8,11 @@ import org.robolectric.shadows.ShadowLooper
 
 /** Base of the job tests: one local backend for the JVM, the app's hosts pointed at it. */
 abstract class AppTest {
-    val backend: LocalBackend = Backend.instance
+    val backend: LocalBackend = Backend.instance.also {
+        // Other test classes point the hosts at their own backends: point them back at this one.
+        System.setProperty("app.api.host", it.url)
+        System.setProperty("app.front.host", it.url)
+    }
 
     /** Robolectric keeps WorkManager's singleton between tests; the app initialises it on each start. */
     @After fun releaseWorkManager() = androidx.work.impl.WorkManagerImpl.setDelegate(null)
@@ -41,9 +45,6 @@ abstract class AppTest {
     fun nextStarted(activity: Activity): String? = shadowOf(activity).nextStartedActivity?.component?.className
 
     object Backend {
-        val instance: LocalBackend = LocalBackend.start().also {
-            System.setProperty("app.api.host", it.url)
-            System.setProperty("app.front.host", it.url)
-        }
+        val instance: LocalBackend = LocalBackend.start()
     }
 }
