@@ -50,7 +50,7 @@ class MoreTabTest {
 
     @Test
     fun moreTabShowsTheServersMenu() {
-        val backend = LocalBackend.start()
+        val backend = AppTest.Backend.instance
         System.setProperty("app.api.host", backend.url); System.setProperty("app.front.host", backend.url)
         signedIn(backend)
         val app = RuntimeEnvironment.getApplication()
@@ -64,7 +64,7 @@ class MoreTabTest {
 
     @Test
     fun messagesShowTheUsersNotifications() {
-        val backend = LocalBackend.start()
+        val backend = AppTest.Backend.instance
         System.setProperty("app.api.host", backend.url); System.setProperty("app.front.host", backend.url)
         signedIn(backend, "msg@test.local")
         backend.addNotification("msg@test.local", "New recipes", "Ten new dinners", "/news/1")
