@@ -30,6 +30,6 @@ class MainScreenTest : AppTest() {
         assertEquals("measure", main!!.getStringExtra("PUSH_EXTRA_TAB"))
 
         val activity = Robolectric.buildActivity(MainActivity::class.java, main).setup().get()
-        assertTrue(idleUntil(3000) { activity.binding.bottomNavigation.currentItem == 2 })
+        assertTrue(idleUntil(3000) { activity.findViewById<com.aurelhubert.ahbottomnavigation.AHBottomNavigation>(pl.com.ewadabrowska.post.dieta.odchudzanie.R.id.bottom_navigation).currentItem == 2 })
     }
 }

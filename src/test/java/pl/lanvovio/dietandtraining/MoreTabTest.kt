@@ -74,7 +74,7 @@ class MoreTabTest {
         val more = main.supportFragmentManager.fragments.first { it is MoreFragment }
         more.childFragmentManager.fragments.first { it is AdditionalMenuFragment }.view!!
             .findViewById<android.view.View>(R.id.item_messages).performClick()
-        settle()
+        settle(4000)
         val messages = more.childFragmentManager.fragments.first { it is MessagesFragment }
         assertEquals(1, messages.requireView().find(RecyclerView::class.java)!!.adapter!!.itemCount)
     }
