@@ -203,6 +203,9 @@ class LocalBackend private constructor(private val server: HttpServer) : AutoClo
                 synchronized(account) { account.feedback += vars.get("rating").asInt to string("content").orEmpty() }
                 mapOf("me" to mapOf("__typename" to "MeMutation", "submitFeedback" to mapOf("__typename" to "Feedback")))
             }
+            "TrainingDayPlanQuery" -> mapOf("videoWorkout" to mapOf("__typename" to "VideoWorkoutQuery",
+                "dayPlan" to (user?.let { dayPlan(string("date") ?: return Reply(400, gson.toJson(mapOf("message" to "No date")))) }
+                    ?: return Reply(401, gson.toJson(mapOf("message" to "Unauthorized"))))))
             "ProductVariantsQuery" -> mapOf("sale" to mapOf("__typename" to "Sale",
                 "tags" to variants(string("tag") ?: "default"), "exitTags" to variants(string("exitTag") ?: "exit")))
             else -> return Reply(200, gson.toJson(mapOf("errors" to listOf(mapOf("message" to "Unknown operation $name")))))
@@ -244,6 +247,14 @@ class LocalBackend private constructor(private val server: HttpServer) : AutoClo
         synchronized(user) { user.doneWorkouts += "${vars.get("programId").asInt}/$date" }
         return success(200)
     }
+
+    // region Day plan (TrainingDayPlanQuery): every day is served from dayplan.json, under the asked date,
+    // its media files under this server's /media/ path.
+
+    private fun dayPlan(date: String): JsonElement =
+        JsonParser.parseString(String(data("dayplan.json")).replace("{date}", date).replace("{host}", url))
+
+    // endregion
 
     private fun variants(tag: String): List<JsonElement> = products()
         .filter { product -> product.getAsJsonArray("tags").any { it.asString == tag } }
