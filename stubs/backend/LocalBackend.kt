@@ -61,7 +61,11 @@ class LocalBackend private constructor(private val server: HttpServer) : AutoClo
 
     override fun close() = server.stop(0)
 
+    /** While false, every connection is dropped unanswered, as for a device without network (the player's offline test). */
+    @Volatile var reachable = true
+
     private fun handle(exchange: HttpExchange) {
+        if (!reachable) return exchange.close()
         val path = exchange.requestURI.path
         val body = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
         val form = if (exchange.requestHeaders.getFirst("Content-Type")?.startsWith("application/x-www-form-urlencoded") == true) parseForm(body) else emptyMap()

@@ -15,6 +15,14 @@ import pl.lanvovio.dietandtraining.data.database.DayDownloader
 import pl.lanvovio.dietandtraining.data.database.WorkoutStore
 import pl.lanvovio.dietandtraining.data.database.realm.WorkoutDetailsEntity
 import pl.lanvovio.dietandtraining.ui.player.container.PlayerActivity
+import pl.lanvovio.dietandtraining.ui.compliments.container.ComplimentsActivity
+import pl.lanvovio.dietandtraining.core.common.PlayerController
+import pl.lanvovio.dietandtraining.data.offline.OfflineStore
+import pl.lanvovio.dietandtraining.data.offline.OfflineSynchronisationService
+import android.app.job.JobScheduler
+import android.net.ConnectivityManager
+import androidx.core.app.JobIntentService
+import org.robolectric.Shadows.shadowOf
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -55,5 +63,50 @@ class PlayerTest : AppTest() {
         player.findViewById<android.view.View>(R.id.bt_next_exercise).performClick()
         assertEquals("Arm circles", player.findViewById<TextView>(R.id.tv_main).text.toString())
         assertTrue(WorkoutStore(app, null).isExerciseSkipped("jumping-jacks", "2026-03-02"))
+    }
+
+    /** Skips to the last exercise and lets its playback end, as the controller reports it. */
+    private fun finishWorkout(player: PlayerActivity) {
+        repeat(3) { player.findViewById<android.view.View>(R.id.bt_next_exercise).performClick() }
+        assertEquals("Side stretch", player.findViewById<TextView>(R.id.tv_main).text.toString())
+        (player.supportFragmentManager.findFragmentById(R.id.fl_container) as PlayerController.PlayerListener).onComplete()
+    }
+
+    @Test
+    fun finishingMarksTheWorkoutDoneAndOpensTheCompliments() {
+        signedIn(backend, "finish@test.local")
+        dayReady("2026-03-03")
+        val player = player("2026-03-03")
+        finishWorkout(player)
+        assertTrue(idleUntil { backend.account("finish@test.local")!!.doneWorkouts.contains("1/2026-03-03") })
+        val compliments = shadowOf(player).nextStartedActivity
+        assertEquals(ComplimentsActivity::class.java.name, compliments.component?.className)
+        val summary = Robolectric.buildActivity(ComplimentsActivity::class.java, compliments).setup().get()
+        assertEquals("Full body", summary.findViewById<TextView>(R.id.tvWorkoutName).text.toString())
+        assertEquals("4", summary.findViewById<TextView>(R.id.tvExerciseCount).text.toString())
+    }
+
+    @Test
+    fun offlineMarkDoneIsQueuedAndReplayedWhenTheNetworkReturns() {
+        signedIn(backend, "offline@test.local")
+        dayReady("2026-03-04")
+        val player = player("2026-03-04")
+        backend.reachable = false
+        try {
+            finishWorkout(player)
+            val store = OfflineStore(BaseApplication.getComponent().getDataProvider(), com.google.gson.Gson())
+            assertTrue(idleUntil { store.loadQueue()?.size == 1 })
+        } finally {
+            backend.reachable = true
+        }
+        assertTrue(backend.account("offline@test.local")!!.doneWorkouts.isEmpty())
+        // The network returns: the callback the app registered hears it and schedules the replay job.
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).networkCallbacks.toList().forEach { it.onAvailable(connectivity.activeNetwork!!) }
+        val job = app.getSystemService(JobScheduler::class.java).allPendingJobs.single()
+        assertEquals(OfflineSynchronisationService::class.java.name, job.service.className)
+        val service = Robolectric.buildService(OfflineSynchronisationService::class.java).create().get()
+        JobIntentService::class.java.getDeclaredMethod("onHandleWork", Intent::class.java).apply { isAccessible = true }.invoke(service, Intent())
+        assertTrue(idleUntil { backend.account("offline@test.local")!!.doneWorkouts.contains("1/2026-03-04") })
     }
 }

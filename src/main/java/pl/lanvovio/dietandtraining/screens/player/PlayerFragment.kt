@@ -36,6 +36,7 @@ import pl.lanvovio.dietandtraining.binding.TextStatsLayoutBinding
 import pl.lanvovio.dietandtraining.player.PlayerView
 import pl.lanvovio.dietandtraining.player.WorkoutPresenter
 import pl.lanvovio.dietandtraining.ui.player.container.PlayerActivity
+import pl.lanvovio.dietandtraining.ui.compliments.container.ComplimentsActivity
 import pl.lanvovio.dietandtraining.training.exercise.ExerciseGroupType
 import pl.lanvovio.dietandtraining.ui.trainings.program.settings.container.ProgramSettingsActivity
 
@@ -389,6 +390,7 @@ class PlayerFragment : BaseFragment<PlayerView>(), PlayerView, MediaPlayerWrappe
 
     override fun resumePlayback() {
         requireActivity().setResult(Activity.RESULT_OK)
+        startActivity(ComplimentsActivity.newIntent(requireContext(), requireArguments().getString(PlayerActivity.EXTRA_DATE)))
     }
 
 
