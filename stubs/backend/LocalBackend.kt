@@ -38,7 +38,9 @@ class LocalBackend private constructor(private val server: HttpServer) : AutoClo
     private val accounts = ConcurrentHashMap<String, Account>()
     private val sessions = ConcurrentHashMap<String, Account>()
     private val social = ConcurrentHashMap<String, Account>()
-    private val spotifyRefresh = ConcurrentHashMap<String, Account>()
+    private val spotifyRefresh = ConcurrentHashMap<String, Pair<Account, String>>()
+    /** Spotify login codes (what Spotify's login hands the app) and the access token of the Spotify account behind each. */
+    private val spotifyLogins = ConcurrentHashMap<String, String>()
     private val remindedEmails = mutableListOf<String>()
 
     /** Receipts the billing stand-in reports as paid; none unless a test's own call adds one. */
@@ -50,6 +52,8 @@ class LocalBackend private constructor(private val server: HttpServer) : AutoClo
     val url: String get() = "http://127.0.0.1:${server.address.port}"
 
     fun account(email: String): Account? = accounts[email.lowercase()]
+    /** For a test or the start command: a Spotify login whose code the backend exchanges for [accessToken]. */
+    fun addSpotifyLogin(code: String, accessToken: String) { spotifyLogins[code] = accessToken }
     fun reminded(): List<String> = synchronized(remindedEmails) { remindedEmails.toList() }
 
     fun addNotification(email: String, title: String, shortDescription: String, url: String, tabId: String? = null) {
@@ -137,10 +141,9 @@ class LocalBackend private constructor(private val server: HttpServer) : AutoClo
                 Reply(204, ByteArray(0))
             }
             path.endsWith("/user") -> Reply(200, gson.toJson(userJson(user)))
-            path.endsWith("/spotify/token/get") -> spotifyTokens(user, form["code"])
-            path.endsWith("/spotify/token/refresh") ->
-                if (spotifyRefresh[form["refresh_token"].orEmpty()] === user) spotifyTokens(user, form["refresh_token"])
-                else Reply(401, gson.toJson(mapOf("message" to "Invalid refresh token")))
+            path.endsWith("/spotify/token/get") -> spotifyTokens(user, spotifyLogins[form["code"].orEmpty()])
+            path.endsWith("/spotify/token/refresh") -> spotifyRefresh[form["refresh_token"].orEmpty()]?.takeIf { it.first === user }
+                ?.let { spotifyTokens(user, it.second) } ?: Reply(401, gson.toJson(mapOf("message" to "Invalid refresh token")))
             path.endsWith("/payment/pay-by-mobile-app") -> payByMobileApp(user, form)
             path.endsWith("/shop/products") -> Reply(200, gson.toJson(mapOf("data" to products().map {
                 val product = it.getAsJsonObject("saleProduct")
@@ -154,11 +157,11 @@ class LocalBackend private constructor(private val server: HttpServer) : AutoClo
         }
     }
 
-    private fun spotifyTokens(user: Account, code: String?): Reply {
-        if (code.isNullOrEmpty()) return Reply(400, gson.toJson(mapOf("message" to "No code")))
+    private fun spotifyTokens(user: Account, accessToken: String?): Reply {
+        if (accessToken == null) return Reply(400, gson.toJson(mapOf("message" to "Invalid code")))
         val refresh = UUID.randomUUID().toString()
-        spotifyRefresh[refresh] = user
-        return Reply(200, gson.toJson(mapOf("access_token" to UUID.randomUUID().toString(), "refresh_token" to refresh, "expires_in" to 3600)))
+        spotifyRefresh[refresh] = user to accessToken
+        return Reply(200, gson.toJson(mapOf("access_token" to accessToken, "refresh_token" to refresh, "expires_in" to 3600)))
     }
 
     private fun payByMobileApp(user: Account, form: Map<String, String>): Reply {
