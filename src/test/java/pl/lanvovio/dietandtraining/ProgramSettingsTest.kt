@@ -11,6 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import pl.com.ewadabrowska.post.dieta.odchudzanie.R
+import pl.lanvovio.dietandtraining.data.database.realm.WorkoutDetailsEntity
 import pl.lanvovio.dietandtraining.ui.trainings.program.settings.container.ProgramSettingsActivity
 
 @RunWith(RobolectricTestRunner::class)
@@ -21,12 +22,14 @@ class ProgramSettingsTest : AppTest() {
         signedIn(backend, "intensity@test.local")
         val app = RuntimeEnvironment.getApplication()
         val settings = Robolectric.buildActivity(ProgramSettingsActivity::class.java,
-            ProgramSettingsActivity.newIntent(app, "2026-12-17")).setup().get()
+            ProgramSettingsActivity.newIntent(app, "2026-11-30")).setup().get()
         settings.findViewById<ViewGroup>(R.id.ll_intensity).getChildAt(2).performClick()
         settings.findViewById<View>(R.id.bt_save_changes).performClick()
         assertTrue(idleUntil { backend.account("intensity@test.local")!!.intensity == "high" })
         assertTrue(idleUntil { settings.isFinishing })
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(settings).resultCode)
         assertTrue(shadowOf(settings).resultIntent.getBooleanExtra("extra-changed-intensity", false))
+        val day = io.realm.Realm.getDefaultInstance().where(WorkoutDetailsEntity::class.java).equalTo("date", "2026-11-30").findFirst()
+        assertEquals("Full body", day?.title)
     }
 }
