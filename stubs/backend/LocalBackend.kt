@@ -73,7 +73,7 @@ class LocalBackend private constructor(private val server: HttpServer) : AutoClo
                 path.endsWith("/users") -> register(form)
                 path.endsWith("/mobile-app/menu/additional.json") -> file("menu.json")
                 path.endsWith("/version") -> Reply(200, gson.toJson(mapOf("version" to webVersion)))
-                path.contains("/media/") || path.contains("/templates/") -> Reply(200, mediaBytes(path), "application/octet-stream")
+                path.contains("/media/") || path.contains("/templates/") -> media(path)
                 user == null -> Reply(401, gson.toJson(mapOf("message" to "Unauthorized")))
                 else -> userCall(path, form, user)
             }
@@ -275,6 +275,17 @@ class LocalBackend private constructor(private val server: HttpServer) : AutoClo
     private fun products() = JsonParser.parseString(String(data("products.json"))).asJsonArray.map { it.asJsonObject }
 
     private fun file(name: String) = Reply(200, data(name))
+
+    // region media
+    /** Media paths a test makes fail (404); how often each media path was asked for. */
+    val failingMedia: MutableSet<String> = ConcurrentHashMap.newKeySet()
+    val mediaRequests = ConcurrentHashMap<String, Int>()
+
+    private fun media(path: String): Reply {
+        mediaRequests.merge(path, 1, Int::plus)
+        return if (path in failingMedia) Reply(404, "not found") else Reply(200, mediaBytes(path), "application/octet-stream")
+    }
+    // endregion
 
     /** Media and template files: bytes derived from the path, so each file has its own content. */
     private fun mediaBytes(path: String): ByteArray = ByteArray(1024) { (path.hashCode() + it).toByte() }

@@ -249,9 +249,12 @@ public class WorkoutStore {
         final Realm realm = Realm.getDefaultInstance();
         realm.beginTransaction();
         WorkoutDetailsEntity realmEntity = realm.copyToRealmOrUpdate(WorkoutDetailsEntity.Updater.safeUpdate(workoutDetailsEntity));
+        realmEntity.setStartedDownloading(true);
 
         realm.commitTransaction();
         realm.close();
+        // The day's files are fetched as soon as its plan is stored.
+        FilesService.enqueueDownload(context, realmEntity.getDate(), true);
 
         return realmEntity;
     }

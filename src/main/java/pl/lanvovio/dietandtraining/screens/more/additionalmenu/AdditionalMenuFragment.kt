@@ -24,6 +24,8 @@ import pl.lanvovio.dietandtraining.mvp.BaseFragment
 import pl.lanvovio.dietandtraining.network.KnowledgePaths
 import pl.lanvovio.dietandtraining.json.config.AppVersion
 import com.afollestad.materialdialogs.MaterialDialog
+import pl.lanvovio.dietandtraining.ui.sync.SyncType
+import pl.lanvovio.dietandtraining.ui.sync.SynchronizationActivity
 import pl.lanvovio.dietandtraining.binding.ToolbarBinding
 import pl.lanvovio.dietandtraining.json.navigation.gone
 import pl.lanvovio.dietandtraining.json.navigation.setMargins
@@ -202,6 +204,7 @@ class AdditionalMenuFragment : BaseFragment<AdditionalMenuView>(), AdditionalMen
     when {
       menu.type == "webview" -> openWebView(Url(menu.baseUrl), menu.title)
       menu.type == "native" && menu.tabName == "buy-diet" -> openPricingFromMenu()
+      menu.type == "native" && menu.tabName == AdditionalMenu.tabSync -> startActivity(SynchronizationActivity.createIntent(requireContext(), SyncType.TRAININGS))
       menu.type == "parent" -> openParentMenu(menu.position)
     }
   }
