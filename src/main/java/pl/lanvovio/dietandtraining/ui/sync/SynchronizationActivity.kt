@@ -29,6 +29,7 @@ class SynchronizationActivity : BaseActivity<BaseView>() {
             SyncType.TRAININGS -> R.string.sync_trainings_subtitle
             SyncType.MINDFULNESS -> R.string.sync_mindfulness_subtitle
         })
+        binding.connectButton.setText(R.string.sync_connect)
         binding.connectButton.setOnClickListener { presenter.connect(this) }
         binding.closeButton.setOnClickListener { finish() }
     }
