@@ -11,6 +11,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import com.firebase.jobdispatcher.JobService
+import pl.lanvovio.dietandtraining.data.database.FilesJobService
 import pl.lanvovio.dietandtraining.data.database.FilesService
 import pl.lanvovio.dietandtraining.data.database.WorkoutStore
 import pl.lanvovio.dietandtraining.data.database.realm.FileEntity
@@ -22,16 +24,23 @@ import java.io.File
 class DownloadsTest : AppTest() {
     private val app get() = RuntimeEnvironment.getApplication()
 
-    /** A day's plan with these media files reaches the store; Android then runs the service it started. */
-    private fun storeDayAndRunDownloads(date: String, vararg paths: String) {
-        val files = paths.mapIndexed { i, path -> TrainingCompletionFileEntity().apply {
+    /** A day's plan with these media files reaches the store. */
+    private fun storeDay(date: String, vararg paths: String) {
+        val files = paths.map { path -> TrainingCompletionFileEntity().apply {
             id = (date + path).hashCode(); type = "image"
             fileEntity = FileEntity().apply { url = backend.url + path; id = WorkoutStore.idFromUrl(url) }
         } }
         WorkoutStore(app, Realm.getDefaultInstance())
             .upsertWorkoutDetails(WorkoutDetailsEntity().apply { this.date = date; title = "Legs"; endingPhotos = RealmList(files) })
-        val started = generateSequence { shadowOf(app).nextStartedService }.first { it.component?.className == FilesService::class.java.name }
-        Robolectric.buildService(FilesService::class.java, started).create().startCommand(0, 1)
+    }
+
+    private fun started(service: Class<*>) =
+        generateSequence { shadowOf(app).nextStartedService }.firstOrNull { it.component?.className == service.name }
+
+    /** Android runs the download service the stored day started. */
+    private fun storeDayAndRunDownloads(date: String, vararg paths: String) {
+        storeDay(date, *paths)
+        Robolectric.buildService(FilesService::class.java, started(FilesService::class.java)!!).create().startCommand(0, 1)
     }
 
     private fun files(date: String) = WorkoutStore.getFilesForDate(date)
@@ -56,5 +65,16 @@ class DownloadsTest : AppTest() {
         assertEquals("failed", broken.status)
         assertNull(broken.localPath)
         assertEquals(3, backend.mediaRequests["/media/broken.jpg"])
+    }
+
+    @Test
+    fun theDownloadJobMarksTheFilesOfItsDayAndIsRescheduledAfterAFailure() {
+        backend.failingMedia += "/media/job-broken.jpg"
+        storeDay("2031-03-03", "/media/job-fine.jpg", "/media/job-broken.jpg")
+        Robolectric.buildService(FilesJobService::class.java,
+            JobService.jobIntent(app, FilesJobService::class.java, "2031-03-03", null)).create().startCommand(0, 1)
+        assertTrue(idleUntil { files("2031-03-03").none { it.status == "downloading" || it.status == "initialized" } })
+        assertEquals(listOf("completed", "failed"), files("2031-03-03").map { it.status })
+        assertTrue(idleUntil { started(FilesJobService::class.java) != null })
     }
 }
