@@ -53,6 +53,8 @@ class DownloadsTest : AppTest() {
             assertTrue(it.localPath.startsWith(app.filesDir.absolutePath + "/files/2031-03-01/"))
             assertEquals(1024L, File(it.localPath).length())
         }
+        val notifications = shadowOf(app.getSystemService(android.app.NotificationManager::class.java))
+        assertTrue(idleUntil { notifications.getNotification("2031-03-01", 1335) != null }) // "Workout downloaded"
     }
 
     @Test
