@@ -72,7 +72,7 @@ class LocalBackend private constructor(private val server: HttpServer) : AutoClo
                 path.endsWith("/get-auth-token") -> authToken(form)
                 path.endsWith("/users") -> register(form)
                 path.endsWith("/mobile-app/menu/additional.json") -> file("menu.json")
-                path.endsWith("/version") -> Reply(200, gson.toJson(mapOf("version" to webVersion)))
+                path.endsWith("/version") -> Reply(200, webVersion.toString().toByteArray(), "text/plain")
                 path.contains("/media/") || path.contains("/templates/") -> Reply(200, mediaBytes(path), "application/octet-stream")
                 user == null -> Reply(401, gson.toJson(mapOf("message" to "Unauthorized")))
                 else -> userCall(path, form, user)

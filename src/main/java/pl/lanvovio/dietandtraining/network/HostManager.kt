@@ -56,6 +56,7 @@ class HostManager(private val languageManager: LocaleManager) {
         fun isInternalDomain(url: String?): Boolean {
             return url != null && listOf(apiHosts.values.toList(), frontHosts.values.toList())
                 .flatten()
+                .plus(listOf(System.getProperty("app.api.host", ""), System.getProperty("app.front.host", "")))
                 .map { it.domain() }
                 .contains(url.domain())
         }

@@ -21,6 +21,8 @@ open class AppBridge(private val listener: AppBridge.Companion.WebViewListener) 
             fun openTab(url: String, tab: String)
             fun removeLastRoute()
             fun routeChanged(route : RouteChange)
+            fun highlightTab(tab: String)
+            fun updateTitle(title: String)
         }
     }
 
@@ -28,6 +30,13 @@ open class AppBridge(private val listener: AppBridge.Companion.WebViewListener) 
     fun callNativeApp(url: String, tab :  String) {
         listener.openTab(url, tab)
     }
+
+    // Called by the script the fragment runs on each history update.
+    @JavascriptInterface
+    fun highlightTab(tab: String) = listener.highlightTab(tab)
+
+    @JavascriptInterface
+    fun updateTitle(title: String) = listener.updateTitle(title)
 
     @JavascriptInterface
     fun onReceiveMessage(message: String) {

@@ -11,4 +11,6 @@ interface WebViewCallbacks {
     fun openTab(url: String, tab: String)
     fun routeChanged(route : RouteChange)
     fun finishWebView()
+    // Selects the bottom tab of the given identifier (the main screen's MainView.showTitle).
+    fun showTitle(title: String)
 }

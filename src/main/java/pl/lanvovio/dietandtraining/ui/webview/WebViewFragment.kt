@@ -461,6 +461,14 @@ open class WebViewFragment : BaseFragment<BaseView>(), BaseView, AppBridge.Compa
         })
     }
 
+    override fun highlightTab(tab: String) {
+        activity?.runOnUiThread { callbacks?.showTitle(tab) }
+    }
+
+    override fun updateTitle(title: String) {
+        activity?.runOnUiThread { setTitle(title) }
+    }
+
     override fun routeChanged(route: RouteChange) {
         activity?.runOnUiThread {
             callbacks?.routeChanged(route)

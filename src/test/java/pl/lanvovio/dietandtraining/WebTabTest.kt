@@ -1,0 +1,62 @@
+package pl.lanvovio.dietandtraining
+
+import android.content.Intent
+import com.aurelhubert.ahbottomnavigation.AHBottomNavigation
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import pl.com.ewadabrowska.post.dieta.odchudzanie.R
+import pl.lanvovio.dietandtraining.ui.main.MainActivity
+import pl.lanvovio.dietandtraining.ui.pricing.PricingActivity
+import pl.lanvovio.dietandtraining.ui.webview.SharingBridge
+import pl.lanvovio.dietandtraining.ui.webview.WebViewFragment2
+
+@RunWith(RobolectricTestRunner::class)
+class WebTabTest : AppTest() {
+
+    private fun startMain(email: String): MainActivity {
+        val app = RuntimeEnvironment.getApplication()
+        return Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().get().also { settle() }
+    }
+
+    private fun webView(main: MainActivity) =
+        shadowOf((main.supportFragmentManager.fragments.first { it is WebViewFragment2 } as WebViewFragment2).binding!!.webView)
+
+    /** The page's part: the JS object "Android" the fragment registered. */
+    private fun bridge(main: MainActivity) = webView(main).getJavascriptInterface("Android") as SharingBridge
+
+    @Test
+    fun webTabLoadsTheDietPageWithTheSession() {
+        val token = signedIn(backend, "web@test.local")
+        val web = webView(startMain("web@test.local"))
+        assertEquals(backend.url + "/day-plan", web.lastLoadedUrl)
+        assertEquals(token, web.lastAdditionalHttpHeaders["X-Authentication"])
+        assertEquals("1", web.lastAdditionalHttpHeaders["X-MobileAppMode"])
+    }
+
+    @Test
+    fun pageSwitchesTabAndHighlightsIt() {
+        signedIn(backend, "tabs@test.local")
+        val main = startMain("tabs@test.local")
+        bridge(main).callNativeApp(backend.url + "/measurements", "measure")
+        settle()
+        assertEquals("window.goTo('/measurements');", webView(main).lastEvaluatedJavascript)
+        bridge(main).highlightTab("measure")
+        settle(300)
+        assertEquals(2, main.findViewById<AHBottomNavigation>(R.id.bottom_navigation).currentItem)
+    }
+
+    @Test
+    fun buyDietOpensPricing() {
+        signedIn(backend, "buy@test.local")
+        val main = startMain("buy@test.local")
+        bridge(main).callNativeApp("", "buy-diet")
+        val started = shadowOf(main).nextStartedActivityForResult
+        assertEquals(PricingActivity::class.java.name, started.intent.component?.className)
+        assertEquals(1335, started.requestCode)
+    }
+}
