@@ -73,6 +73,8 @@ class LocalBackend private constructor(private val server: HttpServer) : AutoClo
                 path.endsWith("/users") -> register(form)
                 path.endsWith("/mobile-app/menu/additional.json") -> file("menu.json")
                 path.endsWith("/version") -> Reply(200, webVersion.toString().toByteArray(), "text/plain")
+                path.contains("/templates/") && path.endsWith(".png") -> Reply(200, templateImage(path), "image/png")
+                path.endsWith("/diet-progress") && user != null -> dietProgress()
                 path.contains("/media/") || path.contains("/templates/") -> Reply(200, mediaBytes(path), "application/octet-stream")
                 user == null -> Reply(401, gson.toJson(mapOf("message" to "Unauthorized")))
                 else -> userCall(path, form, user)
@@ -180,6 +182,21 @@ class LocalBackend private constructor(private val server: HttpServer) : AutoClo
             "workoutAccessTo" to user.paidAccessTo, "User_Type" to if (access == 1) "paid" else "free",
             "workout" to mapOf("programId" to 1, "intensity" to user.intensity, "recommendedWorkoutProgram" to 1)
         )
+    }
+
+    // endregion
+
+    // region sharing: the diet-progress templates the web page hands to the sharing screen
+
+    /** Sharing templates of the diet progress: three pictures with their thumbnails. */
+    private fun dietProgress(): Reply = Reply(200, gson.toJson(mapOf("response" to listOf(mapOf("kind" to "weight",
+        "templates" to (1..3).map { mapOf("thumbnailUrl" to "$url/templates/weight-$it-thumb.png", "url" to "$url/templates/weight-$it.png") })))))
+
+    /** A plain picture per template file, its colour taken from the file name. */
+    private fun templateImage(path: String): ByteArray {
+        val image = java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_RGB)
+        image.createGraphics().apply { color = java.awt.Color(path.hashCode() and 0xffffff); fillRect(0, 0, 64, 64); dispose() }
+        return java.io.ByteArrayOutputStream().also { javax.imageio.ImageIO.write(image, "png", it) }.toByteArray()
     }
 
     // endregion

@@ -18,7 +18,7 @@ import pl.lanvovio.dietandtraining.ui.webview.WebViewFragment2
 @RunWith(RobolectricTestRunner::class)
 class WebTabTest : AppTest() {
 
-    private fun startMain(email: String): MainActivity {
+    private fun startMain(): MainActivity {
         val app = RuntimeEnvironment.getApplication()
         return Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().get().also { settle() }
     }
@@ -32,7 +32,7 @@ class WebTabTest : AppTest() {
     @Test
     fun webTabLoadsTheDietPageWithTheSession() {
         val token = signedIn(backend, "web@test.local")
-        val web = webView(startMain("web@test.local"))
+        val web = webView(startMain())
         assertEquals(backend.url + "/day-plan", web.lastLoadedUrl)
         assertEquals(token, web.lastAdditionalHttpHeaders["X-Authentication"])
         assertEquals("1", web.lastAdditionalHttpHeaders["X-MobileAppMode"])
@@ -41,7 +41,7 @@ class WebTabTest : AppTest() {
     @Test
     fun pageSwitchesTabAndHighlightsIt() {
         signedIn(backend, "tabs@test.local")
-        val main = startMain("tabs@test.local")
+        val main = startMain()
         bridge(main).callNativeApp(backend.url + "/measurements", "measure")
         settle()
         assertEquals("window.goTo('/measurements');", webView(main).lastEvaluatedJavascript)
@@ -53,7 +53,7 @@ class WebTabTest : AppTest() {
     @Test
     fun buyDietOpensPricing() {
         signedIn(backend, "buy@test.local")
-        val main = startMain("buy@test.local")
+        val main = startMain()
         bridge(main).callNativeApp("", "buy-diet")
         val started = shadowOf(main).nextStartedActivityForResult
         assertEquals(PricingActivity::class.java.name, started.intent.component?.className)

@@ -1,0 +1,64 @@
+package pl.lanvovio.dietandtraining
+
+import android.Manifest
+import android.content.Intent
+import android.net.Uri
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import pl.com.ewadabrowska.post.dieta.odchudzanie.R
+import pl.lanvovio.dietandtraining.ui.main.MainActivity
+import pl.lanvovio.dietandtraining.ui.sharing.SharingActivity
+import pl.lanvovio.dietandtraining.ui.webview.SharingBridge
+import pl.lanvovio.dietandtraining.ui.webview.WebViewFragment2
+
+@RunWith(RobolectricTestRunner::class)
+class SharingTest : AppTest() {
+
+    @Test
+    fun pageOpensSharingAndShareSendsTheChosenTemplate() {
+        signedIn(backend, "share@test.local")
+        val app = RuntimeEnvironment.getApplication()
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().get()
+        settle()
+        val web = main.supportFragmentManager.fragments.first { it is WebViewFragment2 } as WebViewFragment2
+        (shadowOf(web.binding!!.webView).getJavascriptInterface("Android") as SharingBridge)
+            .callSharingActivity(backend.url + "/diet-progress")
+        val intent = shadowOf(main).nextStartedActivity
+        assertEquals(SharingActivity::class.java.name, intent.component?.className)
+
+        val sharing = Robolectric.buildActivity(SharingActivity::class.java, intent).setup().get()
+        val thumbnails = sharing.findViewById<RecyclerView>(R.id.rvThumbnails)
+        assertTrue(idleUntil { thumbnails.adapter?.itemCount == 3 })
+        thumbnails.measure(1080, 300); thumbnails.layout(0, 0, 1080, 300)
+        thumbnails.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.thumbnail).performClick()
+        // The selector moves under the first thumbnail.
+        val selector = sharing.findViewById<android.view.View>(R.id.view_selector).layoutParams as ConstraintLayout.LayoutParams
+        assertEquals(ConstraintLayout.LayoutParams.UNSET, selector.endToEnd)
+
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        // The device's media store takes the saved picture (Robolectric has none).
+        val saved = java.io.ByteArrayOutputStream()
+        shadowOf(app.contentResolver).setNextDatabaseIdForInserts(0)
+        shadowOf(app.contentResolver).registerOutputStream(Uri.parse("content://media/external/images/media/1"), saved)
+        sharing.findViewById<android.view.View>(R.id.llShare).performClick()
+        var chooser: Intent? = null
+        assertTrue(idleUntil { shadowOf(sharing).nextStartedActivity?.also { chooser = it } != null })
+        assertEquals(Intent.ACTION_CHOOSER, chooser!!.action)
+        val send = chooser!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, send.action)
+        assertEquals("image/jpeg", send.type)
+        assertEquals("content://media/external/images/media/1", send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM).toString())
+        // The shared picture is the chosen template (the backend paints each one its own colour).
+        val picture = javax.imageio.ImageIO.read(saved.toByteArray().inputStream()).getRGB(10, 10)
+        val expected = "/templates/weight-1.png".hashCode()
+        for (shift in listOf(0, 8, 16)) assertTrue(Math.abs((picture shr shift and 0xff) - (expected shr shift and 0xff)) < 8)
+    }
+}
