@@ -36,9 +36,9 @@ class SocialSignInTest : AppTest() {
         register.binding.checkBoxTerms.isChecked = true
         register.googleSignIn { register.binding.clientButton.performClick() }
         val store = BaseApplication.getComponent().getPreferences()
-        assertTrue(idleUntil { store.user != null })
+        assertTrue(idleUntil { nextStarted(register) == main })
         assertEquals("google-1@accounts.local", store.user.email)
-        // (The main screen after sign-up waits for OneSignal's push id, which never comes here: see the report.)
+        assertEquals(1, backend.account("google-1@accounts.local")!!.devices.size)
 
         store.clear()
         val login = Robolectric.buildActivity(LoginActivity::class.java, LoginActivity2.createIntent(app)).setup().get()
