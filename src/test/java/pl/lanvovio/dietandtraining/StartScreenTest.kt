@@ -9,6 +9,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import pl.com.ewadabrowska.post.dieta.odchudzanie.R
+import android.widget.TextView
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric.buildActivity
+import pl.lanvovio.dietandtraining.ui.loading.LoadingActivity
+import pl.lanvovio.dietandtraining.ui.onboarding.OnboardingActivity
 import pl.lanvovio.dietandtraining.ui.start.BaseStartActivity
 import pl.lanvovio.dietandtraining.ui.start.StartActivity
 
@@ -31,5 +36,41 @@ class StartScreenTest : AppTest() {
         val onboarding = shadowOf(activity).nextStartedActivityForResult
         assertEquals("pl.lanvovio.dietandtraining.ui.onboarding.OnboardingActivity", onboarding.intent.component?.className)
         assertEquals(1335, onboarding.requestCode)
+    }
+
+    @Test
+    fun lastPageRunsOnboardingLoadingThenPricingThenRegister() {
+        val start = Robolectric.buildActivity(StartActivity::class.java,
+            BaseStartActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get()
+        repeat(4) { start.binding.buttonNext.performClick(); idleUntil(300) { false } }
+        val onboarding = shadowOf(start).nextStartedActivityForResult
+        assertEquals(1335, onboarding.requestCode)
+
+        // The onboarding screen logs the finished tutorial and hands the chain on.
+        val onboardingScreen = buildActivity(OnboardingActivity::class.java, onboarding.intent).setup().get()
+        assertTrue(onboardingScreen.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(onboardingScreen).resultCode)
+        shadowOf(start).receiveResult(onboarding.intent, Activity.RESULT_OK, null)
+        val loading = shadowOf(start).nextStartedActivityForResult
+        assertEquals(LoadingActivity::class.java.name, loading.intent.component?.className)
+        assertEquals(1336, loading.requestCode)
+
+        // The loading screen counts up to 99% before it finishes.
+        val loadingScreen = buildActivity(LoadingActivity::class.java, loading.intent).setup().get()
+        val counter = loadingScreen.findViewById<TextView>(R.id.progress_text)
+        assertTrue(idleUntil { counter.text.toString() == "50%" })
+        assertTrue(!loadingScreen.isFinishing)
+        assertTrue(idleUntil { loadingScreen.isFinishing })
+        assertEquals("99%", counter.text.toString())
+        assertEquals(Activity.RESULT_OK, shadowOf(loadingScreen).resultCode)
+
+        shadowOf(start).receiveResult(loading.intent, Activity.RESULT_OK, null)
+        val pricing = shadowOf(start).nextStartedActivityForResult
+        assertEquals("pl.lanvovio.dietandtraining.ui.pricing.PricingActivity", pricing.intent.component?.className)
+        assertEquals(1334, pricing.requestCode)
+        shadowOf(start).receiveResult(pricing.intent, Activity.RESULT_OK, null)
+        val register = shadowOf(start).nextStartedActivityForResult
+        assertEquals("pl.lanvovio.dietandtraining.ui.authentication.register.RegisterActivity", register.intent.component?.className)
+        assertEquals(1338, register.requestCode)
     }
 }

@@ -4,7 +4,9 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import androidx.databinding.DataBindingUtil
 import javax.inject.Inject
+import pl.com.ewadabrowska.post.dieta.odchudzanie.R
 import pl.lanvovio.dietandtraining.BaseApplication
 import pl.lanvovio.dietandtraining.binding.ViewPagerBinding
 import pl.lanvovio.dietandtraining.json.navigation.setResultOkAndFinish
@@ -51,6 +53,7 @@ class OnboardingActivity : BaseActivity<OnboardingView>(), OnboardingView {
         // Injection must come first: attachPresenter reads the lateinit presenter.
         BaseApplication.getComponent().injectOnboardingActivity(this)
         attachPresenter(presenter)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_onboarding)
         setTransparentTheme()
         setImmersiveMode()
     }
