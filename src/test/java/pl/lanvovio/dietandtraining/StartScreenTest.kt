@@ -9,7 +9,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import pl.com.ewadabrowska.post.dieta.odchudzanie.R
+import android.widget.Button
+import android.widget.RadioButton
+import android.widget.RadioGroup
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import org.robolectric.shadows.ShadowDialog
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric.buildActivity
 import pl.lanvovio.dietandtraining.ui.loading.LoadingActivity
@@ -72,5 +77,26 @@ class StartScreenTest : AppTest() {
         val register = shadowOf(start).nextStartedActivityForResult
         assertEquals("pl.lanvovio.dietandtraining.ui.authentication.register.RegisterActivity", register.intent.component?.className)
         assertEquals(1338, register.requestCode)
+    }
+
+    @Test
+    fun languageChoiceRecreatesStartScreenInThatLanguage() {
+        val app = RuntimeEnvironment.getApplication()
+        // A language saved earlier that this build has no host for: the dialog offers the hosted ones.
+        app.getSharedPreferences("prefs", 0).edit().putString("pref-lang", "en").commit()
+        val controller = Robolectric.buildActivity(StartActivity::class.java, BaseStartActivity.createIntent(app)).setup()
+        val before = controller.get()
+        assertEquals("en", before.resources.configuration.locales[0].language)
+        before.findViewById<Button>(R.id.change_lang).performClick()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        val polish = dialog.findViewById<RadioGroup>(R.id.radio_group)!!.getChildAt(0) as RadioButton
+        assertEquals("Polski", polish.text.toString())
+        polish.isChecked = true
+        dialog.findViewById<Button>(R.id.button)!!.performClick()
+        idleUntil(500) { false }
+        val after = controller.get()
+        assertTrue(after !== before)
+        assertEquals("pl", after.resources.configuration.locales[0].language)
+        assertEquals("Polski", after.findViewById<Button>(R.id.change_lang).text.toString())
     }
 }

@@ -4,7 +4,11 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import android.widget.Button
 import android.widget.ImageView
+import android.widget.RadioButton
+import android.widget.RadioGroup
+import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -19,6 +23,7 @@ import pl.com.ewadabrowska.post.dieta.odchudzanie.R
 import pl.lanvovio.dietandtraining.BaseApplication as App
 import pl.lanvovio.dietandtraining.binding.OnboardingBinding
 import pl.lanvovio.dietandtraining.json.navigation.setVisibleWithFade
+import pl.lanvovio.dietandtraining.locale.AppLanguage
 import pl.lanvovio.dietandtraining.ui.loading.LoadingActivity
 
 /**
@@ -74,6 +79,10 @@ class StartActivity : BaseStartActivity() {
         binding.signInButton.setOnClickListener { openLogin() }
         binding.signUpButton.setOnClickListener { showRegistration() }
         binding.buttonNext.setOnClickListener { presenter.onNextClicked() }
+        findViewById<Button>(R.id.change_lang).apply {
+            text = languageManager.language.displayName()
+            setOnClickListener { showLanguageDialog() }
+        }
 
         binding.animationView.scaleType = ImageView.ScaleType.CENTER_CROP
         binding.progress.start()
@@ -96,6 +105,36 @@ class StartActivity : BaseStartActivity() {
         startActivityForResult(intent, 1336)
         overridePendingTransition(R.anim.trans_left_in, R.anim.trans_left_out)
     }
+
+    // The languages the app has hosts for; the chosen one is saved and the screen recreated in it.
+    private fun showLanguageDialog() {
+        val view = layoutInflater.inflate(R.layout.dialog_language, null)
+        view.findViewById<android.widget.TextView>(R.id.title).setText(R.string.language_dialog_title)
+        val group = view.findViewById<RadioGroup>(R.id.radio_group)
+        languageManager.availableLanguages.forEach { language ->
+            group.addView(RadioButton(this).apply {
+                id = View.generateViewId()
+                tag = language
+                text = language.displayName()
+                isChecked = language == languageManager.language
+            })
+        }
+        val dialog = AlertDialog.Builder(this).setView(view).create()
+        view.findViewById<Button>(R.id.button).apply {
+            setText(R.string.language_dialog_confirm)
+            setOnClickListener {
+                dialog.dismiss()
+                val chosen = group.findViewById<View>(group.checkedRadioButtonId)?.tag as AppLanguage?
+                if (chosen != null && chosen != languageManager.language) {
+                    languageManager.applyLanguage(this@StartActivity, chosen)
+                    recreate()
+                }
+            }
+        }
+        dialog.show()
+    }
+
+    private fun AppLanguage.displayName() = java.util.Locale(lang).let { it.getDisplayLanguage(it).replaceFirstChar { c -> c.titlecase(it) } }
 
     // Steps the intro animation in 100 increments, reporting each value on the main thread
     private fun animateProgress(from: Float = 0f, to: Float = 0.25f, onProgress: (Float) -> Unit) {
