@@ -74,6 +74,8 @@ class LocalBackend private constructor(private val server: HttpServer) : AutoClo
                 path.endsWith("/mobile-app/menu/additional.json") -> file("menu.json")
                 path.endsWith("/version") -> Reply(200, gson.toJson(mapOf("version" to webVersion)))
                 path.contains("/media/") || path.contains("/templates/") -> Reply(200, mediaBytes(path), "application/octet-stream")
+                // Public, as the start screen checks a store subscription against them before sign-in.
+                path.endsWith("/shop/products") -> shopProducts()
                 user == null -> Reply(401, gson.toJson(mapOf("message" to "Unauthorized")))
                 else -> userCall(path, form, user)
             }
@@ -142,17 +144,18 @@ class LocalBackend private constructor(private val server: HttpServer) : AutoClo
                 if (spotifyRefresh[form["refresh_token"].orEmpty()] === user) spotifyTokens(user, form["refresh_token"])
                 else Reply(401, gson.toJson(mapOf("message" to "Invalid refresh token")))
             path.endsWith("/payment/pay-by-mobile-app") -> payByMobileApp(user, form)
-            path.endsWith("/shop/products") -> Reply(200, gson.toJson(mapOf("data" to products().map {
-                val product = it.getAsJsonObject("saleProduct")
-                val price = product.getAsJsonObject("price").getAsJsonObject("regular")
-                mapOf("purchaseId" to it.get("purchaseId").asString, "title" to it.get("variantName").asString,
-                    "productCardTitle" to product.get("productCardTitle").asString, "price" to price.get("amount").asDouble,
-                    "currency" to price.get("currency").asString, "duration" to product.get("duration").asInt,
-                    "trialDuration" to product.get("trialDuration").asInt, "isSubscription" to if (product.get("isSubscription").asBoolean) 1 else 0)
-            })))
             else -> Reply(404, gson.toJson(mapOf("message" to "Not found: $path")))
         }
     }
+
+    private fun shopProducts() = Reply(200, gson.toJson(mapOf("data" to products().map {
+        val product = it.getAsJsonObject("saleProduct")
+        val price = product.getAsJsonObject("price").getAsJsonObject("regular")
+        mapOf("purchaseId" to it.get("purchaseId").asString, "title" to it.get("variantName").asString,
+            "productCardTitle" to product.get("productCardTitle").asString, "price" to price.get("amount").asDouble,
+            "currency" to price.get("currency").asString, "duration" to product.get("duration").asInt,
+            "trialDuration" to product.get("trialDuration").asInt, "isSubscription" to if (product.get("isSubscription").asBoolean) 1 else 0)
+    })))
 
     private fun spotifyTokens(user: Account, code: String?): Reply {
         if (code.isNullOrEmpty()) return Reply(400, gson.toJson(mapOf("message" to "No code")))

@@ -9,7 +9,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import pl.com.ewadabrowska.post.dieta.odchudzanie.R
+import android.view.View
 import android.widget.Button
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.PlayStoreStandIn
 import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.TextView
@@ -98,5 +101,24 @@ class StartScreenTest : AppTest() {
         assertTrue(after !== before)
         assertEquals("pl", after.resources.configuration.locales[0].language)
         assertEquals("Polski", after.findViewById<Button>(R.id.change_lang).text.toString())
+    }
+
+    @Test
+    fun signUpShowsOnlyForAnExistingStoreSubscription() {
+        val app = RuntimeEnvironment.getApplication()
+        val unpaid = Robolectric.buildActivity(StartActivity::class.java, BaseStartActivity.createIntent(app)).setup().get()
+        idleUntil(1500) { false }
+        assertEquals(View.INVISIBLE, unpaid.binding.signUpButton.visibility)
+
+        PlayStoreStandIn.addOwnedPurchase(BillingClient.SkuType.SUBS, """{"orderId":"GPA.2","productId":"subscription_quarterly",
+            "purchaseToken":"owned-token","purchaseState":0,"purchaseTime":1,"acknowledged":true}""")
+        try {
+            val paid = Robolectric.buildActivity(StartActivity::class.java, BaseStartActivity.createIntent(app)).setup().get()
+            assertTrue(idleUntil { paid.binding.signUpButton.visibility == View.VISIBLE })
+            paid.binding.signUpButton.performClick()
+            assertEquals(1338, shadowOf(paid).nextStartedActivityForResult.requestCode)
+        } finally {
+            PlayStoreStandIn.reset()
+        }
     }
 }
