@@ -121,4 +121,16 @@ class StartScreenTest : AppTest() {
             PlayStoreStandIn.reset()
         }
     }
+
+    @Test
+    fun specialOfferLandingOpensPricingWithThatOffer() {
+        val intent = BaseStartActivity.createIntent(RuntimeEnvironment.getApplication(),
+            pl.lanvovio.dietandtraining.ui.splash.SplashTarget.SPECIAL_OFFER, "summer", isLanding = true)
+        val start = Robolectric.buildActivity(StartActivity::class.java, intent).setup().get()
+        val pricing = shadowOf(start).nextStartedActivityForResult
+        assertEquals(1334, pricing.requestCode)
+        val request = pricing.intent.getSerializableExtra("extra_forwarding_request") as pl.lanvovio.dietandtraining.ui.main.PricingForwardingRequest
+        assertTrue(request.showSpecialOffer)
+        assertEquals("summer", request.specialOfferTag)
+    }
 }
