@@ -2,7 +2,6 @@ package pl.lanvovio.dietandtraining
 
 import android.app.Activity
 import android.content.Intent
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,9 +14,7 @@ import pl.lanvovio.dietandtraining.ui.announcement.ProgramEndAction
 import pl.lanvovio.dietandtraining.ui.announcement.container.AnnouncementActivity
 
 @RunWith(RobolectricTestRunner::class)
-class AnnouncementTest {
-
-    @After fun tearDown() = androidx.work.impl.WorkManagerImpl.setDelegate(null)
+class AnnouncementTest : AppTest() {
 
     @Test
     fun primaryActionReturnsTheAction() {

@@ -43,15 +43,10 @@ fun settle(ms: Long = 1500) {
 }
 
 @RunWith(RobolectricTestRunner::class)
-class MoreTabTest {
-
-    /** The app starts once per test; WorkManager's singleton would outlive it. */
-    @org.junit.After fun tearDown() = androidx.work.impl.WorkManagerImpl.setDelegate(null)
+class MoreTabTest : AppTest() {
 
     @Test
     fun moreTabShowsTheServersMenu() {
-        val backend = AppTest.Backend.instance
-        System.setProperty("app.api.host", backend.url); System.setProperty("app.front.host", backend.url)
         signedIn(backend)
         val app = RuntimeEnvironment.getApplication()
         val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().get()
@@ -64,8 +59,6 @@ class MoreTabTest {
 
     @Test
     fun messagesShowTheUsersNotifications() {
-        val backend = AppTest.Backend.instance
-        System.setProperty("app.api.host", backend.url); System.setProperty("app.front.host", backend.url)
         signedIn(backend, "msg@test.local")
         backend.addNotification("msg@test.local", "New recipes", "Ten new dinners", "/news/1")
         val app = RuntimeEnvironment.getApplication()

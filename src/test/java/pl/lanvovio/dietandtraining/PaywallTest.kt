@@ -1,7 +1,6 @@
 package pl.lanvovio.dietandtraining
 
 import android.widget.TextView
-import backend.LocalBackend
 import org.junit.Assert.*
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -20,15 +19,9 @@ fun android.view.View.texts(): List<String> = when (this) {
 }
 
 @RunWith(RobolectricTestRunner::class)
-class PaywallTest {
-
-    /** The app starts once per test; WorkManager's singleton would outlive it. */
-    @org.junit.After fun tearDown() = androidx.work.impl.WorkManagerImpl.setDelegate(null)
-
-    private val backend = LocalBackend.start()
+class PaywallTest : AppTest() {
 
     private fun openPaywall(email: String): PricingActivity {
-        System.setProperty("app.api.host", backend.url); System.setProperty("app.front.host", backend.url)
         signedIn(backend, email)
         com.google.firebase.remoteconfig.FirebaseRemoteConfig.setServerValues(mapOf("android_pricing_variant" to "yearly"))
         for ((sku, micros) in listOf("subscription_yearly" to 239880000L, "subscription_quarterly" to 89970000L))

@@ -1,12 +1,10 @@
 package pl.lanvovio.dietandtraining
 
 import androidx.viewpager.widget.ViewPager
-import backend.LocalBackend
 import com.onesignal.OSNotification
 import com.onesignal.OSNotificationOpenResult
 import com.onesignal.OSNotificationPayload
 import org.json.JSONObject
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,14 +16,10 @@ import pl.lanvovio.dietandtraining.core.notifications.NotificationOpenedHandler
 import pl.lanvovio.dietandtraining.ui.main.MainActivity
 
 @RunWith(RobolectricTestRunner::class)
-class PushTest {
-
-    @After fun tearDown() = androidx.work.impl.WorkManagerImpl.setDelegate(null)
+class PushTest : AppTest() {
 
     @Test
     fun openedPushWithTabLandsOnThatTab() {
-        val backend = LocalBackend.start()
-        System.setProperty("app.api.host", backend.url); System.setProperty("app.front.host", backend.url)
         signedIn(backend, "push@test.local")
         val result = OSNotificationOpenResult().apply {
             notification = OSNotification().apply { payload = OSNotificationPayload().apply { additionalData = JSONObject("{\"tab\":\"more\"}") } }
