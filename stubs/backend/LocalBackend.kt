@@ -49,6 +49,9 @@ class LocalBackend private constructor(private val server: HttpServer) : AutoClo
 
     val url: String get() = "http://127.0.0.1:${server.address.port}"
 
+    /** While set, every connection is dropped unanswered, as when the device is offline. */
+    @Volatile var offline = false
+
     fun account(email: String): Account? = accounts[email.lowercase()]
     fun reminded(): List<String> = synchronized(remindedEmails) { remindedEmails.toList() }
 
@@ -62,6 +65,7 @@ class LocalBackend private constructor(private val server: HttpServer) : AutoClo
     override fun close() = server.stop(0)
 
     private fun handle(exchange: HttpExchange) {
+        if (offline) return exchange.close()
         val path = exchange.requestURI.path
         val body = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
         val form = if (exchange.requestHeaders.getFirst("Content-Type")?.startsWith("application/x-www-form-urlencoded") == true) parseForm(body) else emptyMap()

@@ -4,6 +4,17 @@ import android.content.Intent
 import androidx.recyclerview.widget.RecyclerView
 import backend.LocalBackend
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import android.content.DialogInterface
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import pl.lanvovio.dietandtraining.core.DataBindingAdapter
+import pl.lanvovio.dietandtraining.data.database.room.entities.additional.AdditionalMenu
+import pl.lanvovio.dietandtraining.submenu.AdditionalSubMenuFragment
+import pl.lanvovio.dietandtraining.ui.start.StartActivity
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -70,5 +81,50 @@ class MoreTabTest : AppTest() {
         settle(4000)
         val messages = more.childFragmentManager.fragments.first { it is MessagesFragment }
         assertEquals(1, messages.requireView().find(RecyclerView::class.java)!!.adapter!!.itemCount)
+    }
+
+    private fun openMore(): androidx.fragment.app.Fragment {
+        val app = RuntimeEnvironment.getApplication()
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().get()
+        settle()
+        return main.supportFragmentManager.fragments.first { it is MoreFragment }.also { settle() }
+    }
+
+    @Test
+    fun submenuShowsTheParentsChildren() {
+        signedIn(backend, "sub@test.local")
+        val more = openMore()
+        val menu = more.requireView().find(RecyclerView::class.java)!!
+        menu.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        menu.layout(0, 0, 1080, 1920)
+        menu.getChildAt(1).performClick()
+        settle()
+        val sub = more.childFragmentManager.fragments.first { it is AdditionalSubMenuFragment }
+        assertEquals(listOf("About the diet", "About training"), (sub.requireView().find(RecyclerView::class.java)!!.adapter as DataBindingAdapter<*>)
+            .let { a -> (0 until a.itemCount).map { (a.getItem(it) as AdditionalMenu).title } })
+    }
+
+    @Test
+    fun offlineMenuShowsTheCachedItems() {
+        signedIn(backend, "offline@test.local")
+        openMore()
+        backend.offline = true
+        try {
+            assertEquals(4, openMore().requireView().find(RecyclerView::class.java)!!.adapter!!.itemCount)
+        } finally {
+            backend.offline = false
+        }
+    }
+
+    @Test
+    fun logoutReturnsToTheStartScreenWithNoSession() {
+        signedIn(backend, "out@test.local")
+        openMore().requireView().findViewById<View>(R.id.item_logout).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        settle()
+        val app = RuntimeEnvironment.getApplication()
+        val started = generateSequence { shadowOf(app).nextStartedActivity }.map { it.component?.className }.toList()
+        assertTrue(started.toString(), StartActivity::class.java.name in started)
+        assertNull(SharedPreferencesFactory.provideSharedPreferences(app).getString("AUTH_TOKEN__", null))
     }
 }
