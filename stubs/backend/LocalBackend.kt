@@ -65,7 +65,7 @@ class LocalBackend private constructor(private val server: HttpServer) : AutoClo
 
     override fun close() = server.stop(0)
 
-    /** While false, every connection is dropped unanswered, as for a device without network . */
+    /** While false, every connection is dropped unanswered, as for a device without network. */
     @Volatile var reachable = true
 
     private fun handle(exchange: HttpExchange) {
