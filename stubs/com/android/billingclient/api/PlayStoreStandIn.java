@@ -20,6 +20,7 @@ public final class PlayStoreStandIn {
     private static final List<Purchase> owned = new ArrayList<>();
     private static final Map<String, String> ownedTypes = new LinkedHashMap<>();
     private static boolean approveNextPurchase;
+    private static String nextPurchaseToken;
     private static int orderNumber;
 
     private PlayStoreStandIn() {
@@ -40,6 +41,12 @@ public final class PlayStoreStandIn {
         approveNextPurchase = true;
     }
 
+    /** For a test: the next launched purchase is paid, with this purchase token (the receipt). */
+    public static synchronized void approveNextPurchase(String purchaseToken) {
+        approveNextPurchase();
+        nextPurchaseToken = purchaseToken;
+    }
+
     /** For a test: the account owns this purchase (its Play Billing purchase JSON) of the given type. */
     public static synchronized void addOwnedPurchase(String skuType, String purchaseJson) {
         try {
@@ -57,6 +64,7 @@ public final class PlayStoreStandIn {
         owned.clear();
         ownedTypes.clear();
         approveNextPurchase = false;
+        nextPurchaseToken = null;
     }
 
     static synchronized List<SkuDetails> details(String skuType, List<String> skus) {
@@ -78,6 +86,8 @@ public final class PlayStoreStandIn {
     static synchronized Purchase buy(SkuDetails details, String packageName) {
         if (!approveNextPurchase) return null;
         approveNextPurchase = false;
+        String token = nextPurchaseToken != null ? nextPurchaseToken : "token-" + details.getSku() + "-" + (orderNumber + 1);
+        nextPurchaseToken = null;
         orderNumber++;
         try {
             JSONObject json = new JSONObject()
@@ -86,7 +96,7 @@ public final class PlayStoreStandIn {
                     .put("productId", details.getSku())
                     .put("purchaseTime", System.currentTimeMillis())
                     .put("purchaseState", 0)
-                    .put("purchaseToken", "token-" + details.getSku() + "-" + orderNumber)
+                    .put("purchaseToken", token)
                     .put("autoRenewing", BillingClient.SkuType.SUBS.equals(details.getType()))
                     .put("acknowledged", false)
                     .put("quantity", 1);

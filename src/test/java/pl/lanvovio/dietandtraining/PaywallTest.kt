@@ -21,14 +21,21 @@ fun android.view.View.texts(): List<String> = when (this) {
 @RunWith(RobolectricTestRunner::class)
 class PaywallTest : AppTest() {
 
-    private fun openPaywall(email: String): PricingActivity {
-        signedIn(backend, email)
+    private lateinit var paywall: org.robolectric.android.controller.ActivityController<PricingActivity>
+
+    private fun seedStore() {
         com.google.firebase.remoteconfig.FirebaseRemoteConfig.setServerValues(mapOf("android_pricing_variant" to "yearly"))
         for ((sku, micros) in listOf("subscription_yearly" to 239880000L, "subscription_quarterly" to 89970000L))
             com.android.billingclient.api.PlayStoreStandIn.addProduct("{\"productId\":\"$sku\",\"type\":\"subs\",\"price\":\"PLN ${micros / 1e6}\"," +
                 "\"price_amount_micros\":$micros,\"price_currency_code\":\"PLN\",\"title\":\"$sku\",\"subscriptionPeriod\":\"P1Y\"}")
+    }
+
+    private fun openPaywall(email: String): PricingActivity {
+        signedIn(backend, email)
+        seedStore()
         val app = RuntimeEnvironment.getApplication()
-        return Robolectric.buildActivity(PricingActivity::class.java, PricingActivity.createIntent(app)).setup().get().also { settle(3000) }
+        paywall = Robolectric.buildActivity(PricingActivity::class.java, PricingActivity.createIntent(app))
+        return paywall.setup().get().also { settle(3000) }
     }
 
     @Test
@@ -40,16 +47,49 @@ class PaywallTest : AppTest() {
         assertEquals(2, list.adapter!!.itemCount)
     }
 
-    @Test
-    fun unpaidPurchaseGrantsNothing() {
-        val pricing = openPaywall("unpaid@test.local")
+    private fun buyFirstPlan(pricing: PricingActivity) {
         val list = pricing.window.decorView.find(RecyclerView::class.java)!!
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 1920)
         list.getChildAt(0).performClick()
         settle(2000)
+    }
+
+    @Test
+    fun unpaidPurchaseGrantsNothing() {
+        val pricing = openPaywall("unpaid@test.local")
+        buyFirstPlan(pricing)
         assertNull(backend.account("unpaid@test.local")!!.paidAccessTo)
         assertNull(shadowOf(pricing).nextStartedActivity)
         assertFalse(pricing.isFinishing)
+    }
+
+    @Test
+    fun madePurchaseIsActivatedForTheSignedInUser() {
+        val pricing = openPaywall("paid@test.local")
+        com.android.billingclient.api.PlayStoreStandIn.approveNextPurchase("receipt-paid-1")
+        backend.paidReceipts += "receipt-paid-1"
+        buyFirstPlan(pricing)
+        paywall.pause().resume() // the store's purchase screen closes
+        assertTrue(idleUntil { backend.account("paid@test.local")!!.paidAccessTo != null })
+        assertTrue(idleUntil { BaseApplication.getComponent().getPreferences().user?.paidAccessTo != null })
+        assertTrue(idleUntil { nextStarted(pricing) == pl.lanvovio.dietandtraining.ui.main.MainActivity::class.java.name })
+    }
+
+    @Test
+    fun workerStoresTheProductSnapshot() {
+        seedStore()
+        val app = RuntimeEnvironment.getApplication() as BaseApplication
+        // Robolectric keeps WorkManager's default instance (and worker factory) of an earlier app: set up this app's.
+        androidx.work.impl.WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
+        androidx.work.impl.WorkManagerImpl.setDelegate(null)
+        androidx.work.WorkManager.initialize(app, androidx.work.Configuration.Builder().setWorkerFactory(app.appWorkerFactory).build())
+        androidx.work.WorkManager.getInstance(app).enqueue(androidx.work.OneTimeWorkRequest.from(
+            pl.lanvovio.dietandtraining.architecture.billing.PaymentCacheWorker::class.java))
+        val prefs = BaseApplication.getComponent().getDataProvider()
+        val key = "pref_pricing_data"
+        assertTrue(idleUntil { prefs.getStoredObject(key, pl.lanvovio.dietandtraining.architecture.billing.ProductsSnapshot::class.java) != null })
+        val snapshot = prefs.getStoredObject(key, pl.lanvovio.dietandtraining.architecture.billing.ProductsSnapshot::class.java)!!
+        assertEquals(listOf("subscription_yearly", "subscription_quarterly"), snapshot.skuDetails.map { it.sku })
     }
 }
