@@ -11,6 +11,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import pl.lanvovio.dietandtraining.ui.pricing.PricingActivity
+import pl.lanvovio.dietandtraining.ui.pricing.checkout.YearlyPricingBaseFragment
+import pl.com.ewadabrowska.post.dieta.odchudzanie.R
 
 fun android.view.View.texts(): List<String> = when (this) {
     is TextView -> listOf(text.toString())
@@ -91,5 +93,25 @@ class PaywallTest : AppTest() {
         assertTrue(idleUntil { prefs.getStoredObject(key, pl.lanvovio.dietandtraining.architecture.billing.ProductsSnapshot::class.java) != null })
         val snapshot = prefs.getStoredObject(key, pl.lanvovio.dietandtraining.architecture.billing.ProductsSnapshot::class.java)!!
         assertEquals(listOf("subscription_yearly", "subscription_quarterly"), snapshot.skuDetails.map { it.sku })
+    }
+
+    @Test
+    fun closingAfterACancelledPurchaseShowsTheExitOfferOnce() {
+        seedStore()
+        com.google.firebase.remoteconfig.FirebaseRemoteConfig.setServerValues(mapOf("android_pricing_variant" to "yearly", "pl_main" to "exit", "en_main" to "exit"))
+        com.android.billingclient.api.PlayStoreStandIn.addProduct("{\"productId\":\"subscription_yearly_exit\",\"type\":\"subs\",\"price\":\"PLN 143.88\"," +
+            "\"price_amount_micros\":143880000,\"price_currency_code\":\"PLN\",\"title\":\"exit\",\"subscriptionPeriod\":\"P1Y\"}")
+        val app = RuntimeEnvironment.getApplication()
+        val pricing = Robolectric.buildActivity(PricingActivity::class.java, PricingActivity.createIntent(app)).setup().get().also { settle(3000) }
+        fun close() = (pricing.supportFragmentManager.findFragmentById(R.id.container_fragment) as YearlyPricingBaseFragment).binding.headerImage.performClick()
+        buyFirstPlan(pricing) // the store stand-in answers unpaid: cancelled
+        close()
+        settle(3000)
+        val list = pricing.window.decorView.find(RecyclerView::class.java)!!
+        assertEquals(1, list.adapter!!.itemCount)
+        assertFalse(pricing.isFinishing)
+        close()
+        settle(500)
+        assertTrue(pricing.isFinishing)
     }
 }

@@ -42,6 +42,9 @@ class PricingPresenter(
 
     private var purchaseFailed = false
 
+    /** Set for the exit offer: its products come from this exit tag. */
+    var exitOfferTag: String? = null
+
     private fun fetchSkuDetails(productVariants: List<ProductVariant>, type: PaymentDelegate.ProductType) {
         // Variants without a purchaseId are left out of the query, but the full list still reaches
         // showProducts.
@@ -59,10 +62,10 @@ class PricingPresenter(
     }
 
     private fun loadProducts() {
-        val type = PaymentDelegate.ProductType.NORMAL
+        val type = if (exitOfferTag == null) PaymentDelegate.ProductType.NORMAL else PaymentDelegate.ProductType.EXIT_OFFER
         // The same NORMAL type is passed on to fetchSkuDetails, so both lookups use one product
         // type.
-        paymentDelegate.loadProducts(type, "mobile:android:pricingB")
+        paymentDelegate.loadProducts(type, "mobile:android:pricingB", exitOfferTag)
                 ?.doOnSubscribe { view?.showProgressDialog(); view?.hideContent() }
                 ?.e({ t -> crashReporter.recordException(SkuDetailsLoadException("loadProducts: $t")); view?.showEmptyListError() },
                         { view?.hideProgressDialog(); view?.showContent() }, { productVariants ->

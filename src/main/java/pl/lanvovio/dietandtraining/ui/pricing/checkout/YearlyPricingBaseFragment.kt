@@ -117,6 +117,7 @@ open class YearlyPricingBaseFragment: BaseFragment<YearlyPricingView>(), YearlyP
             }
         )
         attachPresenter(presenter)
+        presenter.exitOfferTag = arguments?.getString("extra_exit_offer_tag")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -124,6 +125,8 @@ open class YearlyPricingBaseFragment: BaseFragment<YearlyPricingView>(), YearlyP
         // Billing starts on every view creation; onDestroyView pairs it with presenter.destroy.
         presenter.initBilling()
         analyticManager.logEvent(baseActivity, YearlyV2Event)
+        // The binding's first pass sets its own finish listener on the close button: run it first.
+        binding.executePendingBindings()
         binding.headerImage.onClick { presenter.onExitOffer() }
     }
 

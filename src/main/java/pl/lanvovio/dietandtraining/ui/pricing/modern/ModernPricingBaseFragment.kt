@@ -69,6 +69,7 @@ abstract class ModernPricingBaseFragment : BaseFragment<ModernPricingView>(), Mo
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Runs each time the view is rebuilt; retry reloads only the product list.
+        presenter.exitOfferTag = arguments?.getString("extra_exit_offer_tag")
         presenter.initPayments()
         binding.networkErrorView.retryButton.setOnClickListener {
             presenter.loadProducts()

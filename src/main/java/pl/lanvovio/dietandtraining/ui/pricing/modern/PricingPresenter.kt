@@ -124,11 +124,14 @@ class PricingPresenter constructor(private val analyticManager: AnalyticsTracker
         finishNotLoggedIn()
     }
 
+    /** Set for the exit offer: its products come from this exit tag. */
+    var exitOfferTag: String? = null
+
     fun loadProducts() {
-        val productType = ProductType.NORMAL
+        val productType = if (exitOfferTag == null) ProductType.NORMAL else ProductType.EXIT_OFFER
         // The delegate may return null. Then nothing is subscribed and no progress dialog is
         // shown.
-        val productStream = paymentDelegate.loadProducts(productType, "mobile:android:pricingA")
+        val productStream = paymentDelegate.loadProducts(productType, "mobile:android:pricingA", exitOfferTag)
         productStream?.let {
             // Runs before the first emission, so the progress dialog appears and the no-internet
             // state clears at the start of every load.
