@@ -88,7 +88,7 @@ class PlayerTest : AppTest() {
 
     @Test
     fun offlineMarkDoneIsQueuedAndReplayedWhenTheNetworkReturns() {
-        signedIn(backend, "offline@test.local")
+        signedIn(backend, "replay@test.local")
         dayReady("2026-03-04")
         val player = player("2026-03-04")
         backend.reachable = false
@@ -99,7 +99,7 @@ class PlayerTest : AppTest() {
         } finally {
             backend.reachable = true
         }
-        assertTrue(backend.account("offline@test.local")!!.doneWorkouts.isEmpty())
+        assertTrue(backend.account("replay@test.local")!!.doneWorkouts.isEmpty())
         // The network returns: the callback the app registered hears it and schedules the replay job.
         val connectivity = app.getSystemService(ConnectivityManager::class.java)
         shadowOf(connectivity).networkCallbacks.toList().forEach { it.onAvailable(connectivity.activeNetwork!!) }
@@ -107,6 +107,6 @@ class PlayerTest : AppTest() {
         assertEquals(OfflineSynchronisationService::class.java.name, job.service.className)
         val service = Robolectric.buildService(OfflineSynchronisationService::class.java).create().get()
         JobIntentService::class.java.getDeclaredMethod("onHandleWork", Intent::class.java).apply { isAccessible = true }.invoke(service, Intent())
-        assertTrue(idleUntil { backend.account("offline@test.local")!!.doneWorkouts.contains("1/2026-03-04") })
+        assertTrue(idleUntil { backend.account("replay@test.local")!!.doneWorkouts.contains("1/2026-03-04") })
     }
 }

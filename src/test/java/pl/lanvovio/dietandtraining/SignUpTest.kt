@@ -44,14 +44,14 @@ class SignUpTest : AppTest() {
         PlayStoreStandIn.addOwnedPurchase(BillingClient.SkuType.SUBS, """{"orderId":"GPA.1","productId":"subscription_yearly",
             "purchaseToken":"paid-token","purchaseState":0,"purchaseTime":1,"acknowledged":true}""")
         backend.paidReceipts += "paid-token"
-        val activity = signUp("Ola", "ola@example.com", "secret1", terms = true)
+        val activity = signUp("Ola", "ula@example.com", "secret1", terms = true)
         assertTrue(idleUntil { nextStarted(activity) == "pl.lanvovio.dietandtraining.ui.main.MainActivity" })
-        val account = backend.account("ola@example.com")!!
+        val account = backend.account("ula@example.com")!!
         assertEquals("Ola", account.name)
         assertEquals(1, account.devices.size)
         assertNotNull(account.paidAccessTo)
         val store = BaseApplication.getComponent().getPreferences()
-        assertEquals("ola@example.com", store.user.email)
+        assertEquals("ula@example.com", store.user.email)
         assertTrue(PreferenceManager.getDefaultSharedPreferences(activity).getBoolean("pref-user-registered", false))
     }
 
