@@ -79,4 +79,15 @@ class ExtrasTest : AppTest() {
         assertTrue(idleUntil { FirebaseAppIndex.getInstance().indexed.size == 72 })
         assertEquals("hpbastickers://sticker/pack/70", FirebaseAppIndex.getInstance().indexed.last().url)
     }
+
+    @Test
+    fun loggedAndUndeliveredErrorsReachCrashReporting() {
+        val logged = IllegalStateException("logged")
+        val undelivered = IllegalStateException("undelivered")
+        timber.log.Timber.e(logged, "failed")
+        io.reactivex.plugins.RxJavaPlugins.onError(undelivered)
+        val recorded = com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordedExceptions
+        assertTrue(logged in recorded)
+        assertTrue(recorded.any { it === undelivered || it.cause === undelivered })
+    }
 }
