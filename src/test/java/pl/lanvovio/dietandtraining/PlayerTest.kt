@@ -3,6 +3,7 @@ package pl.lanvovio.dietandtraining
 import android.content.Intent
 import android.widget.TextView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,6 +16,7 @@ import pl.lanvovio.dietandtraining.data.database.DayDownloader
 import pl.lanvovio.dietandtraining.data.database.WorkoutStore
 import pl.lanvovio.dietandtraining.data.database.realm.WorkoutDetailsEntity
 import pl.lanvovio.dietandtraining.ui.player.container.PlayerActivity
+import pl.lanvovio.dietandtraining.ui.trainings.program.preview.VideoPreviewActivity
 import pl.lanvovio.dietandtraining.ui.compliments.container.ComplimentsActivity
 import pl.lanvovio.dietandtraining.core.common.PlayerController
 import pl.lanvovio.dietandtraining.data.offline.OfflineStore
@@ -108,5 +110,17 @@ class PlayerTest : AppTest() {
         val service = Robolectric.buildService(OfflineSynchronisationService::class.java).create().get()
         JobIntentService::class.java.getDeclaredMethod("onHandleWork", Intent::class.java).apply { isAccessible = true }.invoke(service, Intent())
         assertTrue(idleUntil { backend.account("offline@test.local")!!.doneWorkouts.contains("1/2026-03-04") })
+    }
+
+    @Test
+    fun videoPreviewPlaysTheUrlAndClosesWhenPlaybackFails() {
+        val url = backend.url + "/media/preview/squats.mp4"
+        val preview = Robolectric.buildActivity(VideoPreviewActivity::class.java,
+            Intent(app, VideoPreviewActivity::class.java).putExtra("extra-url", url)).setup().get()
+        val player = preview.findViewById<com.google.android.exoplayer2.ui.PlayerView>(R.id.player_preview).player!!
+        assertEquals(url, player.currentMediaItem!!.playbackProperties!!.uri.toString())
+        // The served bytes are no video, so the player reports an error and the preview closes.
+        assertTrue(idleUntil { preview.isFinishing })
+        assertNotNull(player.playerError)
     }
 }
