@@ -38,7 +38,9 @@ class LocalBackend private constructor(private val server: HttpServer) : AutoClo
     private val accounts = ConcurrentHashMap<String, Account>()
     private val sessions = ConcurrentHashMap<String, Account>()
     private val social = ConcurrentHashMap<String, Account>()
-    private val spotifyRefresh = ConcurrentHashMap<String, Account>()
+    private val spotifyRefresh = ConcurrentHashMap<String, Pair<Account, String>>()
+    /** Spotify login codes (what Spotify's login hands the app) and the access token of the Spotify account behind each. */
+    private val spotifyLogins = ConcurrentHashMap<String, String>()
     private val remindedEmails = mutableListOf<String>()
 
     /** Receipts the billing stand-in reports as paid; none unless a test's own call adds one. */
@@ -50,6 +52,8 @@ class LocalBackend private constructor(private val server: HttpServer) : AutoClo
     val url: String get() = "http://127.0.0.1:${server.address.port}"
 
     fun account(email: String): Account? = accounts[email.lowercase()]
+    /** For a test or the start command: a Spotify login whose code the backend exchanges for [accessToken]. */
+    fun addSpotifyLogin(code: String, accessToken: String) { spotifyLogins[code] = accessToken }
     fun reminded(): List<String> = synchronized(remindedEmails) { remindedEmails.toList() }
 
     fun addNotification(email: String, title: String, shortDescription: String, url: String, tabId: String? = null) {
@@ -61,7 +65,7 @@ class LocalBackend private constructor(private val server: HttpServer) : AutoClo
 
     override fun close() = server.stop(0)
 
-    /** While false, every connection is dropped unanswered, as for a device without network (the player's offline test). */
+    /** While false, every connection is dropped unanswered, as for a device without network . */
     @Volatile var reachable = true
 
     private fun handle(exchange: HttpExchange) {
@@ -76,8 +80,12 @@ class LocalBackend private constructor(private val server: HttpServer) : AutoClo
                 path.endsWith("/get-auth-token") -> authToken(form)
                 path.endsWith("/users") -> register(form)
                 path.endsWith("/mobile-app/menu/additional.json") -> file("menu.json")
-                path.endsWith("/version") -> Reply(200, gson.toJson(mapOf("version" to webVersion)))
-                path.contains("/media/") || path.contains("/templates/") -> Reply(200, mediaBytes(path), "application/octet-stream")
+                path.endsWith("/version") -> Reply(200, webVersion.toString().toByteArray(), "text/plain")
+                path.contains("/templates/") && path.endsWith(".png") -> Reply(200, templateImage(path), "image/png")
+                path.endsWith("/diet-progress") && user != null -> dietProgress()
+                path.contains("/media/") || path.contains("/templates/") -> media(path)
+                // Public, as the start screen checks a store subscription against them before sign-in.
+                path.endsWith("/shop/products") -> shopProducts()
                 user == null -> Reply(401, gson.toJson(mapOf("message" to "Unauthorized")))
                 else -> userCall(path, form, user)
             }
@@ -141,28 +149,28 @@ class LocalBackend private constructor(private val server: HttpServer) : AutoClo
                 Reply(204, ByteArray(0))
             }
             path.endsWith("/user") -> Reply(200, gson.toJson(userJson(user)))
-            path.endsWith("/spotify/token/get") -> spotifyTokens(user, form["code"])
-            path.endsWith("/spotify/token/refresh") ->
-                if (spotifyRefresh[form["refresh_token"].orEmpty()] === user) spotifyTokens(user, form["refresh_token"])
-                else Reply(401, gson.toJson(mapOf("message" to "Invalid refresh token")))
+            path.endsWith("/spotify/token/get") -> spotifyTokens(user, spotifyLogins[form["code"].orEmpty()])
+            path.endsWith("/spotify/token/refresh") -> spotifyRefresh[form["refresh_token"].orEmpty()]?.takeIf { it.first === user }
+                ?.let { spotifyTokens(user, it.second) } ?: Reply(401, gson.toJson(mapOf("message" to "Invalid refresh token")))
             path.endsWith("/payment/pay-by-mobile-app") -> payByMobileApp(user, form)
-            path.endsWith("/shop/products") -> Reply(200, gson.toJson(mapOf("data" to products().map {
-                val product = it.getAsJsonObject("saleProduct")
-                val price = product.getAsJsonObject("price").getAsJsonObject("regular")
-                mapOf("purchaseId" to it.get("purchaseId").asString, "title" to it.get("variantName").asString,
-                    "productCardTitle" to product.get("productCardTitle").asString, "price" to price.get("amount").asDouble,
-                    "currency" to price.get("currency").asString, "duration" to product.get("duration").asInt,
-                    "trialDuration" to product.get("trialDuration").asInt, "isSubscription" to if (product.get("isSubscription").asBoolean) 1 else 0)
-            })))
             else -> Reply(404, gson.toJson(mapOf("message" to "Not found: $path")))
         }
     }
 
-    private fun spotifyTokens(user: Account, code: String?): Reply {
-        if (code.isNullOrEmpty()) return Reply(400, gson.toJson(mapOf("message" to "No code")))
+    private fun shopProducts() = Reply(200, gson.toJson(mapOf("data" to products().map {
+        val product = it.getAsJsonObject("saleProduct")
+        val price = product.getAsJsonObject("price").getAsJsonObject("regular")
+        mapOf("purchaseId" to it.get("purchaseId").asString, "title" to it.get("variantName").asString,
+            "productCardTitle" to product.get("productCardTitle").asString, "price" to price.get("amount").asDouble,
+            "currency" to price.get("currency").asString, "duration" to product.get("duration").asInt,
+            "trialDuration" to product.get("trialDuration").asInt, "isSubscription" to if (product.get("isSubscription").asBoolean) 1 else 0)
+    })))
+
+    private fun spotifyTokens(user: Account, accessToken: String?): Reply {
+        if (accessToken == null) return Reply(400, gson.toJson(mapOf("message" to "Invalid code")))
         val refresh = UUID.randomUUID().toString()
-        spotifyRefresh[refresh] = user
-        return Reply(200, gson.toJson(mapOf("access_token" to UUID.randomUUID().toString(), "refresh_token" to refresh, "expires_in" to 3600)))
+        spotifyRefresh[refresh] = user to accessToken
+        return Reply(200, gson.toJson(mapOf("access_token" to accessToken, "refresh_token" to refresh, "expires_in" to 3600)))
     }
 
     private fun payByMobileApp(user: Account, form: Map<String, String>): Reply {
@@ -184,6 +192,21 @@ class LocalBackend private constructor(private val server: HttpServer) : AutoClo
             "workoutAccessTo" to user.paidAccessTo, "User_Type" to if (access == 1) "paid" else "free",
             "workout" to mapOf("programId" to 1, "intensity" to user.intensity, "recommendedWorkoutProgram" to 1)
         )
+    }
+
+    // endregion
+
+    // region sharing: the diet-progress templates the web page hands to the sharing screen
+
+    /** Sharing templates of the diet progress: three pictures with their thumbnails. */
+    private fun dietProgress(): Reply = Reply(200, gson.toJson(mapOf("response" to listOf(mapOf("kind" to "weight",
+        "templates" to (1..3).map { mapOf("thumbnailUrl" to "$url/templates/weight-$it-thumb.png", "url" to "$url/templates/weight-$it.png") })))))
+
+    /** A plain picture per template file, its colour taken from the file name. */
+    private fun templateImage(path: String): ByteArray {
+        val image = java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_RGB)
+        image.createGraphics().apply { color = java.awt.Color(path.hashCode() and 0xffffff); fillRect(0, 0, 64, 64); dispose() }
+        return java.io.ByteArrayOutputStream().also { javax.imageio.ImageIO.write(image, "png", it) }.toByteArray()
     }
 
     // endregion
@@ -290,6 +313,17 @@ class LocalBackend private constructor(private val server: HttpServer) : AutoClo
     private fun products() = JsonParser.parseString(String(data("products.json"))).asJsonArray.map { it.asJsonObject }
 
     private fun file(name: String) = Reply(200, data(name))
+
+    // region media
+    /** Media paths a test makes fail (404); how often each media path was asked for. */
+    val failingMedia: MutableSet<String> = ConcurrentHashMap.newKeySet()
+    val mediaRequests = ConcurrentHashMap<String, Int>()
+
+    private fun media(path: String): Reply {
+        mediaRequests.merge(path, 1, Int::plus)
+        return if (path in failingMedia) Reply(404, "not found") else Reply(200, mediaBytes(path), "application/octet-stream")
+    }
+    // endregion
 
     /** Media and template files: bytes derived from the path, so each file has its own content. */
     private fun mediaBytes(path: String): ByteArray = ByteArray(1024) { (path.hashCode() + it).toByte() }
