@@ -3,6 +3,7 @@ package pl.lanvovio.dietandtraining
 import android.content.Intent
 import android.widget.TextView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -56,7 +57,7 @@ class PlayerTest : AppTest() {
         Intent(app, PlayerActivity::class.java).putExtra(PlayerActivity.EXTRA_DATE, date)).setup().get()
 
     @Test
-    fun showsTheFirstExerciseAndSkipsToTheNext() {
+    fun showsTheFirstExerciseSkipsToTheNextAndGoesBack() {
         signedIn(backend, "player@test.local")
         dayReady("2026-03-02")
         val player = player("2026-03-02")
@@ -65,6 +66,9 @@ class PlayerTest : AppTest() {
         player.findViewById<android.view.View>(R.id.bt_next_exercise).performClick()
         assertEquals("Arm circles", player.findViewById<TextView>(R.id.tv_main).text.toString())
         assertTrue(WorkoutStore(app, null).isExerciseSkipped("jumping-jacks", "2026-03-02"))
+        player.findViewById<android.view.View>(R.id.bt_previous_exercise).performClick()
+        assertEquals("Jumping jacks", player.findViewById<TextView>(R.id.tv_main).text.toString())
+        assertFalse(WorkoutStore(app, null).isExerciseSkipped("jumping-jacks", "2026-03-02"))
     }
 
     /** Skips to the last exercise and lets its playback end, as the controller reports it. */
