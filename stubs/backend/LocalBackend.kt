@@ -231,7 +231,7 @@ class LocalBackend private constructor(private val server: HttpServer) : AutoClo
                 mapOf("me" to mapOf("__typename" to "MeMutation", "submitFeedback" to mapOf("__typename" to "Feedback")))
             }
             "TrainingDayPlanQuery" -> mapOf("videoWorkout" to mapOf("__typename" to "VideoWorkoutQuery",
-                "dayPlan" to (user?.let { dayPlan(string("date") ?: return Reply(400, gson.toJson(mapOf("message" to "No date")))) }
+                "dayPlan" to (user?.let { dayPlan(string("date") ?: return Reply(400, gson.toJson(mapOf("message" to "No date"))), it.intensity) }
                     ?: return Reply(401, gson.toJson(mapOf("message" to "Unauthorized"))))))
             "ProductVariantsQuery" -> mapOf("sale" to mapOf("__typename" to "Sale",
                 "tags" to variants(string("tag") ?: "default"), "exitTags" to variants(string("exitTag") ?: "exit")))
@@ -276,10 +276,18 @@ class LocalBackend private constructor(private val server: HttpServer) : AutoClo
     }
 
     // region Day plan (TrainingDayPlanQuery): every day is served from dayplan.json, under the asked date,
-    // its media files under this server's /media/ path.
+    // its media files under this server's /media/ path; the user's intensity (low, medium, high)
+    // lengthens the main training's exercises and their energy 1, 2 or 3 times.
 
-    private fun dayPlan(date: String): JsonElement =
-        JsonParser.parseString(String(data("dayplan.json")).replace("{date}", date).replace("{host}", url))
+    private fun dayPlan(date: String, intensity: String?): JsonElement {
+        val plan = JsonParser.parseString(String(data("dayplan.json")).replace("{date}", date).replace("{host}", url)).asJsonObject
+        val factor = when (intensity) { "medium" -> 2; "high" -> 3; else -> 1 }
+        plan.getAsJsonArray("exerciseGroups").map { it.asJsonObject }.filter { it.get("type").asString == "MAINTRAINING" }
+            .flatMap { it.getAsJsonArray("exercises").map { e -> e.asJsonObject } }.forEach { exercise ->
+                listOf("durationWithPreview", "energyExpenditure").forEach { exercise.addProperty(it, exercise.get(it).asInt * factor) }
+            }
+        return plan
+    }
 
     // endregion
 

@@ -58,7 +58,7 @@ class PlayerTest : AppTest() {
 
     @Test
     fun showsTheFirstExerciseSkipsToTheNextAndGoesBack() {
-        signedIn(backend, "player@test.local")
+        signedIn(backend, "player-skip@test.local")
         dayReady("2026-03-02")
         val player = player("2026-03-02")
         settle(300)
@@ -80,11 +80,11 @@ class PlayerTest : AppTest() {
 
     @Test
     fun finishingMarksTheWorkoutDoneAndOpensTheCompliments() {
-        signedIn(backend, "finish@test.local")
+        signedIn(backend, "player-finish@test.local")
         dayReady("2026-03-03")
         val player = player("2026-03-03")
         finishWorkout(player)
-        assertTrue(idleUntil { backend.account("finish@test.local")!!.doneWorkouts.contains("1/2026-03-03") })
+        assertTrue(idleUntil { backend.account("player-finish@test.local")!!.doneWorkouts.contains("1/2026-03-03") })
         val compliments = shadowOf(player).nextStartedActivity
         assertEquals(ComplimentsActivity::class.java.name, compliments.component?.className)
         val summary = Robolectric.buildActivity(ComplimentsActivity::class.java, compliments).setup().get()
@@ -94,7 +94,7 @@ class PlayerTest : AppTest() {
 
     @Test
     fun offlineMarkDoneIsQueuedAndReplayedWhenTheNetworkReturns() {
-        signedIn(backend, "offline@test.local")
+        signedIn(backend, "player-offline@test.local")
         dayReady("2026-03-04")
         val player = player("2026-03-04")
         backend.reachable = false
@@ -105,7 +105,7 @@ class PlayerTest : AppTest() {
         } finally {
             backend.reachable = true
         }
-        assertTrue(backend.account("offline@test.local")!!.doneWorkouts.isEmpty())
+        assertTrue(backend.account("player-offline@test.local")!!.doneWorkouts.isEmpty())
         // The network returns: the callback the app registered hears it and schedules the replay job.
         val connectivity = app.getSystemService(ConnectivityManager::class.java)
         shadowOf(connectivity).networkCallbacks.toList().forEach { it.onAvailable(connectivity.activeNetwork!!) }
@@ -113,7 +113,7 @@ class PlayerTest : AppTest() {
         assertEquals(OfflineSynchronisationService::class.java.name, job.service.className)
         val service = Robolectric.buildService(OfflineSynchronisationService::class.java).create().get()
         JobIntentService::class.java.getDeclaredMethod("onHandleWork", Intent::class.java).apply { isAccessible = true }.invoke(service, Intent())
-        assertTrue(idleUntil { backend.account("offline@test.local")!!.doneWorkouts.contains("1/2026-03-04") })
+        assertTrue(idleUntil { backend.account("player-offline@test.local")!!.doneWorkouts.contains("1/2026-03-04") })
     }
 
     @Test
