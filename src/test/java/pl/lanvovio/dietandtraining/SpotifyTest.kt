@@ -20,7 +20,16 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import pl.com.ewadabrowska.post.dieta.odchudzanie.R
+import pl.lanvovio.dietandtraining.api.training.DayPlanLoader
+import pl.lanvovio.dietandtraining.core.injection.SharedPreferencesFactory
+import pl.lanvovio.dietandtraining.data.database.DayDownloader
+import pl.lanvovio.dietandtraining.data.database.WorkoutStore
+import pl.lanvovio.dietandtraining.data.database.realm.WorkoutDetailsEntity
+import pl.lanvovio.dietandtraining.ui.player.container.PlayerActivity
 import pl.lanvovio.dietandtraining.ui.trainings.program.settings.container.ProgramSettingsActivity
+import android.view.View
+import java.text.SimpleDateFormat
+import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
 class SpotifyTest : AppTest() {
@@ -41,12 +50,40 @@ class SpotifyTest : AppTest() {
         findViewHolderForAdapterPosition(position)!!.itemView.performClick()
     }
 
-    @Test
-    fun choosingAPlaylistTrackReturnsItsUri() {
-        spotifyAccount("premium-token", "premium")
+    /** The day's plan in the store and its media downloaded, as the app leaves them before the workout. */
+    private fun dayReady(date: String) {
         val app = RuntimeEnvironment.getApplication()
+        val component = BaseApplication.getComponent()
+        val loader = component.javaClass.getDeclaredMethod("getGraphRepository").apply { isAccessible = true }.invoke(component) as DayPlanLoader
+        var stored = false
+        loader.loadDayPlan(SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).parse(date)!!, {
+            WorkoutStore(app, null).upsertWorkoutDetails(WorkoutDetailsEntity.Mapper.from(it.data)); stored = true }, {})
+        assertTrue(idleUntil { stored })
+        var downloaded = false
+        DayDownloader(date, app.filesDir.absolutePath, false).apply {
+            setListener(object : DayDownloader.DayDownloadListener {
+                override fun onProgress(progress: Int, date: String) {}
+                override fun onFinished(success: Boolean, date: String, progress: Int) { downloaded = success }
+            })
+            startDownload()
+        }
+        assertTrue(idleUntil { downloaded })
+    }
+
+    @Test
+    fun aTrackChosenInThePickersPlaysInTheWorkoutPlayer() {
+        signedIn(backend, "music@test.local")
+        spotifyAccount("premium-token", "premium")
+        dayReady("2026-05-05")
+        val app = RuntimeEnvironment.getApplication()
+        SharedPreferencesFactory.provideSharedPreferences(app).edit().putBoolean("pref-program-spotify-enable", true).commit()
         PlayerPreferences.getInstance(app).putString("token", "premium-token")
-        val playlists = Robolectric.buildActivity(PlaylistsActivity::class.java, Intent(app, PlaylistsActivity::class.java)).setup().get()
+        PlayerPreferences.getInstance(app).putLong("token_expires_in", System.currentTimeMillis() + 3600_000)
+        val player = Robolectric.buildActivity(PlayerActivity::class.java,
+            Intent(app, PlayerActivity::class.java).putExtra(PlayerActivity.EXTRA_DATE, "2026-05-05")).setup().get()
+        player.findViewById<View>(R.id.ib_music_settings).performClick()
+        val pick = shadowOf(player).nextStartedActivityForResult
+        val playlists = Robolectric.buildActivity(PlaylistsActivity::class.java, pick.intent).setup().get()
         val list = playlists.findViewById<RecyclerView>(R.id.rv_playlists)
         assertTrue(idleUntil { list.adapter!!.itemCount == 1 })
         list.clickRow(0)
@@ -55,11 +92,11 @@ class SpotifyTest : AppTest() {
         val trackList = tracks.findViewById<RecyclerView>(R.id.rv_tracks)
         assertTrue(idleUntil { trackList.adapter!!.itemCount == 2 })
         trackList.clickRow(1)
-        assertTrue(tracks.isFinishing)
         shadowOf(playlists).receiveResult(tracksIntent.intent, shadowOf(tracks).resultCode, shadowOf(tracks).resultIntent)
         assertTrue(playlists.isFinishing)
-        assertEquals("spotify:playlist:p1", shadowOf(playlists).resultIntent.getStringExtra("extra-playlist-uri"))
-        assertEquals(1, shadowOf(playlists).resultIntent.getIntExtra("extra-track-position", -1))
+        shadowOf(player).receiveResult(pick.intent, shadowOf(playlists).resultCode, shadowOf(playlists).resultIntent)
+        assertTrue(idleUntil { PlayerPreferences.getInstance(app).getString("playlis_uri", "") == "spotify:playlist:p1" })
+        assertEquals(1L, PlayerPreferences.getInstance(app).getLong("track_id", -1))
     }
 
     @Test
