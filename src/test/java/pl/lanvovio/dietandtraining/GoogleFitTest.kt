@@ -15,20 +15,45 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import pl.com.ewadabrowska.post.dieta.odchudzanie.R
-import pl.lanvovio.dietandtraining.listeners.TransferListener
+import pl.lanvovio.dietandtraining.api.training.DayPlanLoader
+import pl.lanvovio.dietandtraining.core.common.PlayerController
+import pl.lanvovio.dietandtraining.data.database.FilesService
+import pl.lanvovio.dietandtraining.data.database.WorkoutStore
+import pl.lanvovio.dietandtraining.data.database.realm.WorkoutDetailsEntity
 import pl.lanvovio.dietandtraining.screens.more.MoreFragment
 import pl.lanvovio.dietandtraining.ui.main.MainActivity
+import pl.lanvovio.dietandtraining.ui.player.container.PlayerActivity
 import pl.lanvovio.dietandtraining.ui.sync.SynchronizationActivity
+import java.text.SimpleDateFormat
+import java.util.Locale
 import java.util.concurrent.TimeUnit
 
 private fun exactly(px: Int) = android.view.View.MeasureSpec.makeMeasureSpec(px, android.view.View.MeasureSpec.EXACTLY)
 
 @RunWith(RobolectricTestRunner::class)
 class GoogleFitTest : AppTest() {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    /** The day's plan reaches the store, its media download, and the player plays it to its end. */
+    private fun finishWorkout(date: String) {
+        val component = BaseApplication.getComponent()
+        val loader = component.javaClass.getDeclaredMethod("getGraphRepository").apply { isAccessible = true }.invoke(component) as DayPlanLoader
+        loader.loadDayPlan(SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).parse(date)!!, {
+            WorkoutStore(app, null).upsertWorkoutDetails(WorkoutDetailsEntity.Mapper.from(it.data)) }, {})
+        var download: Intent? = null
+        assertTrue(idleUntil {
+            download = generateSequence { shadowOf(app).nextStartedService }.firstOrNull { it.component?.className == FilesService::class.java.name }
+            download != null })
+        Robolectric.buildService(FilesService::class.java, download).create().startCommand(0, 1)
+        assertTrue(idleUntil { WorkoutStore.getFilesForDate(date).all { it.status == "completed" } })
+        val player = Robolectric.buildActivity(PlayerActivity::class.java,
+            Intent(app, PlayerActivity::class.java).putExtra(PlayerActivity.EXTRA_DATE, date)).setup().get()
+        repeat(3) { player.findViewById<android.view.View>(R.id.bt_next_exercise).performClick() }
+        (player.supportFragmentManager.findFragmentById(R.id.fl_container) as PlayerController.PlayerListener).onComplete()
+    }
 
     @Test
     fun connectingGoogleFitThenFinishingAWorkoutStoresOneSession() {
-        val app = RuntimeEnvironment.getApplication()
         GoogleSignIn.getClient(app, GoogleSignInOptions.DEFAULT_SIGN_IN).signOut()
         signedIn(backend, "fit@test.local")
         val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().get()
@@ -48,19 +73,16 @@ class GoogleFitTest : AppTest() {
         shadowOf(sync).receiveResult(permissions.intent, Activity.RESULT_OK, null)
         assertTrue(sync.isFinishing)
 
-        val fitStore = Fitness.getSessionsClient(app, GoogleSignIn.getLastSignedInAccount(app))
-        val before = fitStore.insertedSessions.size
-        // The player's end hands the workout to the graph's fitness repository.
-        val component = BaseApplication.getComponent()
-        val fit = (component.javaClass.getDeclaredField("fileHandlerProvider").apply { isAccessible = true }
-            .get(component) as javax.inject.Provider<*>).get() as TransferListener
-        val start = System.currentTimeMillis() - 30 * 60_000
+        val fit = Fitness.getSessionsClient(app, GoogleSignIn.getLastSignedInAccount(app))
+        val before = fit.insertedSessions.size
+        val begin = System.currentTimeMillis()
+        finishWorkout("2026-04-01")
         val end = System.currentTimeMillis()
-        fit.trackEvent("Legs", "Day 1", start, end, 240)
 
-        val sessions = fitStore.insertedSessions
-        assertEquals(before + 1, sessions.size)
-        assertEquals(start, sessions.last().session.getStartTime(TimeUnit.MILLISECONDS))
-        assertEquals(end, sessions.last().session.getEndTime(TimeUnit.MILLISECONDS))
+        assertEquals(before + 1, fit.insertedSessions.size)
+        val session = fit.insertedSessions.last().session
+        assertEquals("Full body", session.name)
+        assertTrue(session.getStartTime(TimeUnit.MILLISECONDS) in begin..session.getEndTime(TimeUnit.MILLISECONDS))
+        assertTrue(session.getEndTime(TimeUnit.MILLISECONDS) <= end)
     }
 }
