@@ -1,7 +1,8 @@
 package pl.lanvovio.dietandtraining
 
-import io.realm.Realm
-import io.realm.RealmList
+import android.app.Application
+import android.content.Intent
+import com.firebase.jobdispatcher.JobService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -11,44 +12,45 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import com.firebase.jobdispatcher.JobService
+import pl.lanvovio.dietandtraining.api.training.DayPlanLoader
 import pl.lanvovio.dietandtraining.data.database.FilesJobService
 import pl.lanvovio.dietandtraining.data.database.FilesService
 import pl.lanvovio.dietandtraining.data.database.WorkoutStore
-import pl.lanvovio.dietandtraining.data.database.realm.FileEntity
-import pl.lanvovio.dietandtraining.data.database.realm.TrainingCompletionFileEntity
 import pl.lanvovio.dietandtraining.data.database.realm.WorkoutDetailsEntity
 import java.io.File
+import java.text.SimpleDateFormat
+import java.util.Locale
+
+/** The day's plan from the backend reaches the store (as the settings' plan reload does); the download it starts. */
+fun AppTest.storeDayPlan(app: Application, date: String): Intent {
+    val component = BaseApplication.getComponent()
+    val loader = component.javaClass.getDeclaredMethod("getGraphRepository").apply { isAccessible = true }.invoke(component) as DayPlanLoader
+    loader.loadDayPlan(SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).parse(date)!!, {
+        WorkoutStore(app, null).upsertWorkoutDetails(WorkoutDetailsEntity.Mapper.from(it.data)) }, {})
+    var download: Intent? = null
+    assertTrue(idleUntil { download = started(app, FilesService::class.java) { it.getStringExtra("extra-date") == date }; download != null })
+    return download!!
+}
+
+/** The next start of this service the app asked Android for (other days' downloads, resumed by the main screen, are passed by). */
+fun started(app: Application, service: Class<*>, wanted: (Intent) -> Boolean = { true }): Intent? =
+    generateSequence { shadowOf(app).nextStartedService }.firstOrNull { it.component?.className == service.name && wanted(it) }
 
 @RunWith(RobolectricTestRunner::class)
 class DownloadsTest : AppTest() {
     private val app get() = RuntimeEnvironment.getApplication()
 
-    /** A day's plan with these media files reaches the store. */
-    private fun storeDay(date: String, vararg paths: String) {
-        val files = paths.map { path -> TrainingCompletionFileEntity().apply {
-            id = (date + path).hashCode(); type = "image"
-            fileEntity = FileEntity().apply { url = backend.url + path; id = WorkoutStore.idFromUrl(url) }
-        } }
-        WorkoutStore(app, Realm.getDefaultInstance())
-            .upsertWorkoutDetails(WorkoutDetailsEntity().apply { this.date = date; title = "Legs"; endingPhotos = RealmList(files) })
-    }
-
-    private fun started(service: Class<*>) =
-        generateSequence { shadowOf(app).nextStartedService }.firstOrNull { it.component?.className == service.name }
+    private fun files(date: String) = WorkoutStore.getFilesForDate(date)
 
     /** Android runs the download service the stored day started. */
-    private fun storeDayAndRunDownloads(date: String, vararg paths: String) {
-        storeDay(date, *paths)
-        Robolectric.buildService(FilesService::class.java, started(FilesService::class.java)!!).create().startCommand(0, 1)
-    }
-
-    private fun files(date: String) = WorkoutStore.getFilesForDate(date)
+    private fun runDownloads(download: Intent) = Robolectric.buildService(FilesService::class.java, download).create().startCommand(0, 1)
 
     @Test
     fun downloadingADayStoresEachFileAndMarksItCompleted() {
-        storeDayAndRunDownloads("2031-03-01", "/media/legs-a.jpg", "/media/legs-b.jpg")
+        signedIn(backend, "download@test.local")
+        runDownloads(storeDayPlan(app, "2031-03-01"))
         assertTrue(idleUntil { files("2031-03-01").all { it.status == "completed" } })
+        assertEquals(5, files("2031-03-01").size)
         files("2031-03-01").forEach {
             assertTrue(it.localPath.startsWith(app.filesDir.absolutePath + "/files/2031-03-01/"))
             assertEquals(1024L, File(it.localPath).length())
@@ -59,24 +61,27 @@ class DownloadsTest : AppTest() {
 
     @Test
     fun aFailingFileIsRetriedAndMarkedFailed() {
-        backend.failingMedia += "/media/broken.jpg"
-        storeDayAndRunDownloads("2031-03-02", "/media/fine.jpg", "/media/broken.jpg")
+        signedIn(backend, "retry@test.local")
+        backend.failingMedia += "/media/2031-03-02/squats.mp4"
+        runDownloads(storeDayPlan(app, "2031-03-02"))
         assertTrue(idleUntil { files("2031-03-02").none { it.status == "downloading" || it.status == "initialized" } })
-        val (fine, broken) = files("2031-03-02")
-        assertEquals("completed", fine.status)
-        assertEquals("failed", broken.status)
-        assertNull(broken.localPath)
-        assertEquals(3, backend.mediaRequests["/media/broken.jpg"])
+        val (broken, fine) = files("2031-03-02").partition { it.url.endsWith("/squats.mp4") }
+        assertEquals("failed", broken.single().status)
+        assertNull(broken.single().localPath)
+        assertTrue(fine.all { it.status == "completed" })
+        assertEquals(3, backend.mediaRequests["/media/2031-03-02/squats.mp4"])
     }
 
     @Test
     fun theDownloadJobMarksTheFilesOfItsDayAndIsRescheduledAfterAFailure() {
-        backend.failingMedia += "/media/job-broken.jpg"
-        storeDay("2031-03-03", "/media/job-fine.jpg", "/media/job-broken.jpg")
+        signedIn(backend, "job@test.local")
+        backend.failingMedia += "/media/2031-03-03/squats.mp4"
+        storeDayPlan(app, "2031-03-03")
         Robolectric.buildService(FilesJobService::class.java,
             JobService.jobIntent(app, FilesJobService::class.java, "2031-03-03", null)).create().startCommand(0, 1)
         assertTrue(idleUntil { files("2031-03-03").none { it.status == "downloading" || it.status == "initialized" } })
-        assertEquals(listOf("completed", "failed"), files("2031-03-03").map { it.status })
-        assertTrue(idleUntil { started(FilesJobService::class.java) != null })
+        assertEquals(listOf("failed"), files("2031-03-03").filter { it.url.endsWith("/squats.mp4") }.map { it.status })
+        assertEquals(4, files("2031-03-03").count { it.status == "completed" })
+        assertTrue(idleUntil { started(app, FilesJobService::class.java) != null })
     }
 }

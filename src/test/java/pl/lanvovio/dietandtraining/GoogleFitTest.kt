@@ -15,17 +15,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import pl.com.ewadabrowska.post.dieta.odchudzanie.R
-import pl.lanvovio.dietandtraining.api.training.DayPlanLoader
 import pl.lanvovio.dietandtraining.core.common.PlayerController
 import pl.lanvovio.dietandtraining.data.database.FilesService
 import pl.lanvovio.dietandtraining.data.database.WorkoutStore
-import pl.lanvovio.dietandtraining.data.database.realm.WorkoutDetailsEntity
 import pl.lanvovio.dietandtraining.screens.more.MoreFragment
 import pl.lanvovio.dietandtraining.ui.main.MainActivity
 import pl.lanvovio.dietandtraining.ui.player.container.PlayerActivity
 import pl.lanvovio.dietandtraining.ui.sync.SynchronizationActivity
-import java.text.SimpleDateFormat
-import java.util.Locale
 import java.util.concurrent.TimeUnit
 
 private fun exactly(px: Int) = android.view.View.MeasureSpec.makeMeasureSpec(px, android.view.View.MeasureSpec.EXACTLY)
@@ -36,15 +32,7 @@ class GoogleFitTest : AppTest() {
 
     /** The day's plan reaches the store, its media download, and the player plays it to its end. */
     private fun finishWorkout(date: String) {
-        val component = BaseApplication.getComponent()
-        val loader = component.javaClass.getDeclaredMethod("getGraphRepository").apply { isAccessible = true }.invoke(component) as DayPlanLoader
-        loader.loadDayPlan(SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).parse(date)!!, {
-            WorkoutStore(app, null).upsertWorkoutDetails(WorkoutDetailsEntity.Mapper.from(it.data)) }, {})
-        var download: Intent? = null
-        assertTrue(idleUntil {
-            download = generateSequence { shadowOf(app).nextStartedService }.firstOrNull { it.component?.className == FilesService::class.java.name }
-            download != null })
-        Robolectric.buildService(FilesService::class.java, download).create().startCommand(0, 1)
+        Robolectric.buildService(FilesService::class.java, storeDayPlan(app, date)).create().startCommand(0, 1)
         assertTrue(idleUntil { WorkoutStore.getFilesForDate(date).all { it.status == "completed" } })
         val player = Robolectric.buildActivity(PlayerActivity::class.java,
             Intent(app, PlayerActivity::class.java).putExtra(PlayerActivity.EXTRA_DATE, date)).setup().get()
