@@ -3,6 +3,7 @@ package pl.lanvovio.dietandtraining
 import android.content.Intent
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -36,6 +37,19 @@ class WebTabTest : AppTest() {
         assertEquals(backend.url + "/day-plan", web.lastLoadedUrl)
         assertEquals(token, web.lastAdditionalHttpHeaders["X-Authentication"])
         assertEquals("1", web.lastAdditionalHttpHeaders["X-MobileAppMode"])
+    }
+
+    @Test
+    fun newWebVersionReloadsTheCurrentPage() {
+        signedIn(backend, "version@test.local")
+        val app = RuntimeEnvironment.getApplication()
+        val controller = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup()
+        settle()
+        webView(controller.get()).pushEntryToHistory(backend.url + "/day-plan/2")
+        backend.webVersion++
+        Thread.sleep(10500) // the version is checked again only after ten seconds
+        controller.pause().resume()
+        assertTrue(idleUntil { webView(controller.get()).lastLoadedUrl == backend.url + "/day-plan/2" })
     }
 
     @Test
