@@ -38,7 +38,9 @@ class LocalBackend private constructor(private val server: HttpServer) : AutoClo
     private val accounts = ConcurrentHashMap<String, Account>()
     private val sessions = ConcurrentHashMap<String, Account>()
     private val social = ConcurrentHashMap<String, Account>()
-    private val spotifyRefresh = ConcurrentHashMap<String, Account>()
+    private val spotifyRefresh = ConcurrentHashMap<String, Pair<Account, String>>()
+    /** Spotify login codes (what Spotify's login hands the app) and the access token of the Spotify account behind each. */
+    private val spotifyLogins = ConcurrentHashMap<String, String>()
     private val remindedEmails = mutableListOf<String>()
 
     /** Receipts the billing stand-in reports as paid; none unless a test's own call adds one. */
@@ -50,6 +52,8 @@ class LocalBackend private constructor(private val server: HttpServer) : AutoClo
     val url: String get() = "http://127.0.0.1:${server.address.port}"
 
     fun account(email: String): Account? = accounts[email.lowercase()]
+    /** For a test or the start command: a Spotify login whose code the backend exchanges for [accessToken]. */
+    fun addSpotifyLogin(code: String, accessToken: String) { spotifyLogins[code] = accessToken }
     fun reminded(): List<String> = synchronized(remindedEmails) { remindedEmails.toList() }
 
     fun addNotification(email: String, title: String, shortDescription: String, url: String, tabId: String? = null) {
@@ -61,7 +65,11 @@ class LocalBackend private constructor(private val server: HttpServer) : AutoClo
 
     override fun close() = server.stop(0)
 
+    /** While false, every connection is dropped unanswered, as for a device without network. */
+    @Volatile var reachable = true
+
     private fun handle(exchange: HttpExchange) {
+        if (!reachable) return exchange.close()
         val path = exchange.requestURI.path
         val body = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
         val form = if (exchange.requestHeaders.getFirst("Content-Type")?.startsWith("application/x-www-form-urlencoded") == true) parseForm(body) else emptyMap()
@@ -75,7 +83,9 @@ class LocalBackend private constructor(private val server: HttpServer) : AutoClo
                 path.endsWith("/version") -> Reply(200, webVersion.toString().toByteArray(), "text/plain")
                 path.contains("/templates/") && path.endsWith(".png") -> Reply(200, templateImage(path), "image/png")
                 path.endsWith("/diet-progress") && user != null -> dietProgress()
-                path.contains("/media/") || path.contains("/templates/") -> Reply(200, mediaBytes(path), "application/octet-stream")
+                path.contains("/media/") || path.contains("/templates/") -> media(path)
+                // Public, as the start screen checks a store subscription against them before sign-in.
+                path.endsWith("/shop/products") -> shopProducts()
                 user == null -> Reply(401, gson.toJson(mapOf("message" to "Unauthorized")))
                 else -> userCall(path, form, user)
             }
@@ -139,28 +149,28 @@ class LocalBackend private constructor(private val server: HttpServer) : AutoClo
                 Reply(204, ByteArray(0))
             }
             path.endsWith("/user") -> Reply(200, gson.toJson(userJson(user)))
-            path.endsWith("/spotify/token/get") -> spotifyTokens(user, form["code"])
-            path.endsWith("/spotify/token/refresh") ->
-                if (spotifyRefresh[form["refresh_token"].orEmpty()] === user) spotifyTokens(user, form["refresh_token"])
-                else Reply(401, gson.toJson(mapOf("message" to "Invalid refresh token")))
+            path.endsWith("/spotify/token/get") -> spotifyTokens(user, spotifyLogins[form["code"].orEmpty()])
+            path.endsWith("/spotify/token/refresh") -> spotifyRefresh[form["refresh_token"].orEmpty()]?.takeIf { it.first === user }
+                ?.let { spotifyTokens(user, it.second) } ?: Reply(401, gson.toJson(mapOf("message" to "Invalid refresh token")))
             path.endsWith("/payment/pay-by-mobile-app") -> payByMobileApp(user, form)
-            path.endsWith("/shop/products") -> Reply(200, gson.toJson(mapOf("data" to products().map {
-                val product = it.getAsJsonObject("saleProduct")
-                val price = product.getAsJsonObject("price").getAsJsonObject("regular")
-                mapOf("purchaseId" to it.get("purchaseId").asString, "title" to it.get("variantName").asString,
-                    "productCardTitle" to product.get("productCardTitle").asString, "price" to price.get("amount").asDouble,
-                    "currency" to price.get("currency").asString, "duration" to product.get("duration").asInt,
-                    "trialDuration" to product.get("trialDuration").asInt, "isSubscription" to if (product.get("isSubscription").asBoolean) 1 else 0)
-            })))
             else -> Reply(404, gson.toJson(mapOf("message" to "Not found: $path")))
         }
     }
 
-    private fun spotifyTokens(user: Account, code: String?): Reply {
-        if (code.isNullOrEmpty()) return Reply(400, gson.toJson(mapOf("message" to "No code")))
+    private fun shopProducts() = Reply(200, gson.toJson(mapOf("data" to products().map {
+        val product = it.getAsJsonObject("saleProduct")
+        val price = product.getAsJsonObject("price").getAsJsonObject("regular")
+        mapOf("purchaseId" to it.get("purchaseId").asString, "title" to it.get("variantName").asString,
+            "productCardTitle" to product.get("productCardTitle").asString, "price" to price.get("amount").asDouble,
+            "currency" to price.get("currency").asString, "duration" to product.get("duration").asInt,
+            "trialDuration" to product.get("trialDuration").asInt, "isSubscription" to if (product.get("isSubscription").asBoolean) 1 else 0)
+    })))
+
+    private fun spotifyTokens(user: Account, accessToken: String?): Reply {
+        if (accessToken == null) return Reply(400, gson.toJson(mapOf("message" to "Invalid code")))
         val refresh = UUID.randomUUID().toString()
-        spotifyRefresh[refresh] = user
-        return Reply(200, gson.toJson(mapOf("access_token" to UUID.randomUUID().toString(), "refresh_token" to refresh, "expires_in" to 3600)))
+        spotifyRefresh[refresh] = user to accessToken
+        return Reply(200, gson.toJson(mapOf("access_token" to accessToken, "refresh_token" to refresh, "expires_in" to 3600)))
     }
 
     private fun payByMobileApp(user: Account, form: Map<String, String>): Reply {
@@ -220,6 +230,9 @@ class LocalBackend private constructor(private val server: HttpServer) : AutoClo
                 synchronized(account) { account.feedback += vars.get("rating").asInt to string("content").orEmpty() }
                 mapOf("me" to mapOf("__typename" to "MeMutation", "submitFeedback" to mapOf("__typename" to "Feedback")))
             }
+            "TrainingDayPlanQuery" -> mapOf("videoWorkout" to mapOf("__typename" to "VideoWorkoutQuery",
+                "dayPlan" to (user?.let { dayPlan(string("date") ?: return Reply(400, gson.toJson(mapOf("message" to "No date")))) }
+                    ?: return Reply(401, gson.toJson(mapOf("message" to "Unauthorized"))))))
             "ProductVariantsQuery" -> mapOf("sale" to mapOf("__typename" to "Sale",
                 "tags" to variants(string("tag") ?: "default"), "exitTags" to variants(string("exitTag") ?: "exit")))
             else -> return Reply(200, gson.toJson(mapOf("errors" to listOf(mapOf("message" to "Unknown operation $name")))))
@@ -262,6 +275,14 @@ class LocalBackend private constructor(private val server: HttpServer) : AutoClo
         return success(200)
     }
 
+    // region Day plan (TrainingDayPlanQuery): every day is served from dayplan.json, under the asked date,
+    // its media files under this server's /media/ path.
+
+    private fun dayPlan(date: String): JsonElement =
+        JsonParser.parseString(String(data("dayplan.json")).replace("{date}", date).replace("{host}", url))
+
+    // endregion
+
     private fun variants(tag: String): List<JsonElement> = products()
         .filter { product -> product.getAsJsonArray("tags").any { it.asString == tag } }
         .map { product ->
@@ -292,6 +313,17 @@ class LocalBackend private constructor(private val server: HttpServer) : AutoClo
     private fun products() = JsonParser.parseString(String(data("products.json"))).asJsonArray.map { it.asJsonObject }
 
     private fun file(name: String) = Reply(200, data(name))
+
+    // region media
+    /** Media paths a test makes fail (404); how often each media path was asked for. */
+    val failingMedia: MutableSet<String> = ConcurrentHashMap.newKeySet()
+    val mediaRequests = ConcurrentHashMap<String, Int>()
+
+    private fun media(path: String): Reply {
+        mediaRequests.merge(path, 1, Int::plus)
+        return if (path in failingMedia) Reply(404, "not found") else Reply(200, mediaBytes(path), "application/octet-stream")
+    }
+    // endregion
 
     /** Media and template files: bytes derived from the path, so each file has its own content. */
     private fun mediaBytes(path: String): ByteArray = ByteArray(1024) { (path.hashCode() + it).toByte() }
