@@ -65,6 +65,17 @@ class WebTabTest : AppTest() {
     }
 
     @Test
+    fun routeChangeFromThePageShowsItsTitle() {
+        signedIn(backend, "route@test.local")
+        val main = startMain()
+        for (title in listOf("Day plan", "Breakfast"))
+            bridge(main).onReceiveMessage("""{"action":"route_changed","payload":{"path":"/day-plan/1","mobileAppTabIdentifier":"diet","mobileAppPageTitle":"$title"}}""")
+        settle(300)
+        val web = main.supportFragmentManager.fragments.first { it is WebViewFragment2 } as WebViewFragment2
+        assertEquals("Breakfast", web.binding!!.toolbar.titleView.text.toString())
+    }
+
+    @Test
     fun buyDietOpensPricing() {
         signedIn(backend, "buy@test.local")
         val main = startMain()
