@@ -76,6 +76,17 @@ class WebTabTest : AppTest() {
     }
 
     @Test
+    fun pageAskingForAppInfoGetsTheSession() {
+        val token = signedIn(backend, "info@test.local")
+        val main = startMain()
+        bridge(main).onReceiveMessage("""{"action":"request_app_info","payload":{}}""")
+        settle(300)
+        val reply = webView(main).lastEvaluatedJavascript
+        assertTrue(reply, reply.startsWith("window.postMessage(") && reply.contains("response_app_info") && reply.contains(token))
+        assertTrue(reply, reply.endsWith(", \"${backend.url}\")"))
+    }
+
+    @Test
     fun buyDietOpensPricing() {
         signedIn(backend, "buy@test.local")
         val main = startMain()
