@@ -87,6 +87,13 @@ abstract class PagerIndicatorView extends View implements PageIndicator {
     }
 
     @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        // As wide as given; as tall as a 16dp row of marks (plus padding) unless the layout says otherwise.
+        int row = Math.round(16 * getResources().getDisplayMetrics().density) + getPaddingTop() + getPaddingBottom();
+        setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec), resolveSize(row, heightMeasureSpec));
+    }
+
+    @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         int count = getPageCount();
