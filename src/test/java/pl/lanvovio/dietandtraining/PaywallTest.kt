@@ -25,6 +25,10 @@ class PaywallTest : AppTest() {
 
     private lateinit var paywall: org.robolectric.android.controller.ActivityController<PricingActivity>
 
+    private val exitOfferConfig = mapOf("android_pricing_variant" to "yearly", "pl_main" to "exit", "en_main" to "exit")
+    private val exitProduct = "{\"productId\":\"subscription_yearly_exit\",\"type\":\"subs\",\"price\":\"PLN 143.88\"," +
+        "\"price_amount_micros\":143880000,\"price_currency_code\":\"PLN\",\"title\":\"exit\",\"subscriptionPeriod\":\"P1Y\"}"
+
     private fun seedStore() {
         com.google.firebase.remoteconfig.FirebaseRemoteConfig.setServerValues(mapOf("android_pricing_variant" to "yearly"))
         for ((sku, micros) in listOf("subscription_yearly" to 239880000L, "subscription_quarterly" to 89970000L))
@@ -81,6 +85,8 @@ class PaywallTest : AppTest() {
     @Test
     fun workerStoresTheProductSnapshot() {
         seedStore()
+        com.google.firebase.remoteconfig.FirebaseRemoteConfig.setServerValues(exitOfferConfig)
+        com.android.billingclient.api.PlayStoreStandIn.addProduct(exitProduct)
         val app = RuntimeEnvironment.getApplication() as BaseApplication
         // Robolectric keeps WorkManager's default instance (and worker factory) of an earlier app: set up this app's.
         androidx.work.impl.WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
@@ -93,14 +99,15 @@ class PaywallTest : AppTest() {
         assertTrue(idleUntil { prefs.getStoredObject(key, pl.lanvovio.dietandtraining.architecture.billing.ProductsSnapshot::class.java) != null })
         val snapshot = prefs.getStoredObject(key, pl.lanvovio.dietandtraining.architecture.billing.ProductsSnapshot::class.java)!!
         assertEquals(listOf("subscription_yearly", "subscription_quarterly"), snapshot.skuDetails.map { it.sku })
+        val exit = prefs.getStoredObject("pref_pricing_exit_offer_data", pl.lanvovio.dietandtraining.architecture.billing.ProductsSnapshot::class.java)!!
+        assertEquals(listOf("subscription_yearly_exit"), exit.skuDetails.map { it.sku })
     }
 
     @Test
     fun closingAfterACancelledPurchaseShowsTheExitOfferOnce() {
         seedStore()
-        com.google.firebase.remoteconfig.FirebaseRemoteConfig.setServerValues(mapOf("android_pricing_variant" to "yearly", "pl_main" to "exit", "en_main" to "exit"))
-        com.android.billingclient.api.PlayStoreStandIn.addProduct("{\"productId\":\"subscription_yearly_exit\",\"type\":\"subs\",\"price\":\"PLN 143.88\"," +
-            "\"price_amount_micros\":143880000,\"price_currency_code\":\"PLN\",\"title\":\"exit\",\"subscriptionPeriod\":\"P1Y\"}")
+        com.google.firebase.remoteconfig.FirebaseRemoteConfig.setServerValues(exitOfferConfig)
+        com.android.billingclient.api.PlayStoreStandIn.addProduct(exitProduct)
         val app = RuntimeEnvironment.getApplication()
         val pricing = Robolectric.buildActivity(PricingActivity::class.java, PricingActivity.createIntent(app)).setup().get().also { settle(3000) }
         fun close() = (pricing.supportFragmentManager.findFragmentById(R.id.container_fragment) as YearlyPricingBaseFragment).binding.headerImage.performClick()
@@ -113,5 +120,16 @@ class PaywallTest : AppTest() {
         close()
         settle(500)
         assertTrue(pricing.isFinishing)
+    }
+
+    @Test
+    fun modernPaywallShowsTheProductCards() {
+        signedIn(backend, "modern@test.local")
+        seedStore()
+        com.google.firebase.remoteconfig.FirebaseRemoteConfig.setServerValues(mapOf("android_pricing_variant" to "modern"))
+        val app = RuntimeEnvironment.getApplication()
+        val pricing = Robolectric.buildActivity(PricingActivity::class.java, PricingActivity.createIntent(app)).setup().get().also { settle(3000) }
+        val texts = pricing.window.decorView.texts()
+        assertTrue(texts.toString(), texts.containsAll(listOf("239.88 PLN", "89.97 PLN", "0,66 PLN / day")))
     }
 }
