@@ -24,10 +24,11 @@ import pl.lanvovio.dietandtraining.ui.splash.SplashActivity
 @RunWith(RobolectricTestRunner::class)
 class ExtrasTest : AppTest() {
 
-    /** Remote config values outlive the test in the stand-in: activate an empty set again. */
+    /** Remote config values outlive the test in the stand-in: activate an empty set, then no server again. */
     @After fun clearRemoteConfig() {
         FirebaseRemoteConfig.setServerValues(emptyMap())
         FirebaseRemoteConfig.getInstance().fetchAndActivate()
+        FirebaseRemoteConfig.setServerValues(null)
     }
 
     @Test

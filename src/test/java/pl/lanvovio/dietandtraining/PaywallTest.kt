@@ -29,6 +29,13 @@ class PaywallTest : AppTest() {
     private val exitProduct = "{\"productId\":\"subscription_yearly_exit\",\"type\":\"subs\",\"price\":\"PLN 143.88\"," +
         "\"price_amount_micros\":143880000,\"price_currency_code\":\"PLN\",\"title\":\"exit\",\"subscriptionPeriod\":\"P1Y\"}"
 
+    /** Remote config values outlive the test in the stand-in: activate an empty set, then no server again. */
+    @org.junit.After fun clearRemoteConfig() {
+        com.google.firebase.remoteconfig.FirebaseRemoteConfig.setServerValues(emptyMap())
+        com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().fetchAndActivate()
+        com.google.firebase.remoteconfig.FirebaseRemoteConfig.setServerValues(null)
+    }
+
     private fun seedStore() {
         com.google.firebase.remoteconfig.FirebaseRemoteConfig.setServerValues(mapOf("android_pricing_variant" to "yearly"))
         for ((sku, micros) in listOf("subscription_yearly" to 239880000L, "subscription_quarterly" to 89970000L))
