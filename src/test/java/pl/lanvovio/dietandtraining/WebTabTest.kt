@@ -14,6 +14,8 @@ import pl.com.ewadabrowska.post.dieta.odchudzanie.R
 import pl.lanvovio.dietandtraining.ui.main.MainActivity
 import pl.lanvovio.dietandtraining.ui.pricing.PricingActivity
 import pl.lanvovio.dietandtraining.ui.webview.SharingBridge
+import pl.lanvovio.dietandtraining.ui.webview.WebPage
+import pl.lanvovio.dietandtraining.ui.webview.WebViewActivity
 import pl.lanvovio.dietandtraining.ui.webview.WebViewFragment2
 
 @RunWith(RobolectricTestRunner::class)
@@ -84,6 +86,15 @@ class WebTabTest : AppTest() {
         val reply = webView(main).lastEvaluatedJavascript
         assertTrue(reply, reply.startsWith("window.postMessage(") && reply.contains("response_app_info") && reply.contains(token))
         assertTrue(reply, reply.endsWith(", \"${backend.url}\")"))
+    }
+
+    @Test
+    fun termsPageOpensInTheWebViewScreen() {
+        val app = RuntimeEnvironment.getApplication()
+        val activity = Robolectric.buildActivity(WebViewActivity::class.java, WebViewActivity.createPageIntent(app, WebPage.TERMS)).setup().get()
+        settle(300)
+        val page = activity.supportFragmentManager.fragments.first { it is WebViewFragment2 } as WebViewFragment2
+        assertEquals(backend.url + "/terms-of-service", shadowOf(page.binding!!.webView).lastLoadedUrl)
     }
 
     @Test
