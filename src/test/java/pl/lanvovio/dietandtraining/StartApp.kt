@@ -20,15 +20,19 @@ import org.robolectric.shadows.ShadowLooper
  * The README's start command (`mvn -B -q test -Dtest=StartApp`): the host's part only. Starts the
  * local backend, points the app at it, starts the manifest's launcher activity, lets the splash pass,
  * prints which screen is up and saves a screenshot of it as target/start-screen.png.
+ * With `-Dstart.user=<e-mail>` that user is signed up on the backend and signed in first, so the
+ * splash opens the main screen.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp {
 
     companion object {
+        lateinit var backend: LocalBackend
+
         @BeforeClass @JvmStatic
         fun startBackend() {
-            val backend = LocalBackend.start()
+            backend = LocalBackend.start()
             System.setProperty("app.api.host", backend.url)
             System.setProperty("app.front.host", backend.url)
         }
@@ -37,6 +41,7 @@ class StartApp {
     @Test
     fun start() {
         val app = RuntimeEnvironment.getApplication()
+        System.getProperty("start.user")?.let { signedIn(backend, it) }
         val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val splash = Robolectric.buildActivity(Class.forName(launcher.component!!.className) as Class<Activity>, launcher).setup()
         Thread.sleep(2500)
