@@ -44,24 +44,24 @@ class SignUpTest : AppTest() {
         PlayStoreStandIn.addOwnedPurchase(BillingClient.SkuType.SUBS, """{"orderId":"GPA.1","productId":"subscription_yearly",
             "purchaseToken":"paid-token","purchaseState":0,"purchaseTime":1,"acknowledged":true}""")
         backend.paidReceipts += "paid-token"
-        val activity = signUp("Ola", "ola@example.com", "secret1", terms = true)
+        val activity = signUp("Ola", "new.member@example.com", "secret1", terms = true)
         assertTrue(idleUntil { nextStarted(activity) == "pl.lanvovio.dietandtraining.ui.main.MainActivity" })
-        val account = backend.account("ola@example.com")!!
+        val account = backend.account("new.member@example.com")!!
         assertEquals("Ola", account.name)
         assertEquals(1, account.devices.size)
         assertNotNull(account.paidAccessTo)
         val store = BaseApplication.getComponent().getPreferences()
-        assertEquals("ola@example.com", store.user.email)
+        assertEquals("new.member@example.com", store.user.email)
         assertTrue(PreferenceManager.getDefaultSharedPreferences(activity).getBoolean("pref-user-registered", false))
     }
 
     @Test
     fun signUpWithoutTermsOrWithBadEmailIsRefused() {
-        val activity = signUp("Ola", "ola@example", "secret1", terms = false)
+        val activity = signUp("Ola", "new.member@example", "secret1", terms = false)
         assertEquals(activity.getString(R.string.sign_up_check_terms), activity.binding.authErrorLabel.text.toString())
         assertEquals(View.VISIBLE, activity.binding.emailErrorLabel.visibility)
         assertEquals(activity.getString(R.string.valid_email), activity.binding.emailErrorLabel.text.toString())
         idleUntil(500) { false }
-        assertNull(backend.account("ola@example"))
+        assertNull(backend.account("new.member@example"))
     }
 }
