@@ -3,6 +3,8 @@ package pl.lanvovio.dietandtraining
 import android.content.Intent
 import android.widget.TextView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,6 +17,7 @@ import pl.lanvovio.dietandtraining.data.database.DayDownloader
 import pl.lanvovio.dietandtraining.data.database.WorkoutStore
 import pl.lanvovio.dietandtraining.data.database.realm.WorkoutDetailsEntity
 import pl.lanvovio.dietandtraining.ui.player.container.PlayerActivity
+import pl.lanvovio.dietandtraining.ui.trainings.program.preview.VideoPreviewActivity
 import pl.lanvovio.dietandtraining.ui.compliments.container.ComplimentsActivity
 import pl.lanvovio.dietandtraining.core.common.PlayerController
 import pl.lanvovio.dietandtraining.data.offline.OfflineStore
@@ -54,8 +57,8 @@ class PlayerTest : AppTest() {
         Intent(app, PlayerActivity::class.java).putExtra(PlayerActivity.EXTRA_DATE, date)).setup().get()
 
     @Test
-    fun showsTheFirstExerciseAndSkipsToTheNext() {
-        signedIn(backend, "player@test.local")
+    fun showsTheFirstExerciseSkipsToTheNextAndGoesBack() {
+        signedIn(backend, "player-skip@test.local")
         dayReady("2026-03-02")
         val player = player("2026-03-02")
         settle(300)
@@ -63,6 +66,9 @@ class PlayerTest : AppTest() {
         player.findViewById<android.view.View>(R.id.bt_next_exercise).performClick()
         assertEquals("Arm circles", player.findViewById<TextView>(R.id.tv_main).text.toString())
         assertTrue(WorkoutStore(app, null).isExerciseSkipped("jumping-jacks", "2026-03-02"))
+        player.findViewById<android.view.View>(R.id.bt_previous_exercise).performClick()
+        assertEquals("Jumping jacks", player.findViewById<TextView>(R.id.tv_main).text.toString())
+        assertFalse(WorkoutStore(app, null).isExerciseSkipped("jumping-jacks", "2026-03-02"))
     }
 
     /** Skips to the last exercise and lets its playback end, as the controller reports it. */
@@ -74,11 +80,11 @@ class PlayerTest : AppTest() {
 
     @Test
     fun finishingMarksTheWorkoutDoneAndOpensTheCompliments() {
-        signedIn(backend, "finish@test.local")
+        signedIn(backend, "player-finish@test.local")
         dayReady("2026-03-03")
         val player = player("2026-03-03")
         finishWorkout(player)
-        assertTrue(idleUntil { backend.account("finish@test.local")!!.doneWorkouts.contains("1/2026-03-03") })
+        assertTrue(idleUntil { backend.account("player-finish@test.local")!!.doneWorkouts.contains("1/2026-03-03") })
         val compliments = shadowOf(player).nextStartedActivity
         assertEquals(ComplimentsActivity::class.java.name, compliments.component?.className)
         val summary = Robolectric.buildActivity(ComplimentsActivity::class.java, compliments).setup().get()
@@ -88,7 +94,7 @@ class PlayerTest : AppTest() {
 
     @Test
     fun offlineMarkDoneIsQueuedAndReplayedWhenTheNetworkReturns() {
-        signedIn(backend, "offline@test.local")
+        signedIn(backend, "player-offline@test.local")
         dayReady("2026-03-04")
         val player = player("2026-03-04")
         backend.reachable = false
@@ -99,7 +105,7 @@ class PlayerTest : AppTest() {
         } finally {
             backend.reachable = true
         }
-        assertTrue(backend.account("offline@test.local")!!.doneWorkouts.isEmpty())
+        assertTrue(backend.account("player-offline@test.local")!!.doneWorkouts.isEmpty())
         // The network returns: the callback the app registered hears it and schedules the replay job.
         val connectivity = app.getSystemService(ConnectivityManager::class.java)
         shadowOf(connectivity).networkCallbacks.toList().forEach { it.onAvailable(connectivity.activeNetwork!!) }
@@ -107,6 +113,18 @@ class PlayerTest : AppTest() {
         assertEquals(OfflineSynchronisationService::class.java.name, job.service.className)
         val service = Robolectric.buildService(OfflineSynchronisationService::class.java).create().get()
         JobIntentService::class.java.getDeclaredMethod("onHandleWork", Intent::class.java).apply { isAccessible = true }.invoke(service, Intent())
-        assertTrue(idleUntil { backend.account("offline@test.local")!!.doneWorkouts.contains("1/2026-03-04") })
+        assertTrue(idleUntil { backend.account("player-offline@test.local")!!.doneWorkouts.contains("1/2026-03-04") })
+    }
+
+    @Test
+    fun videoPreviewPlaysTheUrlAndClosesWhenPlaybackFails() {
+        val url = backend.url + "/media/preview/squats.mp4"
+        val preview = Robolectric.buildActivity(VideoPreviewActivity::class.java,
+            Intent(app, VideoPreviewActivity::class.java).putExtra("extra-url", url)).setup().get()
+        val player = preview.findViewById<com.google.android.exoplayer2.ui.PlayerView>(R.id.player_preview).player!!
+        assertEquals(url, player.currentMediaItem!!.playbackProperties!!.uri.toString())
+        // The served bytes are no video, so the player reports an error and the preview closes.
+        assertTrue(idleUntil { preview.isFinishing })
+        assertNotNull(player.playerError)
     }
 }

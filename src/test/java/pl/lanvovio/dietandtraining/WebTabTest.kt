@@ -3,6 +3,7 @@ package pl.lanvovio.dietandtraining
 import android.content.Intent
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -13,6 +14,8 @@ import pl.com.ewadabrowska.post.dieta.odchudzanie.R
 import pl.lanvovio.dietandtraining.ui.main.MainActivity
 import pl.lanvovio.dietandtraining.ui.pricing.PricingActivity
 import pl.lanvovio.dietandtraining.ui.webview.SharingBridge
+import pl.lanvovio.dietandtraining.ui.webview.WebPage
+import pl.lanvovio.dietandtraining.ui.webview.WebViewActivity
 import pl.lanvovio.dietandtraining.ui.webview.WebViewFragment2
 
 @RunWith(RobolectricTestRunner::class)
@@ -39,6 +42,19 @@ class WebTabTest : AppTest() {
     }
 
     @Test
+    fun newWebVersionReloadsTheCurrentPage() {
+        signedIn(backend, "version@test.local")
+        val app = RuntimeEnvironment.getApplication()
+        val controller = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup()
+        settle()
+        webView(controller.get()).pushEntryToHistory(backend.url + "/day-plan/2")
+        backend.webVersion++
+        Thread.sleep(10500) // the version is checked again only after ten seconds
+        controller.pause().resume()
+        assertTrue(idleUntil { webView(controller.get()).lastLoadedUrl == backend.url + "/day-plan/2" })
+    }
+
+    @Test
     fun pageSwitchesTabAndHighlightsIt() {
         signedIn(backend, "tabs@test.local")
         val main = startMain()
@@ -48,6 +64,37 @@ class WebTabTest : AppTest() {
         bridge(main).highlightTab("measure")
         settle(300)
         assertEquals(2, main.findViewById<AHBottomNavigation>(R.id.bottom_navigation).currentItem)
+    }
+
+    @Test
+    fun routeChangeFromThePageShowsItsTitle() {
+        signedIn(backend, "route@test.local")
+        val main = startMain()
+        for (title in listOf("Day plan", "Breakfast"))
+            bridge(main).onReceiveMessage("""{"action":"route_changed","payload":{"path":"/day-plan/1","mobileAppTabIdentifier":"diet","mobileAppPageTitle":"$title"}}""")
+        settle(300)
+        val web = main.supportFragmentManager.fragments.first { it is WebViewFragment2 } as WebViewFragment2
+        assertEquals("Breakfast", web.binding!!.toolbar.titleView.text.toString())
+    }
+
+    @Test
+    fun pageAskingForAppInfoGetsTheSession() {
+        val token = signedIn(backend, "info@test.local")
+        val main = startMain()
+        bridge(main).onReceiveMessage("""{"action":"request_app_info","payload":{}}""")
+        settle(300)
+        val reply = webView(main).lastEvaluatedJavascript
+        assertTrue(reply, reply.startsWith("window.postMessage(") && reply.contains("response_app_info") && reply.contains(token))
+        assertTrue(reply, reply.endsWith(", \"${backend.url}\")"))
+    }
+
+    @Test
+    fun termsPageOpensInTheWebViewScreen() {
+        val app = RuntimeEnvironment.getApplication()
+        val activity = Robolectric.buildActivity(WebViewActivity::class.java, WebViewActivity.createPageIntent(app, WebPage.TERMS)).setup().get()
+        settle(300)
+        val page = activity.supportFragmentManager.fragments.first { it is WebViewFragment2 } as WebViewFragment2
+        assertEquals(backend.url + "/terms-of-service", shadowOf(page.binding!!.webView).lastLoadedUrl)
     }
 
     @Test
