@@ -15,7 +15,10 @@ abstract class AppTest {
     }
 
     /** Robolectric keeps WorkManager's singleton between tests; the app initialises it on each start. */
-    @After fun releaseWorkManager() = androidx.work.impl.WorkManagerImpl.setDelegate(null)
+    @After fun releaseWorkManager() {
+        androidx.work.impl.WorkManagerImpl.setDelegate(null)
+        androidx.work.impl.WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
+    }
 
     /** Lets the looper and the background Rx/HTTP work run until [done] holds (or the time is up). */
     fun idleUntil(timeoutMs: Long = 10000, done: () -> Boolean): Boolean {

@@ -95,10 +95,6 @@ class PaywallTest : AppTest() {
         com.google.firebase.remoteconfig.FirebaseRemoteConfig.setServerValues(exitOfferConfig)
         com.android.billingclient.api.PlayStoreStandIn.addProduct(exitProduct)
         val app = RuntimeEnvironment.getApplication() as BaseApplication
-        // Robolectric keeps WorkManager's default instance (and worker factory) of an earlier app: set up this app's.
-        androidx.work.impl.WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
-        androidx.work.impl.WorkManagerImpl.setDelegate(null)
-        androidx.work.WorkManager.initialize(app, androidx.work.Configuration.Builder().setWorkerFactory(app.appWorkerFactory).build())
         androidx.work.WorkManager.getInstance(app).enqueue(androidx.work.OneTimeWorkRequest.from(
             pl.lanvovio.dietandtraining.architecture.billing.PaymentCacheWorker::class.java))
         val prefs = BaseApplication.getComponent().getDataProvider()
