@@ -54,17 +54,13 @@ class ExtrasTest : AppTest() {
     }
 
     @Test
-    fun screenViewAndTrainingEventReachAnalytics() {
+    fun paywallScreenViewReachesAnalytics() {
         signedIn(backend, "stats@test.local")
         val app = RuntimeEnvironment.getApplication()
         Robolectric.buildActivity(PricingActivity::class.java, PricingActivity.createIntent(app)).setup()
         val analytics = FirebaseAnalytics.getInstance(app)
         assertTrue(idleUntil { analytics.currentScreen == "S_Yearly_v2" })
-        BaseApplication.getComponent().getLoginProvider().logTrainingMain("2026-12-17")
-        val event = analytics.loggedEvents.last()
-        assertEquals("Training_Main", event.name)
-        assertEquals("2026-12-17", event.params.getString("Training_ID"))
-        assertEquals("pl", event.params.getString("app_language"))
+        assertEquals("pl", analytics.loggedEvents.last().params.getString("app_language"))
     }
 
     @Test

@@ -66,6 +66,8 @@ class PlayerTest : AppTest() {
         player.findViewById<android.view.View>(R.id.bt_next_exercise).performClick()
         assertEquals("Arm circles", player.findViewById<TextView>(R.id.tv_main).text.toString())
         assertTrue(WorkoutStore(app, null).isExerciseSkipped("jumping-jacks", "2026-03-02"))
+        assertTrue(com.google.firebase.analytics.FirebaseAnalytics.getInstance(app).loggedEvents
+            .any { it.name == "Training_Warm_Up" && it.params.getString("Training_ID") == "2026-03-02" })
         player.findViewById<android.view.View>(R.id.bt_previous_exercise).performClick()
         assertEquals("Jumping jacks", player.findViewById<TextView>(R.id.tv_main).text.toString())
         assertFalse(WorkoutStore(app, null).isExerciseSkipped("jumping-jacks", "2026-03-02"))
