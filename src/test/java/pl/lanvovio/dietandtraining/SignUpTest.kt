@@ -64,4 +64,13 @@ class SignUpTest : AppTest() {
         idleUntil(500) { false }
         assertNull(backend.account("ola@example"))
     }
+
+    @Test
+    fun signUpSendsTheGenderStoredByOnboarding() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("prefs", 0).edit()
+            .putString("Gender", """{"gender":"MALE","goal":"WEIGHT_REDUCTION"}""").commit()
+        val activity = signUp("Jan", "jan@example.com", "secret1", terms = true)
+        assertTrue(idleUntil { nextStarted(activity) == "pl.lanvovio.dietandtraining.ui.main.MainActivity" })
+        assertEquals(0, backend.account("jan@example.com")!!.isFemale)
+    }
 }
