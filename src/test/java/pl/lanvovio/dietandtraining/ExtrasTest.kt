@@ -24,10 +24,11 @@ import pl.lanvovio.dietandtraining.ui.splash.SplashActivity
 @RunWith(RobolectricTestRunner::class)
 class ExtrasTest : AppTest() {
 
-    /** Remote config values outlive the test in the stand-in: activate an empty set again. */
+    /** Remote config values outlive the test in the stand-in: activate an empty set, then no server again. */
     @After fun clearRemoteConfig() {
         FirebaseRemoteConfig.setServerValues(emptyMap())
         FirebaseRemoteConfig.getInstance().fetchAndActivate()
+        FirebaseRemoteConfig.setServerValues(null)
     }
 
     @Test
@@ -78,5 +79,16 @@ class ExtrasTest : AppTest() {
             .apply { isAccessible = true }.invoke(service, Intent())
         assertTrue(idleUntil { FirebaseAppIndex.getInstance().indexed.size == 72 })
         assertEquals("hpbastickers://sticker/pack/70", FirebaseAppIndex.getInstance().indexed.last().url)
+    }
+
+    @Test
+    fun loggedAndUndeliveredErrorsReachCrashReporting() {
+        val logged = IllegalStateException("logged")
+        val undelivered = IllegalStateException("undelivered")
+        timber.log.Timber.e(logged, "failed")
+        io.reactivex.plugins.RxJavaPlugins.onError(undelivered)
+        val recorded = com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordedExceptions
+        assertTrue(logged in recorded)
+        assertTrue(recorded.any { it === undelivered || it.cause === undelivered })
     }
 }
