@@ -2,8 +2,6 @@ package com.facebook.login;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Handler;
-import android.os.Looper;
 import com.facebook.AccessToken;
 import com.facebook.AccessTokenSource;
 import com.facebook.CallbackManager;
@@ -15,22 +13,22 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Date;
 import java.util.HashSet;
-import java.util.List;
 
 /**
  * Stands for Facebook Login's LoginManager (served in facebook-common, whose other classes this
  * build uses: LoginResult, FacebookCallback, CallbackManager, AccessToken), whose sign-in screen
  * talks to Facebook. Signing in hands the app the outcome a test or the start command set with
  * signInWith / failWith: a token for the granted permissions, an error, or (nothing set) a
- * cancelled sign-in. The outcome arrives the way the served library's does: as the login activity
- * result (request code of CallbackManagerImpl.RequestCodeOffset.Login) through the registered
- * CallbackManager.
+ * cancelled sign-in. The outcome arrives the way the served library's does: the sign-in screen is
+ * started for a result (request code of CallbackManagerImpl.RequestCodeOffset.Login) and answers
+ * with its intent, which carries the outcome; the activity hands the result to its CallbackManager.
  */
 public class LoginManager {
     private static final String EXTRA_TOKEN = "com.facebook.login.standin.TOKEN";
     private static final String EXTRA_USER_ID = "com.facebook.login.standin.USER_ID";
     private static final String EXTRA_PERMISSIONS = "com.facebook.login.standin.PERMISSIONS";
     private static final String EXTRA_ERROR = "com.facebook.login.standin.ERROR";
+    private static final String LOGIN_ACTION = "com.facebook.login.standin.LOGIN";
     private static final int LOGIN_REQUEST_CODE = CallbackManagerImpl.RequestCodeOffset.Login.toRequestCode();
     private static final long TOKEN_LIFETIME_MILLIS = 60L * 24 * 60 * 60 * 1000;
 
@@ -38,9 +36,6 @@ public class LoginManager {
     private static String nextToken;
     private static String nextUserId;
     private static String nextError;
-
-    private final List<CallbackManagerImpl> callbackManagers = new ArrayList<>();
-    private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     LoginManager() {
     }
@@ -70,39 +65,29 @@ public class LoginManager {
         }
         CallbackManagerImpl manager = (CallbackManagerImpl) callbackManager;
         manager.registerCallback(LOGIN_REQUEST_CODE, (resultCode, data) -> onActivityResult(resultCode, data, callback));
-        if (!callbackManagers.contains(manager)) callbackManagers.add(manager);
     }
 
     public void unregisterCallback(CallbackManager callbackManager) {
         if (!(callbackManager instanceof CallbackManagerImpl)) throw new FacebookException("Unexpected CallbackManager, please use the provided Factory.");
         ((CallbackManagerImpl) callbackManager).unregisterCallback(LOGIN_REQUEST_CODE);
-        callbackManagers.remove(callbackManager);
     }
 
-    /** Shows the (stand-in) sign-in screen; its result reaches the registered callbacks. */
+    /** Opens the (stand-in) sign-in screen for a result; its intent carries the outcome set beforehand. */
     public void logInWithReadPermissions(Activity activity, Collection<String> permissions) {
-        final int resultCode;
-        final Intent data = new Intent();
+        Intent intent = new Intent(LOGIN_ACTION).setPackage(activity.getPackageName());
         synchronized (LoginManager.class) {
             if (nextError != null) {
-                resultCode = Activity.RESULT_OK;
-                data.putExtra(EXTRA_ERROR, nextError);
+                intent.putExtra(EXTRA_ERROR, nextError);
             } else if (nextToken != null) {
-                resultCode = Activity.RESULT_OK;
-                data.putExtra(EXTRA_TOKEN, nextToken);
-                data.putExtra(EXTRA_USER_ID, nextUserId);
-                data.putStringArrayListExtra(EXTRA_PERMISSIONS, permissions == null ? new ArrayList<>() : new ArrayList<>(permissions));
-            } else {
-                resultCode = Activity.RESULT_CANCELED;
+                intent.putExtra(EXTRA_TOKEN, nextToken);
+                intent.putExtra(EXTRA_USER_ID, nextUserId);
+                intent.putStringArrayListExtra(EXTRA_PERMISSIONS, permissions == null ? new ArrayList<>() : new ArrayList<>(permissions));
             }
             nextToken = null;
             nextUserId = null;
             nextError = null;
         }
-        final List<CallbackManagerImpl> managers = new ArrayList<>(callbackManagers);
-        mainHandler.post(() -> {
-            for (CallbackManagerImpl manager : managers) manager.onActivityResult(LOGIN_REQUEST_CODE, resultCode, data);
-        });
+        activity.startActivityForResult(intent, LOGIN_REQUEST_CODE);
     }
 
     public void logOut() {

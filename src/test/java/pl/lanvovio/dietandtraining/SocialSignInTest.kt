@@ -1,6 +1,7 @@
 package pl.lanvovio.dietandtraining
 
 import android.app.Activity
+import com.facebook.login.LoginManager
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -37,13 +38,29 @@ class SocialSignInTest : AppTest() {
         register.googleSignIn { register.binding.clientButton.performClick() }
         val store = BaseApplication.getComponent().getPreferences()
         assertTrue(idleUntil { nextStarted(register) == main })
-        assertEquals("google-1@accounts.local", store.user.email)
-        assertEquals(1, backend.account("google-1@accounts.local")!!.devices.size)
+        val email = store.user.email
+        assertTrue(email.startsWith("google-"))
+        assertEquals(1, backend.account(email)!!.devices.size)
 
         store.clear()
         val login = Robolectric.buildActivity(LoginActivity::class.java, LoginActivity2.createIntent(app)).setup().get()
         login.googleSignIn { login.binding.divider.performClick() }
         assertTrue(idleUntil { nextStarted(login) == main })
-        assertEquals("google-1@accounts.local", store.user.email)
+        assertEquals(email, store.user.email)
+    }
+
+    @Test
+    fun facebookTokenRegistersAndOpensMain() {
+        val register = Robolectric.buildActivity(RegisterActivity::class.java,
+            RegisterScreen2.createIntent(RuntimeEnvironment.getApplication())).setup().get()
+        register.binding.checkBoxTerms.isChecked = true
+        LoginManager.signInWith("facebook-token-1", "facebook-user-1")
+        register.binding.facebookButton.performClick()
+        val request = shadowOf(register).nextStartedActivityForResult
+        shadowOf(register).receiveResult(request.intent, Activity.RESULT_OK, request.intent)
+        assertTrue(idleUntil { nextStarted(register) == main })
+        val email = BaseApplication.getComponent().getPreferences().user.email
+        assertTrue(email.startsWith("facebook-"))
+        assertEquals(1, backend.account(email)!!.devices.size)
     }
 }
