@@ -11,6 +11,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import pl.lanvovio.dietandtraining.ui.main.MainActivity
 import pl.lanvovio.dietandtraining.ui.splash.SplashActivity
+import pl.lanvovio.dietandtraining.ui.webview.WebViewFragment2
 
 @RunWith(RobolectricTestRunner::class)
 class MainScreenTest : AppTest() {
@@ -31,9 +32,13 @@ class MainScreenTest : AppTest() {
 
         val activity = Robolectric.buildActivity(MainActivity::class.java, main).setup().get()
         // The bottom navigation holds the fixed menu (diet, shopping list, measure, hydration, more).
-        // (The measure tab's page never loads in the web tab's WebView here: see the report.)
         val navigation = activity.findViewById<com.aurelhubert.ahbottomnavigation.AHBottomNavigation>(
             pl.com.ewadabrowska.post.dieta.odchudzanie.R.id.bottom_navigation)
         assertEquals(5, navigation.itemsCount)
+        // The push's tab opens its page in the loaded web app.
+        val web = shadowOf((activity.supportFragmentManager.fragments.first { it is WebViewFragment2 } as WebViewFragment2).binding!!.webView)
+        assertTrue(idleUntil { web.lastEvaluatedJavascript == "window.goTo('/measurements');" })
+        // The ad service's advertising id reaches the server.
+        assertTrue(idleUntil { backend.account("ewa@example.com")!!.advertising.isNotEmpty() })
     }
 }
