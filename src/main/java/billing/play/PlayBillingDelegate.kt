@@ -140,6 +140,7 @@ class PlayBillingDelegate(
         // stay null until setup succeeds, and those methods then emit an empty result.
         inAppPurchases = billingClient.queryPurchases(BillingClient.SkuType.INAPP).purchasesList?.filter(::isPurchased)
         subscriptionPurchases = billingClient.queryPurchases(BillingClient.SkuType.SUBS).purchasesList?.filter(::isPurchased)
+        listenerReference.get()?.onInAppPurchasesFetched()
         // The listener runs only when the subscription query returned a list, and it may receive
         // an empty one.
         subscriptionPurchases?.let { purchases ->

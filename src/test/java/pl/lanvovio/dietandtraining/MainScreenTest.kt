@@ -9,6 +9,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import com.afollestad.materialdialogs.DialogAction
+import com.afollestad.materialdialogs.MaterialDialog
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.PlayStoreStandIn
+import org.junit.After
 import pl.lanvovio.dietandtraining.ui.main.MainActivity
 import pl.lanvovio.dietandtraining.ui.splash.SplashActivity
 import pl.lanvovio.dietandtraining.ui.webview.WebViewFragment2
@@ -40,5 +46,26 @@ class MainScreenTest : AppTest() {
         assertTrue(idleUntil { web.lastEvaluatedJavascript == "window.goTo('/measurements');" })
         // The ad service's advertising id reaches the server.
         assertTrue(idleUntil { backend.account("ewa@example.com")!!.advertising.isNotEmpty() })
+    }
+
+    @After fun emptyStore() = PlayStoreStandIn.reset()
+
+    @Test
+    fun storedPurchaseIsActivatedFromTheDialog() {
+        signedIn(backend, "activation@test.local")
+        // An in-app purchase the store account holds, not yet consumed, whose receipt the server counts as paid.
+        PlayStoreStandIn.addOwnedPurchase(BillingClient.SkuType.INAPP, """{"orderId":"GPA.3","productId":"subscription_quarterly",
+            "purchaseToken":"stored-token","purchaseState":0,"purchaseTime":1,"acknowledged":true}""")
+        backend.paidReceipts += "stored-token"
+        settle() // the app's start-up work (PaymentCacheWorker) takes the shared billing client first, as before a splash ends
+        val app = RuntimeEnvironment.getApplication()
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().get()
+        assertTrue(idleUntil { (ShadowDialog.getLatestDialog() as? MaterialDialog)?.isShowing == true })
+        val dialog = ShadowDialog.getLatestDialog() as MaterialDialog
+        assertEquals(main.getString(pl.com.ewadabrowska.post.dieta.odchudzanie.R.string.label_purchase_activation), dialog.titleView.text.toString())
+        dialog.getActionButton(DialogAction.POSITIVE).performClick()
+        assertTrue(idleUntil { backend.account("activation@test.local")!!.paidAccessTo != null })
+        val activated = main.getString(pl.com.ewadabrowska.post.dieta.odchudzanie.R.string.label_purchase_activated)
+        assertTrue(idleUntil { main.findViewById<android.widget.TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString() == activated })
     }
 }
