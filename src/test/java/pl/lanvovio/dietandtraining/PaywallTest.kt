@@ -108,6 +108,7 @@ class PaywallTest : AppTest() {
 
     @Test
     fun closingAfterACancelledPurchaseShowsTheExitOfferOnce() {
+        settle() // the app's start-up work (PaymentCacheWorker) takes the shared billing client first, as before a splash ends
         seedStore()
         com.google.firebase.remoteconfig.FirebaseRemoteConfig.setServerValues(exitOfferConfig)
         com.android.billingclient.api.PlayStoreStandIn.addProduct(exitProduct)
@@ -116,9 +117,7 @@ class PaywallTest : AppTest() {
         fun close() = (pricing.supportFragmentManager.findFragmentById(R.id.container_fragment) as YearlyPricingBaseFragment).binding.headerImage.performClick()
         buyFirstPlan(pricing) // the store stand-in answers unpaid: cancelled
         close()
-        settle(3000)
-        val list = pricing.window.decorView.find(RecyclerView::class.java)!!
-        assertEquals(1, list.adapter!!.itemCount)
+        assertTrue(idleUntil { pricing.window.decorView.find(RecyclerView::class.java)?.adapter?.itemCount == 1 })
         assertFalse(pricing.isFinishing)
         close()
         settle(500)
