@@ -59,7 +59,7 @@ class LocalBackend private constructor(private val server: HttpServer) : AutoClo
     fun addNotification(email: String, title: String, shortDescription: String, url: String, tabId: String? = null) {
         val account = account(email) ?: error("no account $email")
         synchronized(account) {
-            account.notifications += Notification(account.notifications.size + 1, title, shortDescription, url, today(), tabId)
+            account.notifications += Notification(account.notifications.size + 1, title, shortDescription, url, java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")), tabId)
         }
     }
 

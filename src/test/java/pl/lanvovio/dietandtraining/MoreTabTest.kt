@@ -63,9 +63,7 @@ class MoreTabTest : AppTest() {
         val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().get()
         settle()
         val more = main.supportFragmentManager.fragments.first { it is MoreFragment }
-        settle()
-        val list = more.requireView().find(RecyclerView::class.java)!!
-        assertEquals(4, list.adapter!!.itemCount)
+        assertTrue(idleUntil { more.requireView().find(RecyclerView::class.java)!!.adapter!!.itemCount == 4 })
     }
 
     @Test
@@ -78,9 +76,8 @@ class MoreTabTest : AppTest() {
         val more = main.supportFragmentManager.fragments.first { it is MoreFragment }
         more.childFragmentManager.fragments.first { it is AdditionalMenuFragment }.view!!
             .findViewById<android.view.View>(R.id.item_messages).performClick()
-        settle(4000)
-        val messages = more.childFragmentManager.fragments.first { it is MessagesFragment }
-        assertEquals(1, messages.requireView().find(RecyclerView::class.java)!!.adapter!!.itemCount)
+        assertTrue(idleUntil { more.childFragmentManager.fragments.firstOrNull { it is MessagesFragment }
+            ?.view?.find(RecyclerView::class.java)?.adapter?.itemCount == 1 })
     }
 
     private fun openMore(): androidx.fragment.app.Fragment {

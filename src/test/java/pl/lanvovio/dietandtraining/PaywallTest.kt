@@ -131,7 +131,6 @@ class PaywallTest : AppTest() {
         com.google.firebase.remoteconfig.FirebaseRemoteConfig.setServerValues(mapOf("android_pricing_variant" to "modern"))
         val app = RuntimeEnvironment.getApplication()
         val pricing = Robolectric.buildActivity(PricingActivity::class.java, PricingActivity.createIntent(app)).setup().get().also { settle(3000) }
-        val texts = pricing.window.decorView.texts()
-        assertTrue(texts.toString(), texts.containsAll(listOf("239.88 PLN", "89.97 PLN", "0,66 PLN / day")))
+        assertTrue(idleUntil { pricing.window.decorView.texts().containsAll(listOf("239.88 PLN", "89.97 PLN", "0,66 PLN / day")) })
     }
 }
