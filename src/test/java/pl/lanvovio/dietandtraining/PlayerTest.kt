@@ -12,10 +12,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import pl.com.ewadabrowska.post.dieta.odchudzanie.R
-import pl.lanvovio.dietandtraining.api.training.DayPlanLoader
 import pl.lanvovio.dietandtraining.data.database.DayDownloader
 import pl.lanvovio.dietandtraining.data.database.WorkoutStore
-import pl.lanvovio.dietandtraining.data.database.realm.WorkoutDetailsEntity
 import pl.lanvovio.dietandtraining.ui.player.container.PlayerActivity
 import pl.lanvovio.dietandtraining.ui.trainings.program.preview.VideoPreviewActivity
 import pl.lanvovio.dietandtraining.ui.compliments.container.ComplimentsActivity
@@ -26,32 +24,26 @@ import android.app.job.JobScheduler
 import android.net.ConnectivityManager
 import androidx.core.app.JobIntentService
 import org.robolectric.Shadows.shadowOf
-import java.text.SimpleDateFormat
-import java.util.Locale
+
+/** The day's plan from the backend in the store (storeDayPlan) and its media downloaded, as the app leaves them before the workout. */
+fun AppTest.dayReady(date: String) {
+    val app = RuntimeEnvironment.getApplication()
+    storeDayPlan(app, date)
+    var downloaded = false
+    DayDownloader(date, app.filesDir.absolutePath, false).apply {
+        setListener(object : DayDownloader.DayDownloadListener {
+            override fun onProgress(progress: Int, date: String) {}
+            override fun onFinished(success: Boolean, date: String, progress: Int) { downloaded = success }
+        })
+        startDownload()
+    }
+    assertTrue(idleUntil { downloaded })
+}
 
 @RunWith(RobolectricTestRunner::class)
 class PlayerTest : AppTest() {
 
     private val app get() = RuntimeEnvironment.getApplication()
-
-    /** The day's plan from the backend into the store (as the settings' plan reload does) and its media downloaded. */
-    private fun dayReady(date: String) {
-        val component = BaseApplication.getComponent()
-        val loader = component.javaClass.getDeclaredMethod("getGraphRepository").apply { isAccessible = true }.invoke(component) as DayPlanLoader
-        var stored = false
-        loader.loadDayPlan(SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).parse(date)!!, {
-            WorkoutStore(app, null).upsertWorkoutDetails(WorkoutDetailsEntity.Mapper.from(it.data)); stored = true }, {})
-        assertTrue(idleUntil { stored })
-        var downloaded = false
-        DayDownloader(date, app.filesDir.absolutePath, false).apply {
-            setListener(object : DayDownloader.DayDownloadListener {
-                override fun onProgress(progress: Int, date: String) {}
-                override fun onFinished(success: Boolean, date: String, progress: Int) { downloaded = success }
-            })
-            startDownload()
-        }
-        assertTrue(idleUntil { downloaded })
-    }
 
     private fun player(date: String) = Robolectric.buildActivity(PlayerActivity::class.java,
         Intent(app, PlayerActivity::class.java).putExtra(PlayerActivity.EXTRA_DATE, date)).setup().get()

@@ -20,16 +20,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import pl.com.ewadabrowska.post.dieta.odchudzanie.R
-import pl.lanvovio.dietandtraining.api.training.DayPlanLoader
 import pl.lanvovio.dietandtraining.core.injection.SharedPreferencesFactory
-import pl.lanvovio.dietandtraining.data.database.DayDownloader
-import pl.lanvovio.dietandtraining.data.database.WorkoutStore
-import pl.lanvovio.dietandtraining.data.database.realm.WorkoutDetailsEntity
 import pl.lanvovio.dietandtraining.ui.player.container.PlayerActivity
 import pl.lanvovio.dietandtraining.ui.trainings.program.settings.container.ProgramSettingsActivity
 import android.view.View
-import java.text.SimpleDateFormat
-import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
 class SpotifyTest : AppTest() {
@@ -48,26 +42,6 @@ class SpotifyTest : AppTest() {
     private fun RecyclerView.clickRow(position: Int) {
         measure(0, 0); layout(0, 0, 1080, 1920)
         findViewHolderForAdapterPosition(position)!!.itemView.performClick()
-    }
-
-    /** The day's plan in the store and its media downloaded, as the app leaves them before the workout. */
-    private fun dayReady(date: String) {
-        val app = RuntimeEnvironment.getApplication()
-        val component = BaseApplication.getComponent()
-        val loader = component.javaClass.getDeclaredMethod("getGraphRepository").apply { isAccessible = true }.invoke(component) as DayPlanLoader
-        var stored = false
-        loader.loadDayPlan(SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).parse(date)!!, {
-            WorkoutStore(app, null).upsertWorkoutDetails(WorkoutDetailsEntity.Mapper.from(it.data)); stored = true }, {})
-        assertTrue(idleUntil { stored })
-        var downloaded = false
-        DayDownloader(date, app.filesDir.absolutePath, false).apply {
-            setListener(object : DayDownloader.DayDownloadListener {
-                override fun onProgress(progress: Int, date: String) {}
-                override fun onFinished(success: Boolean, date: String, progress: Int) { downloaded = success }
-            })
-            startDownload()
-        }
-        assertTrue(idleUntil { downloaded })
     }
 
     @Test
