@@ -2,7 +2,16 @@ package pl.lanvovio.dietandtraining
 
 import android.app.Activity
 import backend.LocalBackend
+import android.content.Intent
+import android.content.ComponentName
+import android.content.IntentFilter
+import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import java.io.File
 import org.junit.After
+import org.junit.Before
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
@@ -12,6 +21,23 @@ abstract class AppTest {
         // Other test classes point the hosts at their own backends: point them back at this one.
         System.setProperty("app.api.host", it.url)
         System.setProperty("app.front.host", it.url)
+    }
+
+    /**
+     * Starting a screen the manifest doesn't declare throws, as on a device. The screens a phone brings
+     * are there: the share chooser, the permission dialog, and the sign-in screens of Play services and the Facebook SDK.
+     */
+    @Before fun checkActivities() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).checkActivities(true)
+        val screens = mapOf(Intent.ACTION_CHOOSER to app.packageName, "com.google.android.gms.auth.GOOGLE_SIGN_IN" to app.packageName,
+            "com.facebook.login.standin.LOGIN" to app.packageName,
+            PackageManager.ACTION_REQUEST_PERMISSIONS to app.packageManager.permissionControllerPackageName)
+        for ((action, owner) in screens) {
+            val screen = ComponentName(owner, action)
+            shadowOf(app.packageManager).addActivityIfNotPresent(screen)
+            shadowOf(app.packageManager).addIntentFilterForActivity(screen, IntentFilter(action).apply { addCategory(Intent.CATEGORY_DEFAULT) })
+        }
     }
 
     /** Robolectric keeps WorkManager's singleton between tests; the app initialises it on each start. */
@@ -43,6 +69,16 @@ abstract class AppTest {
         users().register(email, password, "Ala", true).subscribe { code = it.code(); token = it.body()?.authToken }
         org.junit.Assert.assertTrue(idleUntil { code == 201 })
         return token
+    }
+
+    /** Saves what [activity] shows as target/<name>.png (in a test class run with GraphicsMode NATIVE). */
+    fun screenshot(activity: Activity, name: String): Bitmap {
+        ShadowLooper.idleMainLooper()
+        val view = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        File("target/$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return bitmap
     }
 
     fun nextStarted(activity: Activity): String? = shadowOf(activity).nextStartedActivity?.component?.className

@@ -23,7 +23,7 @@ import pl.lanvovio.dietandtraining.ui.webview.WebViewFragment2
 class SharingTest : AppTest() {
 
     @Test
-    fun pageOpensSharingAndShareSendsTheChosenTemplate() {
+    fun pageOpensSharingAndSaveAndShareTakeTheChosenTemplate() {
         signedIn(backend, "share@test.local")
         val app = RuntimeEnvironment.getApplication()
         val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().get()
@@ -43,11 +43,20 @@ class SharingTest : AppTest() {
         val selector = sharing.findViewById<android.view.View>(R.id.view_selector).layoutParams as ConstraintLayout.LayoutParams
         assertEquals(ConstraintLayout.LayoutParams.UNSET, selector.endToEnd)
 
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        // The device's media store takes the saved picture (Robolectric has none).
+        // The device's media store takes the saved pictures (Robolectric has none).
         val saved = java.io.ByteArrayOutputStream()
+        val shared = java.io.ByteArrayOutputStream()
         shadowOf(app.contentResolver).setNextDatabaseIdForInserts(0)
         shadowOf(app.contentResolver).registerOutputStream(Uri.parse("content://media/external/images/media/1"), saved)
+        shadowOf(app.contentResolver).registerOutputStream(Uri.parse("content://media/external/images/media/2"), shared)
+        // Save asks for the storage permission first; the user grants it and the picture is saved.
+        sharing.findViewById<android.view.View>(R.id.llSave).performClick()
+        val request = shadowOf(sharing).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), request.requestedPermissions.toList())
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        sharing.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(android.content.pm.PackageManager.PERMISSION_GRANTED))
+        assertTrue(idleUntil { saved.size() > 0 })
+
         sharing.findViewById<android.view.View>(R.id.llShare).performClick()
         var chooser: Intent? = null
         assertTrue(idleUntil { shadowOf(sharing).nextStartedActivity?.also { chooser = it } != null })
@@ -55,10 +64,10 @@ class SharingTest : AppTest() {
         val send = chooser!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SEND, send.action)
         assertEquals("image/jpeg", send.type)
-        assertEquals("content://media/external/images/media/1", send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM).toString())
-        // The shared picture is the chosen template (the backend paints each one its own colour).
-        val picture = javax.imageio.ImageIO.read(saved.toByteArray().inputStream()).getRGB(10, 10)
+        assertEquals("content://media/external/images/media/2", send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM).toString())
+        // The saved and shared picture is the chosen template (the backend paints each one its own colour).
         val expected = "/templates/weight-1.png".hashCode()
-        for (shift in listOf(0, 8, 16)) assertTrue(Math.abs((picture shr shift and 0xff) - (expected shr shift and 0xff)) < 8)
+        for (picture in listOf(saved, shared).map { javax.imageio.ImageIO.read(it.toByteArray().inputStream()).getRGB(10, 10) })
+            for (shift in listOf(0, 8, 16)) assertTrue(Math.abs((picture shr shift and 0xff) - (expected shr shift and 0xff)) < 8)
     }
 }
