@@ -10,11 +10,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import pl.com.ewadabrowska.post.dieta.odchudzanie.R
 import pl.lanvovio.dietandtraining.data.database.realm.WorkoutDetailsEntity
 import pl.lanvovio.dietandtraining.ui.trainings.program.settings.container.ProgramSettingsActivity
 
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp")
 class ProgramSettingsTest : AppTest() {
 
     @Test
@@ -24,6 +28,7 @@ class ProgramSettingsTest : AppTest() {
         val settings = Robolectric.buildActivity(ProgramSettingsActivity::class.java,
             ProgramSettingsActivity.newIntent(app, "2026-11-30")).setup().get()
         settings.findViewById<ViewGroup>(R.id.ll_intensity).getChildAt(2).performClick()
+        screenshot(settings, "program-settings")
         settings.findViewById<View>(R.id.bt_save_changes).performClick()
         assertTrue(idleUntil { backend.account("intensity@test.local")!!.intensity == "high" })
         assertTrue(idleUntil { settings.isFinishing })

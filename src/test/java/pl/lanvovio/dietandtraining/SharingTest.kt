@@ -13,6 +13,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import pl.com.ewadabrowska.post.dieta.odchudzanie.R
 import pl.lanvovio.dietandtraining.ui.main.MainActivity
 import pl.lanvovio.dietandtraining.ui.sharing.SharingActivity
@@ -20,10 +21,12 @@ import pl.lanvovio.dietandtraining.ui.webview.SharingBridge
 import pl.lanvovio.dietandtraining.ui.webview.WebViewFragment2
 
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SharingTest : AppTest() {
 
     @Test
     fun pageOpensSharingAndSaveAndShareTakeTheChosenTemplate() {
+        android.graphics.Bitmap.createBitmap(1, 1, android.graphics.Bitmap.Config.ARGB_8888)
         signedIn(backend, "share@test.local")
         val app = RuntimeEnvironment.getApplication()
         val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().get()
@@ -42,6 +45,11 @@ class SharingTest : AppTest() {
         // The selector moves under the first thumbnail.
         val selector = sharing.findViewById<android.view.View>(R.id.view_selector).layoutParams as ConstraintLayout.LayoutParams
         assertEquals(ConstraintLayout.LayoutParams.UNSET, selector.endToEnd)
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
+        // The preview swaps in the chosen template after its fade-out.
+        assertTrue(idleUntil { sharing.findViewById<android.widget.ImageView>(R.id.ivTemplate).drawable is android.graphics.drawable.BitmapDrawable })
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
+        screenshot(sharing, "sharing")
 
         // The device's media store takes the saved pictures (Robolectric has none).
         val saved = java.io.ByteArrayOutputStream()
