@@ -21,6 +21,8 @@ fun android.view.View.texts(): List<String> = when (this) {
 }
 
 @RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp")
 class PaywallTest : AppTest() {
 
     private lateinit var paywall: org.robolectric.android.controller.ActivityController<PricingActivity>
@@ -58,13 +60,15 @@ class PaywallTest : AppTest() {
         assertTrue(texts.toString(), "Yearly plan" in texts)
         val list = pricing.window.decorView.find(RecyclerView::class.java)!!
         assertEquals(2, list.adapter!!.itemCount)
+        screenshot(pricing, "paywall-yearly")
     }
 
+    /** Taps the first "Buy" the user sees: the control that owns the word, laid out inside the window. */
     private fun buyFirstPlan(pricing: PricingActivity) {
-        val list = pricing.window.decorView.find(RecyclerView::class.java)!!
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
-        list.getChildAt(0).performClick()
+        val word = ArrayList<View>().also { pricing.window.decorView.findViewsWithText(it, "Buy", View.FIND_VIEWS_WITH_TEXT) }.first()
+        val box = android.graphics.Rect()
+        assertTrue("$box", word.isShown && word.getGlobalVisibleRect(box) && box.height() == word.height && word.height > 0)
+        generateSequence(word) { it.parent as? View }.first { it.isClickable }.performClick()
         settle(2000)
     }
 
@@ -118,6 +122,7 @@ class PaywallTest : AppTest() {
         buyFirstPlan(pricing) // the store stand-in answers unpaid: cancelled
         close()
         assertTrue(idleUntil { pricing.window.decorView.find(RecyclerView::class.java)?.adapter?.itemCount == 1 })
+        screenshot(pricing, "paywall-exit-offer")
         assertFalse(pricing.isFinishing)
         close()
         settle(500)
@@ -130,7 +135,15 @@ class PaywallTest : AppTest() {
         seedStore()
         com.google.firebase.remoteconfig.FirebaseRemoteConfig.setServerValues(mapOf("android_pricing_variant" to "modern"))
         val app = RuntimeEnvironment.getApplication()
-        val pricing = Robolectric.buildActivity(PricingActivity::class.java, PricingActivity.createIntent(app)).setup().get().also { settle(3000) }
+        paywall = Robolectric.buildActivity(PricingActivity::class.java, PricingActivity.createIntent(app))
+        val pricing = paywall.setup().get().also { settle(3000) }
         assertTrue(idleUntil { pricing.window.decorView.texts().containsAll(listOf("239.88 PLN", "89.97 PLN", "0,66 PLN / day")) })
+        settle(2500) // the cards fade in
+        screenshot(pricing, "paywall-modern")
+        com.android.billingclient.api.PlayStoreStandIn.approveNextPurchase("receipt-modern-1")
+        backend.paidReceipts += "receipt-modern-1"
+        buyFirstPlan(pricing)
+        paywall.pause().resume()
+        assertTrue(idleUntil { backend.account("modern@test.local")!!.paidAccessTo != null })
     }
 }
