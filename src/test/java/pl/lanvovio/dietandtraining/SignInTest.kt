@@ -1,6 +1,8 @@
 package pl.lanvovio.dietandtraining
 
+import android.view.MotionEvent
 import android.view.View
+import android.widget.TextView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -8,6 +10,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLooper
 import org.robolectric.Shadows.shadowOf
 import pl.com.ewadabrowska.post.dieta.odchudzanie.R
 import pl.lanvovio.dietandtraining.ui.authentication.login.LoginActivity
@@ -17,8 +21,10 @@ import pl.lanvovio.dietandtraining.ui.authentication.login.buttonSignIn
 import pl.lanvovio.dietandtraining.ui.authentication.login.emailErrorLabel
 import pl.lanvovio.dietandtraining.ui.authentication.login.inputEmail
 import pl.lanvovio.dietandtraining.ui.authentication.login.inputPassword
+import pl.lanvovio.dietandtraining.ui.authentication.resetpassword.ResetPasswordActivity
 
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SignInTest : AppTest() {
     private fun login() = Robolectric.buildActivity(LoginActivity::class.java,
         LoginActivity2.createIntent(org.robolectric.RuntimeEnvironment.getApplication())).setup().get()
@@ -27,6 +33,14 @@ class SignInTest : AppTest() {
         binding.inputEmail.setText(email)
         binding.inputPassword.setText(password)
         binding.buttonSignIn.performClick()
+    }
+
+    /** A finger's tap on the middle of [view] where the window shows it. */
+    private fun tap(view: View) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            view.rootView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
+        ShadowLooper.idleMainLooper()
     }
 
     @Test
@@ -56,5 +70,16 @@ class SignInTest : AppTest() {
         assertTrue(store.hasToken())
         assertEquals("ala@example.com", store.user.email)
         assertTrue(backend.account("ala@example.com")!!.devices.isNotEmpty())
+    }
+
+    @Test
+    fun googleButtonAndResetLinkOpenTheirFlows() {
+        val activity = login()
+        screenshot(activity, "sign-in")
+        assertEquals(activity.getString(R.string.start_google_button), (activity.binding.divider as TextView).text.toString())
+        tap(activity.binding.divider)
+        assertEquals(9001, shadowOf(activity).nextStartedActivityForResult.requestCode)
+        tap(activity.binding.container)
+        assertEquals(ResetPasswordActivity::class.java.name, nextStarted(activity))
     }
 }

@@ -13,6 +13,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.RuntimeEnvironment
 import pl.com.ewadabrowska.post.dieta.odchudzanie.R
 import pl.lanvovio.dietandtraining.ui.authentication.register.RegisterActivity
@@ -24,6 +26,8 @@ import pl.lanvovio.dietandtraining.ui.authentication.register.inputName
 import pl.lanvovio.dietandtraining.ui.authentication.register.inputPassword
 
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp")
 class SignUpTest : AppTest() {
     @After fun emptyStore() = PlayStoreStandIn.reset()
 
@@ -61,6 +65,7 @@ class SignUpTest : AppTest() {
         assertEquals(activity.getString(R.string.sign_up_check_terms), activity.binding.authErrorLabel.text.toString())
         assertEquals(View.VISIBLE, activity.binding.emailErrorLabel.visibility)
         assertEquals(activity.getString(R.string.valid_email), activity.binding.emailErrorLabel.text.toString())
+        screenshot(activity, "sign-up")
         idleUntil(500) { false }
         assertNull(backend.account("ola@example"))
     }

@@ -6,6 +6,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import pl.com.ewadabrowska.post.dieta.odchudzanie.R
@@ -26,12 +29,18 @@ import pl.lanvovio.dietandtraining.ui.start.BaseStartActivity
 import pl.lanvovio.dietandtraining.ui.start.StartActivity
 
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartScreenTest : AppTest() {
     @Test
     fun tutorialPagesThenSignInChainsToOnboarding() {
         val activity = Robolectric.buildActivity(StartActivity::class.java,
             BaseStartActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get()
-        repeat(3) { activity.binding.buttonNext.performClick(); idleUntil(500) { false } }
+        // A Next press scrolls the tutorial a whole page within the pager's 2 s scroll (a frame drawn then).
+        activity.binding.buttonNext.performClick()
+        ShadowLooper.idleMainLooper(2500, TimeUnit.MILLISECONDS)
+        screenshot(activity, "start")
+        assertEquals(activity.binding.viewPager.width, activity.binding.viewPager.scrollX)
+        repeat(2) { activity.binding.buttonNext.performClick(); idleUntil(500) { false } }
         assertEquals(3, activity.binding.viewPager.currentItem)
         assertEquals(activity.getString(R.string.on_boarding_start_diet), activity.binding.buttonNext.text.toString())
 

@@ -5,11 +5,11 @@ import android.view.animation.Interpolator;
 import android.widget.Scroller;
 
 /**
- * A Scroller whose scroll durations are scaled by a factor (1 keeps them as given).
+ * A Scroller whose scrolls take a set time in milliseconds (0 keeps the durations as given).
  */
 public class FixedSpeedScroller extends Scroller {
 
-    private double durationFactor = 1;
+    private double durationFactor = 0;
 
     public FixedSpeedScroller(Context context, Interpolator interpolator) {
         super(context, interpolator);
@@ -21,6 +21,6 @@ public class FixedSpeedScroller extends Scroller {
 
     @Override
     public void startScroll(int startX, int startY, int dx, int dy, int duration) {
-        super.startScroll(startX, startY, dx, dy, (int) (duration * durationFactor));
+        super.startScroll(startX, startY, dx, dy, durationFactor > 0 ? (int) durationFactor : duration);
     }
 }

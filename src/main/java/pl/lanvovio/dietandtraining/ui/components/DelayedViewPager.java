@@ -10,8 +10,8 @@ import androidx.viewpager.widget.ViewPager;
 import java.lang.reflect.Field;
 
 /**
- * A view pager whose page changes scroll slower: each scroll's duration is multiplied by the
- * factor given to setScrollDurationFactor.
+ * A view pager whose page changes scroll for a set time: each scroll takes the milliseconds
+ * given to setScrollDurationFactor (until then the pager's own duration).
  */
 public class DelayedViewPager extends ViewPager {
 
@@ -29,12 +29,12 @@ public class DelayedViewPager extends ViewPager {
         }
     }
 
-    public void setScrollDurationFactor(double factor) {
-        scroller.factor = factor;
+    public void setScrollDurationFactor(double durationMs) {
+        scroller.durationMs = durationMs;
     }
 
     private static final class FactorScroller extends Scroller {
-        double factor = 1;
+        double durationMs = 0;
 
         FactorScroller(Context context) {
             super(context, new DecelerateInterpolator());
@@ -42,7 +42,7 @@ public class DelayedViewPager extends ViewPager {
 
         @Override
         public void startScroll(int startX, int startY, int dx, int dy, int duration) {
-            super.startScroll(startX, startY, dx, dy, (int) (duration * factor));
+            super.startScroll(startX, startY, dx, dy, durationMs > 0 ? (int) durationMs : duration);
         }
     }
 }
