@@ -261,7 +261,7 @@ class LocalBackend private constructor(private val server: HttpServer) : AutoClo
 
     private fun socialRegister(provider: String, token: String): Map<String, Any?> {
         if (token.isEmpty()) return mapOf("__typename" to "OauthException", "code" to 400)
-        if (social.containsKey("$provider:$token")) return mapOf("__typename" to "OauthException", "code" to 409)
+        if (social.containsKey("$provider:$token")) return mapOf("__typename" to "OauthException", "code" to 400)
         val account = createAccount("${provider.lowercase()}-${social.size + 1}@accounts.local", provider, null, 0)
         social["$provider:$token"] = account
         return mapOf("__typename" to "OauthToken", "token" to newSession(account))

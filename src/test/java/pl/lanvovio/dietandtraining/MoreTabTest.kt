@@ -116,6 +116,7 @@ class MoreTabTest : AppTest() {
     @Test
     fun logoutReturnsToTheStartScreenWithNoSession() {
         signedIn(backend, "out@test.local")
+        val devices = backend.account("out@test.local")!!.devices.apply { add(BaseApplication.getComponent().getPreferences().observeToken().blockingGet()) }
         openMore().requireView().findViewById<View>(R.id.item_logout).performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         settle()
@@ -123,5 +124,6 @@ class MoreTabTest : AppTest() {
         val started = generateSequence { shadowOf(app).nextStartedActivity }.map { it.component?.className }.toList()
         assertTrue(started.toString(), StartActivity::class.java.name in started)
         assertNull(SharedPreferencesFactory.provideSharedPreferences(app).getString("AUTH_TOKEN__", null))
+        assertTrue(devices.toString(), devices.isEmpty()) // the push id is removed
     }
 }

@@ -55,6 +55,6 @@ class SignInTest : AppTest() {
         val store = component.getPreferences()
         assertTrue(store.hasToken())
         assertEquals("ala@example.com", store.user.email)
-        assertTrue(backend.account("ala@example.com")!!.devices.isNotEmpty())
+        assertEquals(setOf(store.observeToken().blockingGet()), backend.account("ala@example.com")!!.devices) // the push id
     }
 }

@@ -47,7 +47,7 @@ class MenuPresenter(private val menuService: MenuService,
 
     fun logout() {
         view?.closeScreen()
-        // Removes this device from the user's account using the current session token.
+        // Removes this device from the user's account by its push id (observeToken), as sign-in and sign-up register it.
         accountManager.observeToken().flatMapObservable {
             userService.removeDevice(it)
         }.subscribe()

@@ -11,6 +11,7 @@ import com.facebook.login.LoginManager
 import io.reactivex.disposables.Disposable
 import io.reactivex.disposables.Disposables
 import javax.inject.Inject
+import org.jetbrains.anko.warn
 import pl.com.ewadabrowska.post.dieta.odchudzanie.R
 import pl.lanvovio.dietandtraining.BaseApplication
 import pl.lanvovio.dietandtraining.binding.AuthFormLayoutBinding
@@ -115,7 +116,12 @@ open class LoginActivity2 : BaseActivity<LoginView>(), LoginView {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 9001) {
-            clientAuthenticator.extractUrl(data)?.let { presenter.loginWithGoogle(it) }
+            // A cancelled or failed Google sign-in (ApiException) is only logged; the screen stays.
+            try {
+                clientAuthenticator.extractUrl(data)?.let { presenter.loginWithGoogle(it) }
+            } catch (ex: Exception) {
+                warn { ex.toString() }
+            }
         } else {
             callbackManager.onActivityResult(requestCode, resultCode, data)
         }

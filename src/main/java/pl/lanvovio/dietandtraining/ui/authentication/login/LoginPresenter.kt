@@ -75,16 +75,17 @@ class LoginPresenter(
             .addTo(compositeDisposable)
 
     /**
-     * The token is stored before the user is fetched, so the user request carries it. A failed
-     * device registration does not stop the sign-in.
+     * The token is stored before the user is fetched, so the user request carries it. The device is
+     * registered by its push id, as registration does; a failed registration does not stop the sign-in.
      */
     private fun storeSession(token: String?): Observable<DeviceAddResponseWrapper> =
         Observable.just(token ?: "")
             .doOnNext { accountManager.setToken(token) }
             .flatMap { userService.getUser() }
             .doOnNext { accountManager.saveUser(it) }
-            .flatMap {
-                userService.addDevice(token ?: "", DeviceInfo.getDeviceDescription())
+            .flatMap { accountManager.observeToken().toObservable() }
+            .flatMap { pushId ->
+                userService.addDevice(pushId, DeviceInfo.getDeviceDescription())
                     .onErrorReturn { DeviceAddResponseWrapper() }
             }
 
