@@ -18,6 +18,7 @@ import pl.lanvovio.dietandtraining.ui.authentication.login.LoginActivity
 import pl.lanvovio.dietandtraining.ui.authentication.login.LoginActivity2
 import pl.lanvovio.dietandtraining.ui.authentication.register.RegisterActivity
 import pl.lanvovio.dietandtraining.ui.authentication.register.RegisterScreen2
+import pl.lanvovio.dietandtraining.ui.authentication.register.progress
 import pl.lanvovio.dietandtraining.ui.authentication.register.checkBoxTerms
 
 @RunWith(RobolectricTestRunner::class)
@@ -77,6 +78,7 @@ class SocialSignInTest : AppTest() {
         val again = facebookSignUp() // the same account a second time: the app's sign-up error
         assertTrue(idleUntil { again.binding.authErrorLabel.text.toString() == again.getString(R.string.social_register_error) })
         assertNull(nextStarted(again))
+        assertEquals(android.view.View.GONE, again.binding.progress.visibility) // the spinner stops with the error
         screenshot(again, "register_social_again")
     }
 }

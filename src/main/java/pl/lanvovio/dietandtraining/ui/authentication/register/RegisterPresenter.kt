@@ -196,6 +196,7 @@ class RegisterPresenter(
                 }
 
             } catch (e: ClientAuthException) {
+                view?.hideProgressDialog()
                 view?.showError(R.string.social_register_error)
             }
         }).addTo(compositeDisposable)
@@ -231,6 +232,7 @@ class RegisterPresenter(
                     }
                 } else if (result.asOauthException != null) {
                     // Both 400 and 401 get the same message.
+                    view?.hideProgressDialog()
                     when (result.asOauthException.code) {
                         400 -> view?.showError(R.string.social_register_error)
                         401 -> view?.showError(R.string.social_register_error)
