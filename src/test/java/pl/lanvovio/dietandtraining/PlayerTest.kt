@@ -17,7 +17,11 @@ import pl.lanvovio.dietandtraining.data.database.WorkoutStore
 import pl.lanvovio.dietandtraining.ui.player.container.PlayerActivity
 import pl.lanvovio.dietandtraining.ui.trainings.program.preview.VideoPreviewActivity
 import pl.lanvovio.dietandtraining.ui.compliments.container.ComplimentsActivity
-import pl.lanvovio.dietandtraining.core.common.PlayerController
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.TestScheduler
+import java.util.concurrent.TimeUnit
+import kotlin.concurrent.thread
+import org.robolectric.annotation.GraphicsMode
 import pl.lanvovio.dietandtraining.data.offline.OfflineStore
 import pl.lanvovio.dietandtraining.data.offline.OfflineSynchronisationService
 import android.app.job.JobScheduler
@@ -41,6 +45,7 @@ fun AppTest.dayReady(date: String) {
 }
 
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PlayerTest : AppTest() {
 
     private val app get() = RuntimeEnvironment.getApplication()
@@ -55,6 +60,7 @@ class PlayerTest : AppTest() {
         val player = player("2026-03-02")
         settle(300)
         assertEquals("Jumping jacks", player.findViewById<TextView>(R.id.tv_main).text.toString())
+        screenshot(player, "player")
         player.findViewById<android.view.View>(R.id.bt_next_exercise).performClick()
         assertEquals("Arm circles", player.findViewById<TextView>(R.id.tv_main).text.toString())
         assertTrue(WorkoutStore(app, null).isExerciseSkipped("jumping-jacks", "2026-03-02"))
@@ -65,11 +71,18 @@ class PlayerTest : AppTest() {
         assertFalse(WorkoutStore(app, null).isExerciseSkipped("jumping-jacks", "2026-03-02"))
     }
 
-    /** Skips to the last exercise and lets its playback end, as the controller reports it. */
+    /** Skips to the last exercise, taps play and lets its 30 s countdown run out on a background clock, as Rx's computation threads tick. */
     private fun finishWorkout(player: PlayerActivity) {
         repeat(3) { player.findViewById<android.view.View>(R.id.bt_next_exercise).performClick() }
         assertEquals("Side stretch", player.findViewById<TextView>(R.id.tv_main).text.toString())
-        (player.supportFragmentManager.findFragmentById(R.id.fl_container) as PlayerController.PlayerListener).onComplete()
+        val clock = TestScheduler()
+        RxJavaPlugins.setComputationSchedulerHandler { clock }
+        try {
+            player.findViewById<android.view.View>(R.id.play).performClick()
+            thread { clock.advanceTimeBy(30, TimeUnit.SECONDS) }.join()
+        } finally {
+            RxJavaPlugins.setComputationSchedulerHandler(null)
+        }
     }
 
     @Test
@@ -84,6 +97,7 @@ class PlayerTest : AppTest() {
         val summary = Robolectric.buildActivity(ComplimentsActivity::class.java, compliments).setup().get()
         assertEquals("Full body", summary.findViewById<TextView>(R.id.tvWorkoutName).text.toString())
         assertEquals("4", summary.findViewById<TextView>(R.id.tvExerciseCount).text.toString())
+        screenshot(summary, "compliments")
     }
 
     @Test
