@@ -40,6 +40,13 @@ abstract class AppTest {
         }
     }
 
+    /**
+     * Under GraphicsMode NATIVE the graphics natives (their NIO buffer classes) are set up here, on the main thread:
+     * set up first by Glide's decode threads, after a LEGACY class ran in the same JVM, they abort it
+     * ("JniConstants: Class not found: java/nio/FloatBuffer"). Harmless under LEGACY.
+     */
+    @Before fun graphicsOnMainThread() = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(java.nio.ByteBuffer.allocate(4))
+
     /** Robolectric keeps WorkManager's singleton between tests; the app initialises it on each start. */
     @After fun releaseWorkManager() {
         androidx.work.impl.WorkManagerImpl.setDelegate(null)
@@ -72,9 +79,11 @@ abstract class AppTest {
     }
 
     /** Saves what [activity] shows as target/<name>.png (in a test class run with GraphicsMode NATIVE). */
-    fun screenshot(activity: Activity, name: String): Bitmap {
+    fun screenshot(activity: Activity, name: String): Bitmap = screenshot(activity.window.decorView, name)
+
+    /** The same for one window's view, e.g. a dialog's. */
+    fun screenshot(view: android.view.View, name: String): Bitmap {
         ShadowLooper.idleMainLooper()
-        val view = activity.window.decorView
         val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         view.draw(Canvas(bitmap))
         File("target/$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
