@@ -29,6 +29,10 @@ import pl.lanvovio.dietandtraining.ui.more.menu.messages.MessagesFragment
 import pl.com.ewadabrowska.post.dieta.odchudzanie.R
 import java.net.HttpURLConnection
 import java.net.URL
+import android.graphics.Rect
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import pl.lanvovio.dietandtraining.ui.webview.WebViewFragment2
 
 /** Signs a new user up on the backend and stores the session the way the app keeps it. */
 fun signedIn(backend: LocalBackend, email: String = "more@test.local"): String {
@@ -54,16 +58,22 @@ fun settle(ms: Long = 1500) {
 }
 
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MoreTabTest : AppTest() {
 
-    @Test
+    /** The menu's row at [position] as laid out in the window: a user sees it, so a tap on it is a click. */
+    private fun visibleRow(more: androidx.fragment.app.Fragment, position: Int): View =
+        more.requireView().find(RecyclerView::class.java)!!.getChildAt(position).also { assertTrue(it.getGlobalVisibleRect(Rect())) }
+
+    @Test @Config(qualifiers = "w360dp-h640dp")
     fun moreTabShowsTheServersMenu() {
         signedIn(backend)
-        val app = RuntimeEnvironment.getApplication()
-        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().get()
-        settle()
-        val more = main.supportFragmentManager.fragments.first { it is MoreFragment }
+        val more = openMore()
         assertTrue(idleUntil { more.requireView().find(RecyclerView::class.java)!!.adapter!!.itemCount == 4 })
+        screenshot(more.requireActivity(), "more_tab")
+        visibleRow(more, 0).performClick()
+        settle(300)
+        assertTrue(more.childFragmentManager.fragments.any { it is WebViewFragment2 })
     }
 
     @Test
@@ -84,6 +94,7 @@ class MoreTabTest : AppTest() {
         val app = RuntimeEnvironment.getApplication()
         val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().get()
         settle()
+        main.findViewById<com.aurelhubert.ahbottomnavigation.AHBottomNavigation>(R.id.bottom_navigation).setCurrentItem(4)
         return main.supportFragmentManager.fragments.first { it is MoreFragment }.also { settle() }
     }
 
@@ -91,10 +102,7 @@ class MoreTabTest : AppTest() {
     fun submenuShowsTheParentsChildren() {
         signedIn(backend, "sub@test.local")
         val more = openMore()
-        val menu = more.requireView().find(RecyclerView::class.java)!!
-        menu.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        menu.layout(0, 0, 1080, 1920)
-        menu.getChildAt(1).performClick()
+        visibleRow(more, 1).performClick()
         settle()
         val sub = more.childFragmentManager.fragments.first { it is AdditionalSubMenuFragment }
         assertEquals(listOf("About the diet", "About training"), (sub.requireView().find(RecyclerView::class.java)!!.adapter as DataBindingAdapter<*>)
@@ -117,7 +125,10 @@ class MoreTabTest : AppTest() {
     fun logoutReturnsToTheStartScreenWithNoSession() {
         signedIn(backend, "out@test.local")
         openMore().requireView().findViewById<View>(R.id.item_logout).performClick()
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        screenshot(dialog.window!!.decorView, "logout_dialog")
+        assertEquals("Cancel", dialog.getButton(DialogInterface.BUTTON_NEGATIVE).text.toString())
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         settle()
         val app = RuntimeEnvironment.getApplication()
         val started = generateSequence { shadowOf(app).nextStartedActivity }.map { it.component?.className }.toList()

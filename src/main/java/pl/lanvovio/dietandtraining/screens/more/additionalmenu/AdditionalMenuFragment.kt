@@ -149,7 +149,7 @@ class AdditionalMenuFragment : BaseFragment<AdditionalMenuView>(), AdditionalMen
     with(builder) {
       setTitle(R.string.warning_ex)
       setMessage(R.string.msg_logout_question)
-      setNegativeButton(android.R.string.cancel, null)
+      setNegativeButton(R.string.more_logout_cancel, null)
       // Logout runs only from the positive button; cancel just closes the dialog.
       setPositiveButton(R.string.logout, object : DialogInterface.OnClickListener {
         override fun onClick(dialog: DialogInterface?, which: Int) {
