@@ -3,6 +3,7 @@ package pl.lanvovio.dietandtraining
 import android.content.Intent
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,8 +18,10 @@ import pl.lanvovio.dietandtraining.ui.webview.SharingBridge
 import pl.lanvovio.dietandtraining.ui.webview.WebPage
 import pl.lanvovio.dietandtraining.ui.webview.WebViewActivity
 import pl.lanvovio.dietandtraining.ui.webview.WebViewFragment2
+import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class WebTabTest : AppTest() {
 
     private fun startMain(): MainActivity {
@@ -75,6 +78,8 @@ class WebTabTest : AppTest() {
         settle(300)
         val web = main.supportFragmentManager.fragments.first { it is WebViewFragment2 } as WebViewFragment2
         assertEquals("Breakfast", web.binding!!.toolbar.titleView.text.toString())
+        screenshot(main, "main_screen")
+        assertNull(main.supportActionBar) // shown once: in the page's toolbar, no action bar above it
     }
 
     @Test
@@ -95,6 +100,9 @@ class WebTabTest : AppTest() {
         settle(300)
         val page = activity.supportFragmentManager.fragments.first { it is WebViewFragment2 } as WebViewFragment2
         assertEquals(backend.url + "/terms-of-service", shadowOf(page.binding!!.webView).lastLoadedUrl)
+        screenshot(activity, "web_page_screen")
+        activity.findViewById<android.view.View>(R.id.close).performClick()
+        assertTrue(activity.isFinishing)
     }
 
     @Test
