@@ -26,7 +26,6 @@ class SharingTest : AppTest() {
 
     @Test
     fun pageOpensSharingAndSaveAndShareTakeTheChosenTemplate() {
-        android.graphics.Bitmap.createBitmap(1, 1, android.graphics.Bitmap.Config.ARGB_8888)
         signedIn(backend, "share@test.local")
         val app = RuntimeEnvironment.getApplication()
         val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().get()
