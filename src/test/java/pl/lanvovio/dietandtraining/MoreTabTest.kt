@@ -80,14 +80,16 @@ class MoreTabTest : AppTest() {
     fun messagesShowTheUsersNotifications() {
         signedIn(backend, "msg@test.local")
         backend.addNotification("msg@test.local", "New recipes", "Ten new dinners", "/news/1")
-        val app = RuntimeEnvironment.getApplication()
-        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().get()
-        settle()
-        val more = main.supportFragmentManager.fragments.first { it is MoreFragment }
+        val more = openMore()
         more.childFragmentManager.fragments.first { it is AdditionalMenuFragment }.view!!
             .findViewById<android.view.View>(R.id.item_messages).performClick()
         assertTrue(idleUntil { more.childFragmentManager.fragments.firstOrNull { it is MessagesFragment }
             ?.view?.find(RecyclerView::class.java)?.adapter?.itemCount == 1 })
+        screenshot(more.requireActivity(), "messages")
+        val messages = more.childFragmentManager.fragments.first { it is MessagesFragment }
+        messages.view!!.find(pl.lanvovio.dietandtraining.ui.components.LabelledImageView::class.java)!!.performClick()
+        settle()
+        assertTrue(messages.isRemoving || !messages.isAdded)
     }
 
     private fun openMore(): androidx.fragment.app.Fragment {
