@@ -21,10 +21,7 @@ class AnnouncementTest : AppTest() {
 
     @Test
     fun primaryActionReturnsTheAction() {
-        val app = RuntimeEnvironment.getApplication()
-        val intent = Intent(app, AnnouncementActivity::class.java).putExtra("extra-announcement-action", ProgramEndAction)
-        val activity = Robolectric.buildActivity(AnnouncementActivity::class.java, intent).setup().get()
-        settle(500)
+        val activity = openAnnouncement()
         activity.findViewById<android.view.View>(R.id.bt_announcement_action).performClick()
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertEquals(ProgramEndAction, shadowOf(activity).resultIntent.getParcelableExtra<ProgramEndAction>("extra-announcement-action"))
@@ -33,14 +30,18 @@ class AnnouncementTest : AppTest() {
     @Test
     fun toolbarIconCarriesItsWordAndGoesBack() {
         val app = RuntimeEnvironment.getApplication()
-        val intent = Intent(app, AnnouncementActivity::class.java).putExtra("extra-announcement-action", ProgramEndAction)
-        val activity = Robolectric.buildActivity(AnnouncementActivity::class.java, intent).setup().get()
-        settle(500)
+        val activity = openAnnouncement()
         screenshot(activity, "announcement")
         val back = activity.window.decorView.find(pl.lanvovio.dietandtraining.ui.components.LabelledImageView::class.java)!!
         assertEquals(android.view.View.VISIBLE, back.visibility)
         assertEquals(app.getString(R.string.toolbar_back), back.contentDescription)
         back.performClick()
         assertTrue(activity.isFinishing)
+    }
+
+    private fun openAnnouncement(): AnnouncementActivity {
+        val app = RuntimeEnvironment.getApplication()
+        val intent = Intent(app, AnnouncementActivity::class.java).putExtra("extra-announcement-action", ProgramEndAction)
+        return Robolectric.buildActivity(AnnouncementActivity::class.java, intent).setup().get().also { settle(500) }
     }
 }
