@@ -112,7 +112,7 @@ class GoogleFitRepository(
         } catch (e: IllegalArgumentException) {
             val errorMessage = "GoogleFitRepository::saveWorkout threw an exception for training: '$name'."
                     .plus(" Start time: $trainingStartTime, end time: $trainingEndTime, calories: $caloriesBurned")
-            Timber.e(errorMessage)
+            Timber.e(e, errorMessage)
         }
     }
 
