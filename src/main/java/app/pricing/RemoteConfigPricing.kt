@@ -17,16 +17,17 @@ class RemoteConfigPricing(
             .fetch(3600)
             .addOnCompleteListener { task: Task<Void> ->
                 if (task.isSuccessful) {
-                    remoteConfig.activate()
-                    val pricingVariant = remoteConfig.getString("android_pricing_variant")
-                    // Only "modern" and "default" select MODERN; any other value, including an
-                    // empty or unknown one, falls back to YEARLY.
-                    val pricingStyle = when (pricingVariant) {
-                        "modern", "default" -> PricingDesignStyle.MODERN
-                        else -> PricingDesignStyle.YEARLY
+                    remoteConfig.activate().addOnCompleteListener {
+                        val pricingVariant = remoteConfig.getString("android_pricing_variant")
+                        // Only "modern" and "default" select MODERN; any other value, including an
+                        // empty or unknown one, falls back to YEARLY.
+                        val pricingStyle = when (pricingVariant) {
+                            "modern", "default" -> PricingDesignStyle.MODERN
+                            else -> PricingDesignStyle.YEARLY
+                        }
+                        emitter.onNext(pricingStyle)
+                        emitter.onComplete()
                     }
-                    emitter.onNext(pricingStyle)
-                    emitter.onComplete()
                 } else {
                     // A failed fetch still yields YEARLY, so the caller gets a style on every
                     // outcome.
