@@ -57,13 +57,13 @@ object StickerIndexer {
      */
     private fun buildAppStickers(context: Context): List<Indexable> =
         ArrayList<Indexable>().apply {
-            for (sticker in buildStickerList(context)) {
+            for ((idx, sticker) in buildStickerList(context).withIndex()) {
                 val stickerPack = Indexables.stickerPackBuilder()
                     .setName("Clara Nowicka Stickers: Motivation, Fitness, Food, Diet by Clara Naklejki")
                 // Called on the same builder buildStickerList already set up, so these pack and
                 // keyword values land on that configured builder before build().
                 sticker.setIsPartOf(stickerPack)
-                    .put("keywords", "Motivation", "Fitness", "Food", "stickers", "dietbyclara", "diet By Clara", "dieta", "clara", "Clara Nowicka", "nowicka")
+                    .put("keywords", stickers[idx].tag, "Motivation", "Fitness", "Food", "stickers", "dietbyclara", "diet By Clara", "dieta", "clara", "Clara Nowicka", "nowicka")
                 this.add(sticker.build())
             }
         }
