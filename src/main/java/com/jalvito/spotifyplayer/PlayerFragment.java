@@ -40,6 +40,7 @@ public class PlayerFragment extends Fragment {
     private PlaybackState playbackState;
     private BroadcastReceiver connectivityReceiver;
     private RefreshTokenListener refreshListener;
+    private static final Timber.Tree DEBUG_TREE = new Timber.DebugTree();
 
     private final Player.OperationCallback operationCallback = new Player.OperationCallback() {
         @Override
@@ -245,7 +246,9 @@ public class PlayerFragment extends Fragment {
             openPlaylists(false);
             requireView().findViewById(ResourceIds.login_overlay).setVisibility(View.GONE);
         });
-        Timber.plant(new Timber.DebugTree());
+        if (!Timber.forest().contains(DEBUG_TREE)) {
+            Timber.plant(DEBUG_TREE);
+        }
         playerView.setEventListener(new PlayerEventListener() {
             @Override
             public void onPlayClicked() {
@@ -255,6 +258,8 @@ public class PlayerFragment extends Fragment {
                 // exists, playback resumes.
                 if (TextUtils.isEmpty(playlistUri) && position == -1) {
                     openPlaylists(true);
+                } else if (player == null) {
+                    startLogin(getActivity());
                 } else {
                     player.resume(null);
                     playerView.setPlaying(true);
@@ -322,9 +327,14 @@ public class PlayerFragment extends Fragment {
 
     public void refreshTokenIfNeeded() {
         String refreshToken = PlayerPreferences.getInstance(getActivity()).getString("refresh-token", "");
-        long expiresIn = PlayerPreferences.getInstance(getContext()).getLong("token_expires_in", 0);
+        long expiresIn = PlayerPreferences.getInstance(getContext()).getLong("token_expires_in", -1);
         long tenMinutesInMillis = 10 * 60 * 1000;
         long currentTime = System.currentTimeMillis();
+
+        // No stored expiry means a login was already requested, or none is known yet.
+        if (expiresIn == -1) {
+            return;
+        }
 
         // An expiry that has already passed cannot be refreshed here. It clears the stored expiry
         // and refresh token and asks for a fresh login.
@@ -425,7 +435,7 @@ public class PlayerFragment extends Fragment {
             String playlistUri = data.getStringExtra("extra-playlist-uri");
             int trackNumber = data.getIntExtra("extra-track-position", 0);
             savePlaylistState(playlistUri, trackNumber);
-            playerView.setPlaying(true);
+            playerView.setPlaying(false);
             // Played and then paused, so the chosen track is ready but silent.
             player.playUri(null, playlistUri, trackNumber, 0);
             player.pause(null);
