@@ -2,6 +2,7 @@ package com.jalvito.spotifyplayer.playlists;
 
 import android.content.Context;
 import android.text.Html;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -71,6 +72,9 @@ public class PlaylistsAdapter extends RecyclerView.Adapter<PlaylistsAdapter.Play
             Picasso.with(holder.itemView.getContext())
                     .load(playlist.images.get(0).url)
                     .into(holder.cover);
+        } else {
+            Picasso.with(holder.itemView.getContext()).cancelRequest(holder.cover);
+            holder.cover.setImageDrawable(null);
         }
         holder.name.setText(playlist.name);
         int tracksCount = playlist.tracks.total;
@@ -79,8 +83,8 @@ public class PlaylistsAdapter extends RecyclerView.Adapter<PlaylistsAdapter.Play
         // once as the format argument.
         String tracks = context.getResources().getQuantityString(StringIds.label_track, tracksCount, tracksCount);
         // Html.fromHtml turns &middot; into a middle dot between the owner label and the track
-        // count. Both strings are inserted without escaping.
-        holder.info.setText(Html.fromHtml(String.format("%s &middot; %s", user, tracks)));
+        // count. The owner label is escaped before it is inserted.
+        holder.info.setText(Html.fromHtml(String.format("%s &middot; %s", TextUtils.htmlEncode(user), tracks)));
 
         // The lambda captures the playlist bound at this position.
         holder.root.setOnClickListener(v -> {
