@@ -66,12 +66,17 @@ public class TracksAdapter extends RecyclerView.Adapter<TracksAdapter.TrackViewH
             Picasso.with(holder.itemView.getContext())
                     .load(track.track.album.images.get(0).url)
                     .into(holder.cover);
+        } else {
+            Picasso.with(holder.itemView.getContext()).cancelRequest(holder.cover);
+            holder.cover.setImageDrawable(null);
         }
 
-        holder.name.setText(track.track.name);
+        holder.name.setText(track != null && track.track != null ? track.track.name : null);
         // Only the first artist is shown.
-        String artist = track.track.artists.get(0).name;
-        String album = track.track.album.name;
+        String artist = track != null && track.track != null && track.track.artists != null
+                && !track.track.artists.isEmpty() ? track.track.artists.get(0).name : "";
+        String album = track != null && track.track != null && track.track.album != null
+                ? track.track.album.name : "";
         // Html.fromHtml turns &middot; into a middle dot. The artist and album names are inserted
         // without escaping.
         holder.info.setText(Html.fromHtml(String.format("%s &middot; %s", artist, album)));
