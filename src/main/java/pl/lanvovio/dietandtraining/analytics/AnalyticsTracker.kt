@@ -354,10 +354,11 @@ class AnalyticsTracker(
                 // Cleared so that only the checks below decide the next write.
                 subType = null
             }
-            // A stored date counts as access even when its flag is 0. So an "Expired" user can be
-            // written again below as Diet, Training or DietAndTraining.
-            val hasPaidAccessTo = user.paidAccessTo != null || user.hasAccess != 0
-            val hasWorkoutAccessTo = user.workoutAccessTo != null || user.hasWorkoutAccess != 0
+            // A stored date counts as access even when its flag is 0, unless both flags are 0.
+            // So an "Expired" user is not written again below.
+            val bothFlagsOff = user.hasWorkoutAccess == 0 && user.hasAccess == 0
+            val hasPaidAccessTo = !bothFlagsOff && (user.paidAccessTo != null || user.hasAccess != 0)
+            val hasWorkoutAccessTo = !bothFlagsOff && (user.workoutAccessTo != null || user.hasWorkoutAccess != 0)
             if(hasPaidAccessTo && !hasWorkoutAccessTo) {
                 subType = "Diet"
             } else if(!hasPaidAccessTo && hasWorkoutAccessTo) {
