@@ -35,7 +35,6 @@ class TrainingMarkDoneService(api: ApolloClient, offlineStore: OfflineStore, jso
             api.mutate(this).toObservable()
                     .also { it.withOfflinePolicy(ConflictResolution.ADD_NEW) }
                     .doOnError(OfflineMutationErrorHandler<TrainingMarkDoneMutation.Data>(this@TrainingMarkDoneService, this))
-                    .also { it.withOfflinePolicy(ConflictResolution.OVERWRITE_EXISTING) }
                     .map(MarkDoneResultMapper)
         }
     }
