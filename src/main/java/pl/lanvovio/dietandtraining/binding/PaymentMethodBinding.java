@@ -14,8 +14,16 @@ import com.google.android.material.button.MaterialButton;
  */
 public abstract class PaymentMethodBinding extends ViewDataBinding {
 
+    public final MaterialButton button;
+
+    public final RadioGroup radioGroup;
+
+    public final TextView title;
+
     protected PaymentMethodBinding(Object bindingComponent, View root, int localFieldCount, MaterialButton button, RadioGroup radioGroup, TextView title) {
         super(bindingComponent, root, localFieldCount);
-
+        this.button = button;
+        this.radioGroup = radioGroup;
+        this.title = title;
     }
 }
