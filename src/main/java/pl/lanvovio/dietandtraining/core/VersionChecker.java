@@ -17,7 +17,7 @@ import pl.lanvovio.dietandtraining.network.api.auth.AuthApi;
  */
 public class VersionChecker {
 
-    private String latestVersion;
+    private volatile String latestVersion;
 
     private long lastCheckTime = 0;
     String versionUrl = BaseApplication.Companion.getComponent().getLocaleManager().getFrontHost() + "/version";
@@ -64,6 +64,7 @@ public class VersionChecker {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 if (!response.isSuccessful()) {
+                    response.close();
                     throw new IOException("Unexpected code " + response);
                 }
 
@@ -97,6 +98,7 @@ public class VersionChecker {
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
                     if (!response.isSuccessful()) {
+                        response.close();
                         throw new IOException("Unexpected code " + response);
                     }
                     String version = response.body().string();
@@ -106,8 +108,14 @@ public class VersionChecker {
                             // Runs only when the fetched version is newer, which then becomes
                             // the base for later checks.
                             // doOnUpdate runs on the OkHttp callback thread.
-                            if (compareVersions(latestVersion, version) < 0) {
-                                latestVersion = version;
+                            boolean newer;
+                            synchronized (VersionChecker.this) {
+                                newer = compareVersions(latestVersion, version) < 0;
+                                if (newer) {
+                                    latestVersion = version;
+                                }
+                            }
+                            if (newer) {
                                 doOnUpdate.run();
                             }
                         }
