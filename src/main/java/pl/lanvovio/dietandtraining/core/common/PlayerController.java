@@ -54,11 +54,6 @@ public class PlayerController extends ConstraintLayout {
         // ticks once per second, from 0 up to and including the duration
         timer = Observable.interval(0L, 1L, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnNext(
-                        aLong -> {
-                            if (listener != null) listener.onStarted();
-                        }
-                )
                 .take(duration + 1)
                 .subscribe(
                         aLong -> {
