@@ -4,16 +4,20 @@ import android.app.Application
 import androidx.room.Room
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
+import dagger.Module
+import dagger.Provides
 import dagger.Reusable
 import pl.lanvovio.dietandtraining.data.database.room.AppDatabase
 import pl.lanvovio.dietandtraining.data.database.room.entities.additional.AdditionalMenuDao
 
+@Module
 object DatabaseModule {
 
     /**
      * Only the paths 2→3 and 3→4 are registered. There is no destructive fallback, so Room fails
      * to open a database that needs any other migration.
      */
+    @Provides
     @Reusable
     @JvmStatic
     fun provideAppDatabase(application: Application) =
@@ -21,6 +25,7 @@ object DatabaseModule {
             .addMigrations(MIGRATION_2_3, MIGRATION_3_4)
             .build()
 
+    @Provides
     @JvmStatic
     fun provideAdditionalMenuDao(appDatabase: AppDatabase): AdditionalMenuDao =
         appDatabase.additionalMenuDao()
