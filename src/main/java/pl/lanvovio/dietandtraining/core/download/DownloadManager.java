@@ -22,6 +22,7 @@ public class DownloadManager {
     private CompletionListener completionListener;
     private DownloadStartListener startListener;
     private BatchListener batchListener;
+    private boolean batchNotified;
     private String directory;
 
     private final ThreadPoolExecutor executor;
@@ -38,9 +39,10 @@ public class DownloadManager {
 
         queue = new LinkedBlockingQueue<>();
         // Fixed pool of one thread per CPU with an unbounded queue. Extra downloads wait in the
-        // queue. Core threads do not time out by default, so the 1-second keep-alive has no
-        // effect.
+        // queue. Core threads are allowed to time out, so idle threads end after the 1-second
+        // keep-alive.
         executor = new ThreadPoolExecutor(cpuCount, cpuCount, 1, keepAliveUnit, queue);
+        executor.allowCoreThreadTimeOut(true);
     }
 
     public void addDownload(String url, String name) {
@@ -86,6 +88,9 @@ public class DownloadManager {
      * Submits every file in the list. Calling this again runs them all again.
      */
     public void startAll() {
+        synchronized (this) {
+            batchNotified = false;
+        }
         for (FileDownloader download : downloads) {
             executor.execute(download);
         }
@@ -134,13 +139,17 @@ public class DownloadManager {
      * Called from whichever download finishes. It returns early until every file is completed or
      * failed. batchListener has no null check, so it must be set before startAll.
      */
-    private void notifyBatchIfDone() {
+    private synchronized void notifyBatchIfDone() {
         for (FileDownloader download : downloads) {
             if (!download.isFinished()) {
                 return;
             }
         }
 
+        if (batchNotified) {
+            return;
+        }
+        batchNotified = true;
         batchListener.onBatchFinished(isAllCompleted());
     }
 
