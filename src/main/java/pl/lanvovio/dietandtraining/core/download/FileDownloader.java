@@ -55,16 +55,17 @@ public class FileDownloader implements Runnable {
 
         Request request = requestBuilder.build();
 
-        Response response = client.newCall(request).execute();
+        try (Response response = client.newCall(request).execute()) {
 
-        if (response.isSuccessful() && response.body() != null) {
-            FileOutputStream fileOutputStream = new FileOutputStream(filePath);
-            fileOutputStream.write(response.body().bytes());
-            fileOutputStream.close();
+            if (response.isSuccessful() && response.body() != null) {
+                try (FileOutputStream fileOutputStream = new FileOutputStream(filePath)) {
+                    fileOutputStream.write(response.body().bytes());
+                }
 
-        } else {
-            Timber.e("FileError");
-            throw new IOException("Failed to download file: " + response);
+            } else {
+                Timber.e("FileError");
+                throw new IOException("Failed to download file: " + response);
+            }
         }
     }
 
