@@ -20,9 +20,9 @@ class PushNotificationExtenderService : NotificationExtenderService() {
         // In the foreground nothing is shown here, and returning true still suppresses the SDK's
         // own display.
         if (!notification.isAppInFocus) {
-            val data: JSONObject = notification.payload.additionalData
+            val data: JSONObject? = notification.payload.additionalData
             // Payloads without a channel key go to the "default" channel.
-            val channel: String = if (data.has("channel")) data.getString("channel") else "default"
+            val channel: String = if (data != null && data.has("channel")) data.getString("channel") else "default"
             val overrideSettings = OverrideSettings().apply {
                 extender = NotificationCompat.Extender {
                     it.setChannelId(channel)
