@@ -102,7 +102,9 @@ public class FilesService extends Service {
                     eventBus.publish(success ? EventBroadcaster.Event.createFull(date) : EventBroadcaster.Event.createEmpty(date, progress));
 
                     startDownload(downloadQueue.poll());
-                    stopForegroundNotification();
+                    if (currentDownload == null) {
+                        stopForegroundNotification();
+                    }
 
                     if (success) {
                         Intent intent = BaseMainActivity.MainIntentFactory.createIntentForDate(FilesService.this, date);
@@ -128,6 +130,9 @@ public class FilesService extends Service {
 
             if (!downloadStarted) {
                 startDownload(downloadQueue.poll());
+                if (currentDownload == null) {
+                    stopForegroundNotification();
+                }
             }
         }
     }
