@@ -2,6 +2,7 @@ package io.realm;
 
 import android.content.Context;
 import java.io.Closeable;
+import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.util.Collection;
 import java.util.List;
@@ -161,6 +162,32 @@ public class Realm implements Closeable {
         RealmList<E> result = new RealmList<>();
         for (E object : objects) result.add(copyToRealmOrUpdate(object));
         return result;
+    }
+
+    /** An unmanaged copy of a stored object; the objects and lists it holds are copied too. */
+    @SuppressWarnings("unchecked")
+    public <E extends RealmObject> E copyFromRealm(E object) {
+        checkOpen();
+        if (object == null) throw new IllegalArgumentException("Null objects cannot be copied from Realm.");
+        return (E) detachedCopy(object);
+    }
+
+    private static Object detachedCopy(Object value) {
+        if (value instanceof RealmList) {
+            RealmList<Object> list = new RealmList<>();
+            for (Object item : (RealmList<?>) value) list.add(detachedCopy(item));
+            return list;
+        }
+        if (!(value instanceof RealmObject)) return value;
+        try {
+            Constructor<?> constructor = value.getClass().getDeclaredConstructor();
+            constructor.setAccessible(true);
+            Object copy = constructor.newInstance();
+            for (Field f : RealmStore.fields(value.getClass())) f.set(copy, detachedCopy(RealmStore.get(value, f)));
+            return copy;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Deletes every stored row of the class. */

@@ -77,9 +77,14 @@ public class WorkoutStore {
             }
         }
 
+        List<FileEntity> detachedFiles = new ArrayList<>();
+        for (FileEntity file : filesList) {
+            detachedFiles.add(file == null ? null : realm.copyFromRealm(file));
+        }
+
         realm.close();
 
-        return filesList;
+        return detachedFiles;
     }
 
     /**
@@ -252,11 +257,12 @@ public class WorkoutStore {
         realmEntity.setStartedDownloading(true);
 
         realm.commitTransaction();
+        WorkoutDetailsEntity detachedEntity = realm.copyFromRealm(realmEntity);
         realm.close();
         // The day's files are fetched as soon as its plan is stored.
-        FilesService.enqueueDownload(context, realmEntity.getDate(), true);
+        FilesService.enqueueDownload(context, detachedEntity.getDate(), true);
 
-        return realmEntity;
+        return detachedEntity;
     }
 
 }
