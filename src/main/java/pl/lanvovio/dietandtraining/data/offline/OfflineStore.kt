@@ -20,6 +20,7 @@ class OfflineStore(private val preferences: PreferencesStore,
      */
     private class QueueTypeToken : TypeToken<Queue<MutationToRepeat>>()
 
+    @Synchronized
     fun removeById(id: String): Boolean {
         loadQueue()?.also { queue ->
             val isRemoved = queue.find { it.id == id }?.let { queue.remove(it) } ?: false
@@ -41,6 +42,7 @@ class OfflineStore(private val preferences: PreferencesStore,
         return null
     }
 
+    @Synchronized
     fun add(mutationToRepeat: MutationToRepeat) {
         // The whole queue is loaded and rewritten on every add.
         val queue = loadQueue() ?: LinkedList<MutationToRepeat>()
