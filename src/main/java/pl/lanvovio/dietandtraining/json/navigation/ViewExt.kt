@@ -110,7 +110,7 @@ fun View.doOnApplyWindowInsets(block: (view: View, windowInsets: WindowInsets, i
     // Create a snapshot of the view's padding state
     val initialPadding = this.paddingsOf()
     setOnApplyWindowInsetsListener { view, insets ->
-        if (insets.systemWindowInsetTop != 0 && insets.systemWindowInsetBottom != 0)
+        if (insets.systemWindowInsetTop != 0 || insets.systemWindowInsetBottom != 0)
             block(view, insets, initialPadding)
         insets
     }
