@@ -218,6 +218,7 @@ open class BaseActivity<out T: BaseView>: AppCompatActivity(), BaseView,
     override fun onDestroy() {
         // The presenter is detached before super.onDestroy tears the activity down.
         presenter?.detach()
+        hideLoading()
 
         super.onDestroy()
     }
@@ -259,6 +260,7 @@ open class BaseActivity<out T: BaseView>: AppCompatActivity(), BaseView,
 
     override fun showMessage(message: String) {
         // The dialog is stored so hideLoading can dismiss it; the field holds only the latest one.
+        hideLoading()
         progressDialog = MaterialDialog.Builder(this)
                 .progress(true, 0)
                 .content(message)
