@@ -57,7 +57,7 @@ open class BaseFragment<T : BaseView> : Fragment(), BaseView, AnkoLogger {
     }
 
     override fun hideLoading() {
-        (activity as BaseActivity<*>?)?.hideLoading()
+        (activity as? BaseActivity<*>)?.hideLoading()
     }
 
     /**
