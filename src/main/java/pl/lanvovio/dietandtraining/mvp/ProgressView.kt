@@ -27,7 +27,7 @@ interface ProgressView : BaseView {
                     .progress(true, 0)
                     .content(getDialogMessageResId())
                     .cancelable(false)
-                    .build()
+                    .show()
             )
         }
     }
