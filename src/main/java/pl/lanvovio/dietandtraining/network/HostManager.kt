@@ -57,7 +57,7 @@ class HostManager(private val languageManager: LocaleManager) {
             return url != null && listOf(apiHosts.values.toList(), frontHosts.values.toList())
                 .flatten()
                 .plus(listOf(System.getProperty("app.api.host", ""), System.getProperty("app.front.host", "")))
-                .map { it.domain() }
+                .mapNotNull { it.domain() }
                 .contains(url.domain())
         }
     }
