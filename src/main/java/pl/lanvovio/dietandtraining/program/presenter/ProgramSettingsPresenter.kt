@@ -95,8 +95,14 @@ class ProgramSettingsPresenter(
                                     // was never assigned, or does not parse, this throws inside
                                     // the emitter.
                                     trainingsDataService.loadDayPlan(format.parse(date)!!,
-                                            { response -> emitter.onNext(response.data) },
-                                            { view?.hideProgressDialog() })
+                                            { response ->
+                                                emitter.onNext(response.data)
+                                                emitter.onComplete()
+                                            },
+                                            {
+                                                view?.hideProgressDialog()
+                                                emitter.onError(Exception())
+                                            })
                                 }).subscribeOn(Schedulers.io())
                             }
                             .map(io.reactivex.functions.Function<ScreenPresenter, WorkoutDetailsEntity> { WorkoutDetailsEntity.Mapper.from(it) })
