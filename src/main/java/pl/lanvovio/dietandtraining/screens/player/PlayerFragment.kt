@@ -537,10 +537,12 @@ class PlayerFragment : BaseFragment<PlayerView>(), PlayerView, MediaPlayerWrappe
     }
 
     override fun onPlaybackResumed() {
-        if (isYogaGroup()) {
-            setSpotifyVolume(0.25f)
-        } else {
-            resumeSpotify()
+        if (!isPaused) {
+            if (isYogaGroup()) {
+                setSpotifyVolume(1f)
+            } else {
+                resumeSpotify()
+            }
         }
     }
 
