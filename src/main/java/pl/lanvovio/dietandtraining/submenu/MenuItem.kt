@@ -39,8 +39,8 @@ class MenuItem(
     class MenuItemCreator : Parcelable.Creator<MenuItem> {
         override fun createFromParcel(parcel: Parcel) =
             MenuItem(
-                parcel.readString(),
-                parcel.readString(),
+                parcel.readString()!!,
+                parcel.readString()!!,
                 parcel.readInt()
             )
 
