@@ -45,6 +45,10 @@ class AnnouncementActivity : BaseActivity<BaseView>(), BaseView, AnnouncementFra
             val transaction: FragmentTransaction = supportFragmentManager.beginTransaction()
             transaction.replace(R.id.fl_container, announcementFragment)
             transaction.commit()
+        } else {
+            val restoredFragment = supportFragmentManager.findFragmentById(R.id.fl_container) as? AnnouncementFragment
+            restoredFragment?.primaryActionListener = this
+            restoredFragment?.secondaryActionListener = this
         }
     }
 
