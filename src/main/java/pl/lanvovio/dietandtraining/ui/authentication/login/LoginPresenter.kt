@@ -54,7 +54,7 @@ class LoginPresenter(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { view?.showProgressDialog() }
-            .flatMap { response -> response.data?.extractGoogleAuthToken()?.let { storeSession(it) } ?: Observable.empty() }
+            .flatMap { response -> response.data?.extractGoogleAuthToken()?.let { storeSession(it) } ?: Observable.error(IllegalStateException("Missing auth token")) }
             .subscribeBy(onError = { onLoginError(it) }, onNext = { onLoggedIn() })
             .addTo(compositeDisposable)
 
@@ -68,7 +68,7 @@ class LoginPresenter(
                 when {
                     result?.asOauthToken?.token != null -> storeSession(result.asOauthToken.token)
                     result?.asOauthException != null -> throw ClientAuthException()
-                    else -> Observable.empty()
+                    else -> Observable.error(IllegalStateException("Missing auth token"))
                 }
             }
             .subscribeBy(onError = { onLoginError(it) }, onNext = { onLoggedIn() })
