@@ -14,6 +14,7 @@ import io.reactivex.functions.Function
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
+import org.json.JSONException
 import org.json.JSONObject
 import pl.com.ewadabrowska.post.dieta.odchudzanie.R
 import pl.lanvovio.dietandtraining.BaseApplication
@@ -135,8 +136,14 @@ class RegisterPresenter(
             } else if (it.message?.contains("Cannot set null extensions.token") == true) {
                 view?.showError(R.string.error_sign_up_user_exist)
             } else {
-                // Any other error message is expected to be a JSON object with a "message" field.
-                view?.showError(JSONObject(it.message ?: "").getString("message"))
+                // Any other error message is read as a JSON object with a "message" field, with a
+                // general message when it cannot be read.
+                val message = try {
+                    JSONObject(it.message ?: "").getString("message")
+                } catch (e: JSONException) {
+                    null
+                }
+                if (message != null) view?.showError(message) else view?.showError(R.string.social_register_error)
             }
         }, {
             // This runs after the chain completes. The user id comes from the saveUser step
@@ -270,12 +277,13 @@ class RegisterPresenter(
         val disposable = registration.subscribeBy({
             view?.hideProgressDialog()
 
-            // Unlike the email path, both checks run independently and use showMessageResource.
+            // Unlike the email path, these messages use showMessageResource.
             if (errorCodeHelper.isAuthenticationError(it)) {
                 view?.showMessageResource(R.string.error_wrong_email_or_password)
-            }
-            if (it.message?.contains("Cannot set null extensions.token") == true) {
+            } else if (it.message?.contains("Cannot set null extensions.token") == true) {
                 view?.showMessageResource(R.string.error_sign_up_user_exist)
+            } else {
+                view?.showMessageResource(R.string.social_register_error)
             }
         }, {
             analyticManager.sendRegistrationCompleteEvent(
