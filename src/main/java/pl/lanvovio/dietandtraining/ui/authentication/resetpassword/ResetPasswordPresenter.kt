@@ -57,6 +57,10 @@ class ResetPasswordPresenter(
                                     view?.onBack()
                                     view?.showResetDialog()
                                 }
+                                else -> {
+                                    view?.onReset()
+                                    view?.showAuthError(R.string.reset_password_error_unknown)
+                                }
                             }
                         }
                         passwordReset?.asValidationException != null -> {
@@ -67,7 +71,15 @@ class ResetPasswordPresenter(
                                     view?.onReset()
                                     view?.showAuthError(R.string.reset_password_error_no_user)
                                 }
+                                else -> {
+                                    view?.onReset()
+                                    view?.showAuthError(R.string.reset_password_error_unknown)
+                                }
                             }
+                        }
+                        else -> {
+                            view?.onReset()
+                            view?.showAuthError(R.string.reset_password_error_unknown)
                         }
                     }
                 }
