@@ -6,6 +6,7 @@ import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -16,6 +17,8 @@ import pl.lanvovio.dietandtraining.mvp.BaseActivity
 import pl.lanvovio.dietandtraining.mvp.BaseView
 
 class LoadingActivity : BaseActivity<BaseView>() {
+
+	private var loadingJob: Job? = null
 
 	companion object {
 		fun createIntent(context: Context): Intent {
@@ -32,7 +35,7 @@ class LoadingActivity : BaseActivity<BaseView>() {
 
 		// Counts 0 to 99 with a 30 ms pause each, so the label runs for about three seconds; the
 		// last text shown is 99%.
-		CoroutineScope(Dispatchers.IO).launch {
+		loadingJob = CoroutineScope(Dispatchers.IO).launch {
 			(0..99).forEach { value ->
 				delay(30)
 				// View updates switch to the main thread for each step.
@@ -44,6 +47,11 @@ class LoadingActivity : BaseActivity<BaseView>() {
 				setResultOkAndFinish()
 			}
 		}
+	}
+
+	override fun onDestroy() {
+		loadingJob?.cancel()
+		super.onDestroy()
 	}
 }
 
