@@ -86,6 +86,7 @@ class SharingActivity : SharingBaseActivity(), SharingAdapter.OnThumbnailClickLi
         // The delay equals the fade-out duration, so the image is swapped only once it is fully
         // transparent and then fades back in.
         Handler().postDelayed({
+            if (isDestroyed) return@postDelayed
             Glide.with(this)
                     .load(dietProgress.response.first().templates[position].url)
                     .placeholder(circularProgressDrawable)
@@ -202,9 +203,9 @@ class SharingActivity : SharingBaseActivity(), SharingAdapter.OnThumbnailClickLi
         // which uses it.
         binding = DataBindingUtil.setContentView(this, R.layout.activity_sharing)
 
-        // Reads the companion url set by createIntent. Starting this activity any other way leaves
-        // it uninitialized, and this read throws.
-        presenter.loadProgress(url)
+        // Reads the url extra set by createIntent, falling back to the companion url. Starting this
+        // activity any other way leaves both unset, and this read throws.
+        presenter.loadProgress(intent.getStringExtra(EXTRA_URL) ?: url)
     }
 
     override fun onResume() {
@@ -216,13 +217,15 @@ class SharingActivity : SharingBaseActivity(), SharingAdapter.OnThumbnailClickLi
 
     companion object {
 
-        // Shared image url is handed over through a static field, not intent extras
+        // Shared image url is handed over through a static field and an intent extra
         private lateinit var url: String
+
+        private const val EXTRA_URL = "url"
 
         fun createIntent(context: Context, url: String): Intent {
             // Overwrites the url for every SharingActivity started afterwards.
             this.url = url
-            return Intent(context, SharingActivity::class.java)
+            return Intent(context, SharingActivity::class.java).putExtra(EXTRA_URL, url)
         }
     }
 
