@@ -132,7 +132,7 @@ open class SharingBaseActivity : BaseActivity<SharingView>(), SharingView {
                                     contentResolver,
                                     resource,
                                     getString(R.string.sharing_image_title),
-                                    getString(R.string.sharing_image_description))
+                                    getString(R.string.sharing_image_description)) ?: return
                             // insertImage returns a content URI as a string; the share intent
                             // needs it as a Uri.
                             val uri: Uri = Uri.parse(bitmapPath)
