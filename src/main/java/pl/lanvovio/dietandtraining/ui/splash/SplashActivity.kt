@@ -6,6 +6,7 @@ import androidx.databinding.DataBindingUtil
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -36,6 +37,8 @@ open class SplashActivity : BaseActivity<SplashView>(), SplashView {
 
     @Inject
     lateinit var presenter: SplashPresenter
+
+    private var splashJob: Job? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -70,7 +73,7 @@ open class SplashActivity : BaseActivity<SplashView>(), SplashView {
     private fun holdUserOnSplashScreen() {
         // The wait runs off the main thread. Navigation switches back to Main because it starts
         // activities.
-        CoroutineScope(Dispatchers.IO).launch {
+        splashJob = CoroutineScope(Dispatchers.IO).launch {
             delay(getSplashDelayMillis())
             withContext(Dispatchers.Main) {
                 presenter.proceedToNextScreen()
@@ -80,6 +83,7 @@ open class SplashActivity : BaseActivity<SplashView>(), SplashView {
 
     override fun onDestroy() {
         super.onDestroy()
+        splashJob?.cancel()
         // Disposing the dynamic-link subscription stops its callback from reaching this activity
         // after destroy.
         presenter.disposeSubscription()
