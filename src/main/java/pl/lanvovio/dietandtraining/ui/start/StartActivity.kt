@@ -13,8 +13,8 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter as s
+import androidx.lifecycle.lifecycleScope
 import androidx.viewpager.widget.ViewPager
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -138,8 +138,8 @@ class StartActivity : BaseStartActivity() {
 
     // Steps the intro animation in 100 increments, reporting each value on the main thread
     private fun animateProgress(from: Float = 0f, to: Float = 0.25f, onProgress: (Float) -> Unit) {
-        val scope = CoroutineScope(Dispatchers.IO)
-        scope.launch {
+        // Tied to the screen's lifecycle, so the steps end when the screen is destroyed.
+        lifecycleScope.launch(Dispatchers.IO) {
             for (i in 0..99) {
                 delay(5)
                 withContext(Dispatchers.Main) {
