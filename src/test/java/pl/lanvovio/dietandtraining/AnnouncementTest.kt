@@ -28,6 +28,15 @@ class AnnouncementTest : AppTest() {
     }
 
     @Test
+    fun recreatedScreenStillReturnsTheAction() {
+        val app = RuntimeEnvironment.getApplication()
+        val intent = Intent(app, AnnouncementActivity::class.java).putExtra("extra-announcement-action", ProgramEndAction)
+        val activity = Robolectric.buildActivity(AnnouncementActivity::class.java, intent).setup().recreate().get()
+        activity.findViewById<android.view.View>(R.id.bt_announcement_action).performClick()
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+    }
+
+    @Test
     fun toolbarIconCarriesItsWordAndGoesBack() {
         val app = RuntimeEnvironment.getApplication()
         val activity = openAnnouncement()

@@ -125,6 +125,24 @@ class PlayerTest : AppTest() {
     }
 
     @Test
+    fun twoWorkoutsMarkedDoneOfflineAreBothQueued() {
+        signedIn(backend, "player-offline-two@test.local")
+        dayReady("2026-03-05")
+        dayReady("2026-03-06")
+        val first = player("2026-03-05")
+        val second = player("2026-03-06")
+        backend.reachable = false
+        try {
+            finishWorkout(first)
+            finishWorkout(second)
+            val store = OfflineStore(BaseApplication.getComponent().getDataProvider(), com.google.gson.Gson())
+            assertTrue(idleUntil { store.loadQueue()?.size == 2 })
+        } finally {
+            backend.reachable = true
+        }
+    }
+
+    @Test
     fun videoPreviewPlaysTheUrlAndClosesWhenPlaybackFails() {
         val url = backend.url + "/media/preview/squats.mp4"
         val preview = Robolectric.buildActivity(VideoPreviewActivity::class.java,

@@ -71,6 +71,17 @@ class SignUpTest : AppTest() {
     }
 
     @Test
+    fun signUpWithoutNetworkTellsTheUser() {
+        backend.reachable = false
+        try {
+            val activity = signUp("Ola", "net@example.com", "secret1", terms = true)
+            assertTrue(idleUntil { activity.binding.authErrorLabel.text.toString() == activity.getString(R.string.social_register_error) })
+        } finally {
+            backend.reachable = true
+        }
+    }
+
+    @Test
     fun signUpSendsTheGenderStoredByOnboarding() {
         RuntimeEnvironment.getApplication().getSharedPreferences("prefs", 0).edit()
             .putString("Gender", """{"gender":"MALE","goal":"WEIGHT_REDUCTION"}""").commit()

@@ -74,6 +74,19 @@ class SpotifyTest : AppTest() {
     }
 
     @Test
+    fun playWithASavedPlaylistButNoSessionAsksForLogin() {
+        signedIn(backend, "music-login@test.local")
+        dayReady("2026-05-06")
+        val app = RuntimeEnvironment.getApplication()
+        SharedPreferencesFactory.provideSharedPreferences(app).edit().putBoolean("pref-program-spotify-enable", true).commit()
+        PlayerPreferences.getInstance(app).putString("playlis_uri", "spotify:playlist:p1")
+        val player = Robolectric.buildActivity(PlayerActivity::class.java,
+            Intent(app, PlayerActivity::class.java).putExtra(PlayerActivity.EXTRA_DATE, "2026-05-06")).setup().get()
+        player.findViewById<View>(R.id.btn_play).performClick()
+        assertEquals("com.spotify.sdk.android.auth.LoginActivity", shadowOf(player).nextStartedActivityForResult.intent.component!!.className)
+    }
+
+    @Test
     fun nonPremiumUserCannotTurnSpotifyOn() {
         signedIn(backend, "free-spotify@test.local")
         spotifyAccount("free-token", "free")
