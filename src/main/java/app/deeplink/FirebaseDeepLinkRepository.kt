@@ -5,12 +5,12 @@ import pl.lanvovio.dietandtraining.json.intents.IntentResolver
 import pl.lanvovio.dietandtraining.links.DynamicLink
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 import com.google.firebase.dynamiclinks.PendingDynamicLinkData
-import io.reactivex.Observable as k_2
+import io.reactivex.Observable
 
 class FirebaseDeepLinkRepository : IntentResolver {
 
-    override fun resolve(intent: Intent): k_2<DynamicLink> {
-        return k_2.create {
+    override fun resolve(intent: Intent): Observable<DynamicLink> {
+        return Observable.create {
             val task = FirebaseDynamicLinks.getInstance()
                     .getDynamicLink(intent)
             // Every path ends with it.a(); it.d(...) is called only when data?.a() is non-null.

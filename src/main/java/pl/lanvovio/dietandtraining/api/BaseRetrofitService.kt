@@ -1,13 +1,13 @@
 package pl.lanvovio.dietandtraining.api
 
-import io.reactivex.Observable as k_2
-import io.reactivex.Scheduler as p_2
+import io.reactivex.Observable
+import io.reactivex.Scheduler
 import io.reactivex.android.schedulers.AndroidSchedulers
 
-import retrofit2.Retrofit as r_2
+import retrofit2.Retrofit
 
-abstract class BaseRetrofitService<T>(private val scheduler : p_2,
-                                      private val retrofit: r_2,
+abstract class BaseRetrofitService<T>(private val scheduler : Scheduler,
+                                      private val retrofit: Retrofit,
                                       apiClass : Class<T>)
 {
 
@@ -17,7 +17,7 @@ abstract class BaseRetrofitService<T>(private val scheduler : p_2,
      */
     protected val api : T = retrofit.create(apiClass)
 
-    fun <O> k_2<O>.applySchedulers() : k_2<O> =
+    fun <O> Observable<O>.applySchedulers() : Observable<O> =
         subscribeOn(scheduler).observeOn(AndroidSchedulers.mainThread())
 
 }

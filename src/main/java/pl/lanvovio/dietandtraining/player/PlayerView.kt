@@ -1,6 +1,6 @@
 package pl.lanvovio.dietandtraining.player
 
-import com.google.android.exoplayer2.source.MediaSource as l_2
+import com.google.android.exoplayer2.source.MediaSource
 import pl.lanvovio.dietandtraining.core.model.SpotifyTokens
 import pl.lanvovio.dietandtraining.mvp.BaseView
 
@@ -10,10 +10,10 @@ import pl.lanvovio.dietandtraining.mvp.BaseView
 interface PlayerView : BaseView {
     fun setPlaying(playing: Boolean)
     fun seekTo(windowIndex: Int, positionMs: Int)
-    fun playMediaSource(mediaSource: l_2, windowIndex: Int, resetPosition: Boolean)
-    fun queueMediaSource(mediaSource: l_2?)
+    fun playMediaSource(mediaSource: MediaSource, windowIndex: Int, resetPosition: Boolean)
+    fun queueMediaSource(mediaSource: MediaSource?)
     fun skipNext()
-    fun prepareSource(mediaSource: l_2)
+    fun prepareSource(mediaSource: MediaSource)
     /**
      * Takes a Boolean, so callers can only switch repeat on or off.
      */

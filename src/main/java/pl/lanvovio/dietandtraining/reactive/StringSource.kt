@@ -1,10 +1,10 @@
 package pl.lanvovio.dietandtraining.reactive
 
-import io.reactivex.Single as q_2
+import io.reactivex.Single
 
 interface StringSource {
     /**
      * Callers subscribe to this for string updates.
      */
-    val values: q_2<String>
+    val values: Single<String>
 }

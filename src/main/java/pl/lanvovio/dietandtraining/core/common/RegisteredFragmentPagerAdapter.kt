@@ -4,11 +4,11 @@ import android.util.SparseArray
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.FragmentPagerAdapter as p_2
+import androidx.fragment.app.FragmentPagerAdapter
 
 // Behavior 1: only the current fragment is resumed
 abstract class RegisteredFragmentPagerAdapter(fragmentManager: FragmentManager?) :
-    p_2(fragmentManager!!, 1) {
+    FragmentPagerAdapter(fragmentManager!!, 1) {
     /**
      * Keyed by position. It holds only fragments returned by g that have not yet been passed to a.
      */

@@ -2,8 +2,8 @@ package pl.lanvovio.dietandtraining.program.presenter
 
 import java.text.SimpleDateFormat
 import java.util.Locale
-import io.reactivex.Observable as k_2
-import io.reactivex.ObservableOnSubscribe as m_2
+import io.reactivex.Observable
+import io.reactivex.ObservableOnSubscribe
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Action
@@ -89,7 +89,7 @@ class ProgramSettingsPresenter(
                             })
                             // Reloads the plan for the current date so the stored workout follows the new intensity
                             .flatMap { it ->
-                                k_2.create(m_2<ScreenPresenter> { emitter ->
+                                Observable.create(ObservableOnSubscribe<ScreenPresenter> { emitter ->
                                     val format = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)
                                     // The date must already be set as a "yyyy-MM-dd" string. If it
                                     // was never assigned, or does not parse, this throws inside

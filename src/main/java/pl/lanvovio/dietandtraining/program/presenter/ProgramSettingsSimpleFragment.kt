@@ -12,7 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import com.jalvito.spotifyplayer.auth.SpotifyAuth
-import com.afollestad.materialdialogs.MaterialDialog as f_2
+import com.afollestad.materialdialogs.MaterialDialog
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import pl.lanvovio.dietandtraining.binding.ProgramSettingsLayoutBinding
@@ -46,7 +46,7 @@ class ProgramSettingsSimpleFragment : BaseFragment<SpotifyView>(), SpotifyView {
 
     lateinit var listener: ProgramSettingsSimpleFragmentListener
 
-    private var progressDialog: f_2? = null
+    private var progressDialog: MaterialDialog? = null
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -82,9 +82,9 @@ class ProgramSettingsSimpleFragment : BaseFragment<SpotifyView>(), SpotifyView {
         }
     }
 
-    override fun getDialog(): f_2? = progressDialog
+    override fun getDialog(): MaterialDialog? = progressDialog
 
-    override fun setDialog(dialog: f_2?) {
+    override fun setDialog(dialog: MaterialDialog?) {
         progressDialog = dialog
     }
 
@@ -193,7 +193,7 @@ class ProgramSettingsSimpleFragment : BaseFragment<SpotifyView>(), SpotifyView {
         // A new dialog is built only when none is showing, so repeated calls do not stack dialogs.
         if (getDialog() == null || !getDialog()!!.isShowing) {
             val context = context!!
-            val builder = f_2.Builder(context)
+            val builder = MaterialDialog.Builder(context)
             builder.progress(true, 0)
             builder.content(R.string.program_settings_simple_deleting_in_progress)
             setDialog(builder.show())

@@ -1,6 +1,6 @@
 package pl.lanvovio.dietandtraining.training.programs
 
-import androidx.lifecycle.MutableLiveData as t
+import androidx.lifecycle.MutableLiveData
 import pl.lanvovio.dietandtraining.analytics.AnalyticsTracker
 import pl.lanvovio.dietandtraining.api.training.DayPlanLoader
 import pl.lanvovio.dietandtraining.mvp.BaseViewModel
@@ -19,8 +19,8 @@ class ProgramsViewModel(
      */
     init {
         // Initial view states
-        t(ProgramsView())
-        t(ProgramsFilterView())
+        MutableLiveData(ProgramsView())
+        MutableLiveData(ProgramsFilterView())
         emptyList<Any>()
     }
 }

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.databinding.DataBindingUtil
-import com.afollestad.materialdialogs.MaterialDialog as f_2
+import com.afollestad.materialdialogs.MaterialDialog
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
@@ -35,7 +35,7 @@ abstract class PricingBaseActivity : BaseActivity<ProgressView>(), ProgressView,
 
     private var remoteConfigDisposable : Disposable? = null
 
-    private var dialog: f_2? = null
+    private var dialog: MaterialDialog? = null
 
     private lateinit var designStyle: PricingDesignStyle
 
@@ -186,11 +186,11 @@ abstract class PricingBaseActivity : BaseActivity<ProgressView>(), ProgressView,
         hideProgressDialog()
     }
 
-    override fun setDialog(dialog: f_2?) {
+    override fun setDialog(dialog: MaterialDialog?) {
         this.dialog = dialog
     }
 
-    override fun getDialog(): f_2? {
+    override fun getDialog(): MaterialDialog? {
         return dialog
     }
 

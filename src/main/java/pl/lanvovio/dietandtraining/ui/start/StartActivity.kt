@@ -12,7 +12,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.FragmentStatePagerAdapter as s
+import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager.widget.ViewPager
 import kotlinx.coroutines.Dispatchers
@@ -152,7 +152,7 @@ class StartActivity : BaseStartActivity() {
         }
     }
 
-    class StartPagerAdapter(fm: FragmentManager, behavior: Int, activity: StartActivity) : s(fm, behavior) {
+    class StartPagerAdapter(fm: FragmentManager, behavior: Int, activity: StartActivity) : FragmentStatePagerAdapter(fm, behavior) {
 
         override fun getCount(): Int {
             return onboardingPages.size

@@ -2,20 +2,20 @@ package pl.lanvovio.dietandtraining.network.api.auth
 
 import android.os.Build
 
-import io.reactivex.Observable as k_2
+import io.reactivex.Observable
 
 import pl.lanvovio.dietandtraining.core.model.wrapper.AuthTokenResponseWrapper
 
-import retrofit2.http.Field as b
-import retrofit2.http.FormUrlEncoded as d
-import retrofit2.http.POST as l_2
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.POST
 
 interface AuthApi {
 
-    @d
-    @l_2("get-auth-token")
-    fun fetchAuthToken(@b("email") email : String,
-                       @b("password") password : String) : k_2<AuthTokenResponseWrapper>
+    @FormUrlEncoded
+    @POST("get-auth-token")
+    fun fetchAuthToken(@Field("email") email : String,
+                       @Field("password") password : String) : Observable<AuthTokenResponseWrapper>
 
     /**
      * sdkVersion is read once, on first use; for example 33 gives

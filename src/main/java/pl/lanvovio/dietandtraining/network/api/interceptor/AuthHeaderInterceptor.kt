@@ -1,13 +1,13 @@
 package pl.lanvovio.dietandtraining.network.api.interceptor
 
-import okhttp3.Interceptor as u
-import okhttp3.Response as c0
+import okhttp3.Interceptor
+import okhttp3.Response
 
 import pl.lanvovio.dietandtraining.BaseApplication
 import pl.lanvovio.dietandtraining.network.api.auth.AuthApi
 
-class AuthHeaderInterceptor : u {
-    override fun intercept(chain: u.Chain): c0 {
+class AuthHeaderInterceptor : Interceptor {
+    override fun intercept(chain: Interceptor.Chain): Response {
         val requestBuilder = chain.request().newBuilder()
 
         // The token is read on every request, so a newly stored token applies at once.

@@ -1,14 +1,14 @@
 package pl.lanvovio.dietandtraining.network.api.interceptor
 
-import okhttp3.HttpUrl as t
-import okhttp3.Interceptor as u
-import okhttp3.Response as c0
+import okhttp3.HttpUrl
+import okhttp3.Interceptor
+import okhttp3.Response
 
 import pl.lanvovio.dietandtraining.network.HostManager
 
 // Sends requests aimed at a known API or front host to the host currently chosen by the host manager.
-class HostInterceptor(private val hostManager: HostManager) : u{
-    override fun intercept(chain: u.Chain): c0 {
+class HostInterceptor(private val hostManager: HostManager) : Interceptor{
+    override fun intercept(chain: Interceptor.Chain): Response {
         val incomingHost = chain.request().url().host()
         // A host matches when any configured value contains it; API hosts are checked before front
         // hosts.
@@ -22,7 +22,7 @@ class HostInterceptor(private val hostManager: HostManager) : u{
             }
         val newRequestBuilder = chain.request().newBuilder()
         val url = chain.request().url()
-        newRequestBuilder.url(t.get(newHost + url.encodedPath() + (url.encodedQuery()?.let { "?$it" } ?: "")))
+        newRequestBuilder.url(HttpUrl.get(newHost + url.encodedPath() + (url.encodedQuery()?.let { "?$it" } ?: "")))
         return chain.proceed(newRequestBuilder.build())
     }
 

@@ -2,25 +2,25 @@ package pl.lanvovio.dietandtraining.network.api.interceptor
 
 import java.nio.charset.Charset
 
-import okhttp3.Interceptor as u
-import okhttp3.RequestBody as b0
-import okhttp3.Response as c0
+import okhttp3.Interceptor
+import okhttp3.RequestBody
+import okhttp3.Response
 
-import okio.Buffer as f_2
+import okio.Buffer
 
-import org.jetbrains.anko.AnkoLogger as d
+import org.jetbrains.anko.AnkoLogger
 
 import pl.lanvovio.dietandtraining.network.api.auth.AuthApi
 
-class LoggingInterceptor : u, d{
-    private fun readRequestBody(requestBody: b0) : String {
-        val requestBufferedSink = f_2()
+class LoggingInterceptor : Interceptor, AnkoLogger{
+    private fun readRequestBody(requestBody: RequestBody) : String {
+        val requestBufferedSink = Buffer()
         requestBody.writeTo(requestBufferedSink)
         return requestBufferedSink.readUtf8()
     }
 
     // Reads a copy of the buffered body so the response can still be consumed.
-    private fun readResponseBody(response: c0, charsetName : String = "UTF-8") : String? {
+    private fun readResponseBody(response: Response, charsetName : String = "UTF-8") : String? {
         val source = response.body()?.source()
         // Requesting Long.MAX_VALUE pulls the whole body into memory before it is copied.
         source?.request(Long.MAX_VALUE)
@@ -28,7 +28,7 @@ class LoggingInterceptor : u, d{
 
     }
 
-    override fun intercept(chain: u.Chain): c0 {
+    override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
         val userAgentRequestBuilder = request.newBuilder()
         userAgentRequestBuilder.addHeader("User-Agent", AuthApi.userAgent)

@@ -1,30 +1,30 @@
 package pl.lanvovio.dietandtraining.network.api.shop
 
-import io.reactivex.Observable as k_2
+import io.reactivex.Observable
 
 import pl.lanvovio.dietandtraining.core.model.BuyProductResponse
 import pl.lanvovio.dietandtraining.core.model.ProductPlanItem
 import pl.lanvovio.dietandtraining.core.model.ProductsResponse
 
-import retrofit2.http.Field as b
-import retrofit2.http.FormUrlEncoded as d
-import retrofit2.http.GET as e_2
-import retrofit2.http.POST as l_2
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.GET
+import retrofit2.http.POST
 
 interface ShopApi {
 
-    @e_2("shop/products")
-    fun fetchProducts() : k_2<ProductsResponse<List<ProductPlanItem>>>
+    @GET("shop/products")
+    fun fetchProducts() : Observable<ProductsResponse<List<ProductPlanItem>>>
 
     /**
      * Only subscriptionId may be null; productId, receipt and transactionId are always required by
      * this signature.
      */
-    @d
-    @l_2("payment/pay-by-mobile-app")
-    fun payByMobileApp(@b("productId") productId : String,
-                       @b("receipt") receipt : String,
-                       @b("transactionId") transactionId : String,
-                       @b("subscriptionId") subscriptionId : String?) : k_2<BuyProductResponse>
+    @FormUrlEncoded
+    @POST("payment/pay-by-mobile-app")
+    fun payByMobileApp(@Field("productId") productId : String,
+                       @Field("receipt") receipt : String,
+                       @Field("transactionId") transactionId : String,
+                       @Field("subscriptionId") subscriptionId : String?) : Observable<BuyProductResponse>
 
 }

@@ -1,20 +1,20 @@
 package pl.lanvovio.dietandtraining.network.api.shop
 
-import io.reactivex.Observable as k_2
-import io.reactivex.Scheduler as p_2
+import io.reactivex.Observable
+import io.reactivex.Scheduler
 
 import pl.lanvovio.dietandtraining.core.model.BuyProductResponse
 import pl.lanvovio.dietandtraining.core.model.ProductPlanItem
 import pl.lanvovio.dietandtraining.core.model.ProductsResponse
 import pl.lanvovio.dietandtraining.api.BaseRetrofitService
 
-import retrofit2.Retrofit as r_2
+import retrofit2.Retrofit
 
-class ShopApiClient(schd : p_2, retr : r_2, apiClass: Class<ShopApi>) : BaseRetrofitService<ShopApi>(schd, retr,  apiClass) {
+class ShopApiClient(schd : Scheduler, retr : Retrofit, apiClass: Class<ShopApi>) : BaseRetrofitService<ShopApi>(schd, retr,  apiClass) {
 
 
 
-    fun loadProducts(): k_2<ProductsResponse<List<ProductPlanItem>>> {
+    fun loadProducts(): Observable<ProductsResponse<List<ProductPlanItem>>> {
         return api.fetchProducts().applySchedulers()
     }
 
@@ -26,7 +26,7 @@ class ShopApiClient(schd : p_2, retr : r_2, apiClass: Class<ShopApi>) : BaseRetr
                    receipt : String,
                    transactionId : String,
                    subscriptionId: String?
-    ) : k_2<BuyProductResponse> {
+    ) : Observable<BuyProductResponse> {
         return api.payByMobileApp(productId, receipt, transactionId, subscriptionId).applySchedulers()
     }
 }

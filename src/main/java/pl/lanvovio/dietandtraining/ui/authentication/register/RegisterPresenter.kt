@@ -6,7 +6,7 @@ import com.apollographql.apollo.ApolloClient
 import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.rx2.Rx2Apollo
 import io.reactivex.Observable
-import io.reactivex.ObservableSource as n_2
+import io.reactivex.ObservableSource
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
@@ -323,8 +323,8 @@ class RegisterPresenter(
      * Passes the token on unchanged, so the next step receives it as its input.
      */
     private object TokenPassthroughMapper :
-        Function<String, n_2<String>> {
-        override fun apply(t: String): n_2<String> {
+        Function<String, ObservableSource<String>> {
+        override fun apply(t: String): ObservableSource<String> {
             return Observable.just(t)
         }
     }
@@ -342,8 +342,8 @@ class RegisterPresenter(
     /**
      * Passes the token on unchanged for the device registration step.
      */
-    private object SubscriptionTokenPassthroughMapper : Function<String, n_2<String>> {
-        override fun apply(t: String): n_2<String> {
+    private object SubscriptionTokenPassthroughMapper : Function<String, ObservableSource<String>> {
+        override fun apply(t: String): ObservableSource<String> {
             return Observable.just(t)
         }
     }

@@ -5,8 +5,8 @@ import android.content.Intent
 import androidx.preference.PreferenceManager
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.rxkotlin.addTo as a
-import io.reactivex.rxkotlin.subscribeBy as e
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import pl.com.ewadabrowska.post.dieta.odchudzanie.R
 import pl.lanvovio.dietandtraining.BaseApplication as App
@@ -67,7 +67,7 @@ class PricingPresenter(
         // type.
         paymentDelegate.loadProducts(type, "mobile:android:pricingB", exitOfferTag)
                 ?.doOnSubscribe { view?.showProgressDialog(); view?.hideContent() }
-                ?.e({ t -> crashReporter.recordException(SkuDetailsLoadException("loadProducts: $t")); view?.showEmptyListError() },
+                ?.subscribeBy({ t -> crashReporter.recordException(SkuDetailsLoadException("loadProducts: $t")); view?.showEmptyListError() },
                         { view?.hideProgressDialog(); view?.showContent() }, { productVariants ->
                     if (!productVariants.isNullOrEmpty()) {
                         // An empty or null variant list requests no details and shows no error, so
@@ -75,7 +75,7 @@ class PricingPresenter(
                         fetchSkuDetails(productVariants, type)
                     }
                 })
-                ?.a(compositeDisposable)
+                ?.addTo(compositeDisposable)
     }
 
     private fun markUserRegistered(context: Context) {

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
-import com.afollestad.materialdialogs.MaterialDialog as f
+import com.afollestad.materialdialogs.MaterialDialog
 import javax.inject.Inject
 import pl.com.ewadabrowska.post.dieta.odchudzanie.R
 import pl.lanvovio.dietandtraining.BaseApplication
@@ -37,7 +37,7 @@ abstract class ModernPricingBaseFragment : BaseFragment<ModernPricingView>(), Mo
     @Inject
     lateinit var analyticManager: AnalyticsTracker
     lateinit var binding: TabbedBaseBinding
-    private var dialog: f? = null
+    private var dialog: MaterialDialog? = null
 
     private lateinit var listener: StandardPricingListener
 
@@ -119,11 +119,11 @@ abstract class ModernPricingBaseFragment : BaseFragment<ModernPricingView>(), Mo
         binding.progressIndicator.visibility = View.VISIBLE
     }
 
-    override fun setDialog(dialog: f?) {
+    override fun setDialog(dialog: MaterialDialog?) {
         this.dialog = dialog
     }
 
-    override fun getDialog(): f? = dialog
+    override fun getDialog(): MaterialDialog? = dialog
 
     override fun hideProgressDialog() {
         // Hiding fades over 100 ms, while showing is instant.
