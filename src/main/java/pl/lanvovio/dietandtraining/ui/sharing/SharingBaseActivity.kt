@@ -63,7 +63,7 @@ open class SharingBaseActivity : BaseActivity<SharingView>(), SharingView {
      * so tracking fires once more on that second pass.
      */
     fun saveImage() {
-        presenter.trackShareStarted(this)
+        presenter.trackSave(this)
         if (checkStoragePermission()) {
             Glide.with(this)
                     .asBitmap()
@@ -80,7 +80,7 @@ open class SharingBaseActivity : BaseActivity<SharingView>(), SharingView {
                                     resource,
                                     getString(R.string.sharing_image_title),
                                     getString(R.string.sharing_image_description))
-                            presenter.trackShareCompleted(this@SharingBaseActivity)
+                            presenter.trackSavedToGallery(this@SharingBaseActivity)
                             Toast.makeText(this@SharingBaseActivity, getString(R.string.sharing_toast_saved), Toast.LENGTH_LONG).show()
                         }
                     })
@@ -116,7 +116,7 @@ open class SharingBaseActivity : BaseActivity<SharingView>(), SharingView {
     }
 
     fun shareImage() {
-        presenter.trackShareCancelled(this)
+        presenter.trackShare(this)
         if (checkStoragePermission()) {
             Glide.with(this)
                     .asBitmap()

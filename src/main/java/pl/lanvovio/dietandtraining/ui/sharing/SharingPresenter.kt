@@ -42,15 +42,15 @@ class SharingPresenter(
         analyticManager.logEvent(view.getBaseActivity(), StartAction)
     }
 
-    fun trackShareStarted(view: SharingView) {
+    fun trackSave(view: SharingView) {
         analyticManager.logEvent(view.getBaseActivity(), SaveAction)
     }
 
-    fun trackShareCompleted(view: SharingView) {
+    fun trackSavedToGallery(view: SharingView) {
         analyticManager.logEvent(view.getBaseActivity(), SaveGalleryAction)
     }
 
-    fun trackShareCancelled(view: SharingView) {
+    fun trackShare(view: SharingView) {
         analyticManager.logEvent(view.getBaseActivity(), ShareAction)
     }
 }
