@@ -40,7 +40,7 @@ interface MainView : BaseView {
 
 	fun onPurchaseUpdated(purchase: PurchaseModel)
 
-	fun showBadge(tabPosition: Int, badgeCount: Int)
+	fun showBadge(badgeCount: Int, tabPosition: Int)
 
 	fun hasPendingNavigation(): Boolean
 
