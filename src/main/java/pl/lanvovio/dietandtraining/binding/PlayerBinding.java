@@ -13,7 +13,7 @@ import com.google.android.material.textview.MaterialTextView;
 import pl.lanvovio.dietandtraining.core.common.PlayerController;
 
 /**
- * Player screen binding. subtitles and pauseOptions are nested bindings of included layouts; the
+ * Player screen binding. pauseOptions and subtitles are nested bindings of included layouts; the
  * other fields are plain views.
  */
 public abstract class PlayerBinding extends ViewDataBinding {
@@ -21,9 +21,9 @@ public abstract class PlayerBinding extends ViewDataBinding {
 
   public final ImageButton previousButton;
 
-  public final SubtitlesBinding subtitles;
+  public final SubtitlesBinding pauseOptions;
 
-  public final TextStatsLayoutBinding pauseOptions;
+  public final TextStatsLayoutBinding subtitles;
 
   public final FrameLayout spotifyContainer;
 
@@ -36,19 +36,19 @@ public abstract class PlayerBinding extends ViewDataBinding {
   public final MaterialTextView exerciseTitle;
 
   protected PlayerBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageButton nextButton, ImageButton previousButton, SubtitlesBinding subtitles,
-      TextStatsLayoutBinding pauseOptions, FrameLayout spotifyContainer,
+      ImageButton nextButton, ImageButton previousButton, SubtitlesBinding pauseOptions,
+      TextStatsLayoutBinding subtitles, FrameLayout spotifyContainer,
       PlayerController playerController, PlayerView player, ConstraintLayout root,
       MaterialTextView exerciseTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.nextButton = nextButton;
     this.previousButton = previousButton;
-    this.subtitles = subtitles;
+    this.pauseOptions = pauseOptions;
     // Each included binding is registered so it shares this binding's lifecycle owner and
     // rebinding. Each call comes after its field is assigned, so it never receives null.
-    setContainedBinding(this.subtitles);
-    this.pauseOptions = pauseOptions;
     setContainedBinding(this.pauseOptions);
+    this.subtitles = subtitles;
+    setContainedBinding(this.subtitles);
     this.spotifyContainer = spotifyContainer;
     this.playerController = playerController;
     this.player = player;

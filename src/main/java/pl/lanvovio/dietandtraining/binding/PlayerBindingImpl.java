@@ -71,8 +71,8 @@ public class PlayerBindingImpl extends PlayerBinding  {
         }
         // The includes are invalidated before the rebind is requested, so the next pass covers
         // them too.
-        this.pauseOptions.invalidateAll();
         this.subtitles.invalidateAll();
+        this.pauseOptions.invalidateAll();
         requestRebind();
     }
 
@@ -84,10 +84,10 @@ public class PlayerBindingImpl extends PlayerBinding  {
             }
         }
         // Pending work in either include counts as pending for the whole screen.
-        if (pauseOptions.hasPendingBindings()) {
+        if (subtitles.hasPendingBindings()) {
             return true;
         }
-        if (subtitles.hasPendingBindings()) {
+        if (pauseOptions.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -105,8 +105,8 @@ public class PlayerBindingImpl extends PlayerBinding  {
             mDirtyFlags = 0;
         }
         // The includes rebind in the same order they were invalidated.
-        ViewDataBinding.executeBindingsOn(pauseOptions);
         ViewDataBinding.executeBindingsOn(subtitles);
+        ViewDataBinding.executeBindingsOn(pauseOptions);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

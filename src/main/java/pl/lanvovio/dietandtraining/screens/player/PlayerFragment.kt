@@ -556,8 +556,8 @@ class PlayerFragment : BaseFragment<PlayerView>(), PlayerView, MediaPlayerWrappe
 private val PlayerBinding.btNextExercise get() = nextButton
 private val PlayerBinding.btPreviousExercise get() = previousButton
 private val PlayerBinding.pcController get() = playerController
-private val PlayerBinding.containerOptions get() = subtitles
-private val PlayerBinding.containerSubtitles get() = pauseOptions
+private val PlayerBinding.containerOptions get() = pauseOptions
+private val PlayerBinding.containerSubtitles get() = subtitles
 private val SubtitlesBinding.ibMusicSettings get() = backButton
 private val SubtitlesBinding.ibSettings get() = forwardButton
 private val SubtitlesBinding.ivBackground get() = icon
