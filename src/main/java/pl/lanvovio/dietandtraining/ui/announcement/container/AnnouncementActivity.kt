@@ -59,8 +59,8 @@ class AnnouncementActivity : BaseActivity<BaseView>(), BaseView, AnnouncementFra
     override fun onPrimaryAction() {
         val action: AnnouncementAction? =
             this.intent.getParcelableExtra<Parcelable>("extra-announcement-action") as AnnouncementAction?
-        val result: Intent? = Intent()
-        result!!.putExtra("extra-announcement-action", action)
+        val result = Intent()
+        result.putExtra("extra-announcement-action", action)
         setResult(RESULT_OK, result)
         finish()
     }
