@@ -1,4 +1,4 @@
-package pl.lanvovio.dietandtraining.ui.pricing.w;
+package pl.lanvovio.dietandtraining.ui.pricing.modern;
 
 import io.reactivex.disposables.CompositeDisposable;
 import pl.lanvovio.dietandtraining.architecture.billing.PaymentDelegate;
@@ -7,7 +7,6 @@ import pl.lanvovio.dietandtraining.core.PreferencesStore;
 import pl.lanvovio.dietandtraining.core.session.SessionStore;
 import pl.lanvovio.dietandtraining.analytics.AnalyticsTracker;
 import pl.lanvovio.dietandtraining.links.RemoteConfigProvider;
-import pl.lanvovio.dietandtraining.ui.pricing.modern.PricingPresenter;
 
 public final class PricingPresenterFactory {
     /**

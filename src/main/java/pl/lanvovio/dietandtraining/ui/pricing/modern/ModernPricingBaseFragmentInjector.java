@@ -1,8 +1,6 @@
-package pl.lanvovio.dietandtraining.ui.pricing.w;
+package pl.lanvovio.dietandtraining.ui.pricing.modern;
 
 import pl.lanvovio.dietandtraining.analytics.AnalyticsTracker;
-import pl.lanvovio.dietandtraining.ui.pricing.modern.ModernPricingBaseFragment;
-import pl.lanvovio.dietandtraining.ui.pricing.modern.PricingPresenter;
 
 /**
  * Each method writes one fragment field, so they can run in any order.

@@ -1,8 +1,7 @@
-package pl.lanvovio.dietandtraining.ui.pricing.w;
+package pl.lanvovio.dietandtraining.ui.pricing.modern;
 
 import pl.lanvovio.dietandtraining.analytics.AnalyticsTracker;
 import pl.lanvovio.dietandtraining.network.HostManager;
-import pl.lanvovio.dietandtraining.ui.pricing.modern.ModernPricingPageFragment;
 
 public final class ModernPricingPageFragmentInjector {
     /**
