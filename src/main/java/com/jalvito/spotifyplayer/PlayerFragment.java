@@ -240,7 +240,7 @@ public class PlayerFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        playerView = (SpotifySimplePlayerView) view.findViewById(ResourceIds.spotify_player);
+        playerView = view.findViewById(ResourceIds.spotify_player);
         view.findViewById(ResourceIds.btn_login).setOnClickListener(v -> startLogin(getActivity()));
         view.findViewById(ResourceIds.btn_playlist).setOnClickListener((v) -> {
             openPlaylists(false);

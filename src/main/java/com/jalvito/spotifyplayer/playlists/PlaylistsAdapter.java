@@ -107,9 +107,9 @@ public class PlaylistsAdapter extends RecyclerView.Adapter<PlaylistsAdapter.Play
             super(itemView);
 
             root = itemView.findViewById(ResourceIds.root);
-            cover = (ImageView) itemView.findViewById(ResourceIds.iv_cover);
-            name = (TextView) itemView.findViewById(ResourceIds.tv_name);
-            info = (TextView) itemView.findViewById(ResourceIds.tv_info);
+            cover = itemView.findViewById(ResourceIds.iv_cover);
+            name = itemView.findViewById(ResourceIds.tv_name);
+            info = itemView.findViewById(ResourceIds.tv_info);
         }
     }
 

@@ -35,7 +35,7 @@ public class PlaylistsFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        playlistRecycler = (RecyclerView) view.findViewById(ResourceIds.rv_playlists);
+        playlistRecycler = view.findViewById(ResourceIds.rv_playlists);
 
         playlistsAdapter = new PlaylistsAdapter(getActivity());
         playlistsAdapter.setOnPlaylistClickListener(playlist -> {

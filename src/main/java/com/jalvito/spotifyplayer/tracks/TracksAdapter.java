@@ -100,9 +100,9 @@ public class TracksAdapter extends RecyclerView.Adapter<TracksAdapter.TrackViewH
             super(itemView);
 
             root = itemView.findViewById(ResourceIds.root);
-            cover = (ImageView) itemView.findViewById(ResourceIds.iv_cover);
-            name = (TextView) itemView.findViewById(ResourceIds.tv_name);
-            info = (TextView) itemView.findViewById(ResourceIds.tv_info);
+            cover = itemView.findViewById(ResourceIds.iv_cover);
+            name = itemView.findViewById(ResourceIds.tv_name);
+            info = itemView.findViewById(ResourceIds.tv_info);
         }
     }
 

@@ -50,7 +50,7 @@ public class TracksFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        trackRecycler = (RecyclerView) view.findViewById(ResourceIds.rv_tracks);
+        trackRecycler = view.findViewById(ResourceIds.rv_tracks);
 
         String userId = getArguments().getString("extra-user-id");
         String playlistId = getArguments().getString("extra-playlist-id");
