@@ -154,6 +154,7 @@ abstract class BaseApplication : DaggerApplication() {
             }
             analytics.logEvent(null, AppUpdateProvider, payload)
         }
+        dataProvider.putInt("pref_app_version_code", AppVersion.getBuildNumber())
     }
 
     private fun registerLifecycleCallbacks() {

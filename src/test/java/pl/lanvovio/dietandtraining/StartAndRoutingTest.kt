@@ -9,6 +9,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import pl.lanvovio.dietandtraining.json.config.AppVersion
 import pl.lanvovio.dietandtraining.ui.splash.SplashActivity
 
 @RunWith(RobolectricTestRunner::class)
@@ -23,5 +24,15 @@ class StartAndRoutingTest : AppTest() {
         ShadowLooper.idleMainLooper()
         val next = shadowOf(splash.get()).nextStartedActivity
         assertEquals("pl.lanvovio.dietandtraining.ui.start.StartActivity", next.component?.className)
+    }
+
+    /** A signed-in user never passes the start screen, so the next launch itself must store the new build. */
+    @Test
+    fun launchAfterAnUpdateStoresTheNewBuild() {
+        val prefs = BaseApplication.getComponent().getDataProvider()
+        prefs.putInt("pref_app_version_code", 6300)
+        releaseWorkManager()
+        RuntimeEnvironment.getApplication().onCreate() // the first launch of the updated app
+        assertEquals(AppVersion.getBuildNumber(), prefs.getInt("pref_app_version_code", 0))
     }
 }
