@@ -5,5 +5,6 @@ package pl.lanvovio.dietandtraining;
  * production build, not the test environment.
  */
 public final class BuildConfig {
+    public static final boolean DEBUG = false;
     public static final boolean TEST_ENVIRONMENT = false;
 }

@@ -20,6 +20,7 @@ import java.net.URISyntaxException
 import javax.inject.Inject
 import pl.com.ewadabrowska.post.dieta.odchudzanie.R
 import pl.lanvovio.dietandtraining.BaseApplication
+import pl.lanvovio.dietandtraining.BuildConfig
 import pl.lanvovio.dietandtraining.binding.WebviewErrorBinding as LayoutWebviewErrorBinding
 import pl.lanvovio.dietandtraining.binding.WebViewBinding
 import pl.lanvovio.dietandtraining.core.VersionChecker
@@ -337,7 +338,7 @@ open class WebViewFragment : BaseFragment<BaseView>(), BaseView, AppBridge.Compa
             it.webChromeClient = FullScreenChromeClient((activity as? FullScreenChromeClient.FullScreenListener))
         }
         try {
-            WebView.setWebContentsDebuggingEnabled(true)
+            WebView.setWebContentsDebuggingEnabled(BuildConfig.DEBUG)
         } catch (e: Exception) {
             Timber.e("An exception has occurred during WebView loading: $e")
         }
@@ -400,7 +401,7 @@ open class WebViewFragment : BaseFragment<BaseView>(), BaseView, AppBridge.Compa
                 callbacks?.openTab(url, tab)
             }
         } else{
-            callbacks?.setTitle(url)
+            activity?.runOnUiThread { callbacks?.setTitle(url) }
         }
     }
 
